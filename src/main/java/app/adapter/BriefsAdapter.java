@@ -1,0 +1,140 @@
+package app.adapter;
+
+import H0.w_2;
+
+import V0.I_2;
+import V0.g0_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import ir.gartario.app.Activity.NotificationsActivity;
+import ir.gartario.app.model.Briefs_item;
+import ir.gartario.app.model.Notification;
+
+import java.util.ArrayList;
+
+/**
+ * One adapter class serving two lists, brief items and notifications, picked by kind at
+ * construction.
+ */
+public final class BriefsAdapter extends I_2 {
+
+    // 0 shows brief items, anything else shows notifications
+    public final int kind;
+    public ArrayList items;
+    public Context context;
+
+    /**
+     * Notification mode. context and items stay null until assigned; d casts context to
+     * NotificationsActivity.
+     */
+    public BriefsAdapter() {
+        this.kind = 1;
+    }
+
+    /**
+     * Brief mode; the list is copied, so later changes to the caller's list do not reach this
+     * adapter.
+     */
+    public BriefsAdapter(Context context, ArrayList arrayList) {
+        this.kind = 0;
+        this.context = context;
+        this.items = new ArrayList(arrayList);
+    }
+
+    @Override
+    public final int a() {
+        switch (this.kind) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void c(g0_2 holder, int i) {
+        switch (this.kind) {
+            case 0:
+                BriefViewHolder briefViewHolder = (BriefViewHolder) holder;
+                Briefs_item briefs_item = (Briefs_item) this.items.get(i);
+                w_2 binding = briefViewHolder.binding;
+                ((TextView) binding.M).setText(briefs_item.getTitle());
+                // A download name ending in ".pdf" in any letter case gets one icon; any other or
+                // null download gets the other.
+                Drawable drawable = this.context.getDrawable((briefs_item.getDownload() == null || !briefs_item.getDownload().toLowerCase().endsWith(".pdf")) ? 2131165360 : 2131165394);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) binding.L;
+                shapeableImageView.setImageDrawable(drawable);
+                ((TextView) binding.N).setText(briefs_item.getDiscreption());
+                ((MaterialButton) binding.K).setOnClickListener(new ir.hamsaa.persiandatepicker.f_2(this, 1, briefs_item));
+                break;
+            default:
+                NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
+                Notification notification = (Notification) this.items.get(i);
+                notificationViewHolder.titleView.setText(notification.getTitle());
+                notificationViewHolder.descriptionView.setText(notification.getDescription());
+                notificationViewHolder.timeView.setText(notification.getTime());
+                notificationViewHolder.iconView.setImageResource(notification.getIconRes());
+                break;
+        }
+    }
+
+    @Override
+    public final g0_2 d(ViewGroup parent) {
+        switch (this.kind) {
+            case 0:
+                View view = LayoutInflater.from(this.context).inflate(2131492940, parent, false);
+                // i follows the ID being checked, so the exception names the first missing view.
+                int i = 2131296406;
+                MaterialButton btnAction = (MaterialButton) com.bumptech.glide.c_2.l(view, 2131296406);
+                if (btnAction != null) {
+                    i = 2131296627;
+                    ShapeableImageView imgIcon = (ShapeableImageView) com.bumptech.glide.c_2.l(view, 2131296627);
+                    if (imgIcon != null) {
+                        i = 2131296628;
+                        TextView txtTitle = (TextView) com.bumptech.glide.c_2.l(view, 2131296628);
+                        if (txtTitle != null) {
+                            i = 2131297020;
+                            TextView txtDescription = (TextView) com.bumptech.glide.c_2.l(view, 2131297020);
+                            if (txtDescription != null) {
+                                // The layout root must be a MaterialCardView or this cast throws.
+                                MaterialCardView cardView = (MaterialCardView) view;
+                                w_2 binding = new w_2();
+                                binding.K = btnAction;
+                                binding.L = imgIcon;
+                                binding.M = txtTitle;
+                                binding.N = txtDescription;
+                                BriefViewHolder holder = new BriefViewHolder(cardView);
+                                holder.binding = binding;
+                                return holder;
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            default:
+                // context must be a NotificationsActivity here, or this cast throws
+                // ClassCastException.
+                NotificationsActivity notificationsActivity = (NotificationsActivity) this.context;
+                View view2 = LayoutInflater.from(notificationsActivity).inflate(2131492945, parent, false);
+                NotificationViewHolder holder2 = new NotificationViewHolder(view2);
+                // These lookups are not checked; the layout must hold all four IDs, since c uses
+                // these views with no null checks.
+                holder2.titleView = (TextView) view2.findViewById(2131296767);
+                holder2.descriptionView = (TextView) view2.findViewById(2131296764);
+                holder2.timeView = (TextView) view2.findViewById(2131296766);
+                holder2.iconView = (ImageView) view2.findViewById(2131296765);
+                return holder2;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.adapter;
+
+import H0.w_2;
+
+import V0.I_2;
+import V0.g0_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import ir.gartario.app.model.Category;
+
+import java.util.ArrayList;
+
+/**
+ * Lists categories and marks one selected row with a spinning indicator; placeholder items are
+ * dimmed and cannot be clicked.
+ */
+public final class CategoryAdapter extends I_2 {
+    public final ArrayList categories;
+    public final Context context;
+    /**
+     * -1 means no row is selected; CategoryClickListener changes it.
+     */
+    public int selectedPosition = -1;
+
+    public CategoryAdapter(Context context, ArrayList arrayList) {
+        this.context = context;
+        // Copied, so later changes to the caller's list do not reach this adapter.
+        this.categories = new ArrayList(arrayList);
+    }
+
+    @Override
+    public final int a() {
+        return this.categories.size();
+    }
+
+    @Override
+    public final void c(g0_2 holder, int i) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+        Category category = (Category) this.categories.get(i);
+        w_2 binding = categoryViewHolder.binding;
+        ((TextView) binding.M).setText(category.getTitle());
+        Drawable drawable = this.context.getDrawable(category.getPic());
+        ImageView imageView = (ImageView) binding.L;
+        imageView.setImageDrawable(drawable);
+        // Placeholders show "---", hide the indicator with GONE and drop any listener left from a
+        // recycled row.
+        if (category.isPlaceholder()) {
+            ((ConstraintLayout) binding.K).setAlpha(0.4f);
+            ((TextView) binding.M).setText("---");
+            ((View) binding.N).setVisibility(8);
+            categoryViewHolder.a.setOnClickListener(null);
+            categoryViewHolder.a.setClickable(false);
+            return;
+        }
+        ((ConstraintLayout) binding.K).setAlpha(1.0f);
+        categoryViewHolder.a.setClickable(true);
+        // Only the selected row shows the indicator and spins it once. Other rows use INVISIBLE,
+        // so the layout keeps its space, and cancel any spin still running.
+        if (i == this.selectedPosition) {
+            ((View) binding.N).setVisibility(0);
+            // Rotates 0 to 360 degrees about its own centre (0.5, 0.5 relative to self) over 1200
+            // ms.
+            RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+            rotateAnimation.setDuration(1200L);
+            rotateAnimation.setRepeatCount(0);
+            rotateAnimation.setInterpolator(new LinearInterpolator());
+            ((View) binding.N).startAnimation(rotateAnimation);
+        } else {
+            ((View) binding.N).setVisibility(4);
+            ((View) binding.N).clearAnimation();
+        }
+        // The listener keeps the bind-time position i, which becomes selectedPosition on click.
+        categoryViewHolder.a.setOnClickListener(new CategoryClickListener(this, i, category));
+    }
+
+    @Override
+    public final g0_2 d(ViewGroup parent) {
+        View inflate = LayoutInflater.from(this.context).inflate(2131492912, parent, false);
+        // i follows the ID being checked, so the exception names the first missing view.
+        int i = 2131296364;
+        // The root and card views are only checked for presence; the binding keeps the root,
+        // image, title and indicator.
+        if (((ConstraintLayout) com.bumptech.glide.c_2.l(inflate, 2131296364)) != null) {
+            i = 2131296425;
+            if (((MaterialCardView) com.bumptech.glide.c_2.l(inflate, 2131296425)) != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                i = 2131296629;
+                ImageView imageView = (ImageView) com.bumptech.glide.c_2.l(inflate, 2131296629);
+                if (imageView != null) {
+                    i = 2131296628;
+                    TextView textView = (TextView) com.bumptech.glide.c_2.l(inflate, 2131296628);
+                    if (textView != null) {
+                        i = 2131296839;
+                        View indicatorView = com.bumptech.glide.c_2.l(inflate, 2131296839);
+                        if (indicatorView != null) {
+                            i = 2131296840;
+                            if (((FrameLayout) com.bumptech.glide.c_2.l(inflate, 2131296840)) != null) {
+                                w_2 binding = new w_2();
+                                binding.K = constraintLayout;
+                                binding.L = imageView;
+                                binding.M = textView;
+                                binding.N = indicatorView;
+                                CategoryViewHolder categoryViewHolder = new CategoryViewHolder(constraintLayout);
+                                categoryViewHolder.binding = binding;
+                                return categoryViewHolder;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapter;
+
+import V0.J_2;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.gartario.app.model.Category;
+
+public final class CategoryClickListener implements View.OnClickListener {
+    public final CategoryAdapter adapter;
+    public final Category category;
+    public final int position;
+
+    public CategoryClickListener(CategoryAdapter categoryAdapter, int i, Category category) {
+        this.adapter = categoryAdapter;
+        this.position = i;
+        this.category = category;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The old position is saved so both the old and new rows get refreshed; it is -1 when
+        // nothing was selected yet.
+        int i = this.adapter.selectedPosition;
+        this.adapter.selectedPosition = this.position;
+        J_2 observable = this.adapter.a;
+        observable.c(i, 1);
+        observable.c(this.adapter.selectedPosition, 1);
+        // The clicked category's title travels under the "year" extra.
+        Intent intent = new Intent("YearReciver");
+        intent.putExtra("year", this.category.getTitle());
+        this.adapter.context.sendBroadcast(intent);
+    }
+}

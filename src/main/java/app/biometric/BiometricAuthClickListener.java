@@ -1,0 +1,168 @@
+package app.biometric;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.tasks.ActivityRunnable;
+import ir.gartario.app.Activity.BiometricAuthActivity;
+import ir.gartario.app.Activity.MainActivity;
+import ir.gartario.app.lib.ServerData$BiometricRequest;
+
+import java.io.File;
+
+/**
+ * actionId selects the behaviour of one button on the biometric screen.
+ */
+public final class BiometricAuthClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final BiometricAuthActivity activity;
+
+    public BiometricAuthClickListener(BiometricAuthActivity biometricAuthActivity, int i) {
+        this.actionId = i;
+        this.activity = biometricAuthActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BiometricAuthActivity biometricAuthActivity = this.activity;
+        switch (this.actionId) {
+            case 0:
+                int i = BiometricAuthActivity.INITIAL_STATE;
+                biometricAuthActivity.fetchBiometricStatus();
+                return;
+            case 1:
+                int i2 = BiometricAuthActivity.INITIAL_STATE;
+                biometricAuthActivity.finish();
+                return;
+            case 2:
+                int i3 = BiometricAuthActivity.INITIAL_STATE;
+                biometricAuthActivity.getClass();
+                // Finishing after the start removes this screen from the back stack.
+                biometricAuthActivity.startActivity(new Intent(biometricAuthActivity, MainActivity.class));
+                biometricAuthActivity.finish();
+                return;
+            case 3:
+                // Persian birth date picker.
+                int i4 = BiometricAuthActivity.INITIAL_STATE;
+                ir.hamsaa.persiandatepicker.i_2 datePicker = new ir.hamsaa.persiandatepicker.i_2(biometricAuthActivity);
+                datePicker.b = "باشه";
+                datePicker.c = "بیخیال";
+                datePicker.j = "امروز";
+                datePicker.k = true;
+                datePicker.h = 1300;
+                datePicker.e = -1;
+                datePicker.i.A(1370, 5, 15);
+                // v is static, so this typeface is shared by every i_2 instance.
+                ir.hamsaa.persiandatepicker.i_2.v = biometricAuthActivity.typeface;
+                datePicker.l = -7829368;
+                datePicker.t = 2;
+                datePicker.u = true;
+                datePicker.d = new BiometricSubmitCallback(biometricAuthActivity, 1);
+                datePicker.a();
+                return;
+            case 4:
+                String str = "";
+                // Null field text is treated as empty.
+                String trim = biometricAuthActivity.binding.nationalCodeInput.getText() != null ? biometricAuthActivity.binding.nationalCodeInput.getText().toString().trim() : str;
+                if (biometricAuthActivity.binding.birthDateInput.getText() != null) {
+                    str = biometricAuthActivity.binding.birthDateInput.getText().toString().trim();
+                }
+                // The national code must be exactly 10 characters after trimming; the characters
+                // themselves are not checked.
+                if (trim.isEmpty() || trim.length() != 10) {
+                    biometricAuthActivity.binding.nationalCodeLayout.setError("لطفاً کد ملی معتبر ۱۰ رقمی وارد نمایید.");
+                    return;
+                }
+                // Checks run in order, so the birth date error only appears once the national code
+                // passes.
+                biometricAuthActivity.binding.nationalCodeLayout.setError(null);
+                if (str.isEmpty()) {
+                    biometricAuthActivity.binding.birthDateLayout.setError("لطفاً تاریخ تولد خود را وارد نمایید.");
+                    return;
+                }
+                biometricAuthActivity.binding.birthDateLayout.setError(null);
+                biometricAuthActivity.progressDialog.show();
+                biometricAuthActivity.progressDialog.setMessage("در حال ثبت درخواست...");
+                biometricAuthActivity.api.submitBiometricRequest("Bearer " + biometricAuthActivity.token, new ServerData$BiometricRequest(trim, str)).enqueue(new BiometricSubmitCallback(biometricAuthActivity, 2));
+                return;
+            case 5:
+                // A cached payment URL is opened directly. Otherwise a link is fetched by
+                // verificationId, and if there is no id the status is refreshed instead.
+                if (biometricAuthActivity.paymentUrl == null || biometricAuthActivity.paymentUrl.isEmpty()) {
+                    Integer num = biometricAuthActivity.verificationId;
+                    if (num != null) {
+                        int intValue = num.intValue();
+                        biometricAuthActivity.progressDialog.show();
+                        biometricAuthActivity.progressDialog.setMessage("در حال دریافت لینک پرداخت...");
+                        biometricAuthActivity.api.getPaymentLink("Bearer " + biometricAuthActivity.token, intValue).enqueue(new BiometricFetchCallback(biometricAuthActivity, 2));
+                        return;
+                    }
+                    Toast.makeText(biometricAuthActivity, "در حال بروزرسانی لینک پرداخت...", 0).show();
+                    biometricAuthActivity.fetchBiometricStatus();
+                    return;
+                }
+                biometricAuthActivity.openPaymentUrl(biometricAuthActivity.paymentUrl);
+                return;
+            case 6:
+                // The cancel dialog is only offered with an id, which cancelRequest unboxes.
+                if (biometricAuthActivity.verificationId != null) {
+                    com.bumptech.glide.d_2.j(biometricAuthActivity, "لغو درخواست", "آیا مطمئن هستید که می\u200cخواهید درخواست خود را لغو کنید؟", new BiometricAuthCallback(biometricAuthActivity, 1));
+                    return;
+                }
+                return;
+            case 7:
+                int i5 = BiometricAuthActivity.INITIAL_STATE;
+                // Recording starts directly only when both permissions report 0; otherwise both
+                // are requested again.
+                if (o0.e_2.a(biometricAuthActivity, "android.permission.CAMERA") == 0 && o0.e_2.a(biometricAuthActivity, "android.permission.RECORD_AUDIO") == 0) {
+                    biometricAuthActivity.launchFaceRecord();
+                    return;
+                } else {
+                    biometricAuthActivity.pickVideoLauncher.a(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
+                    return;
+                }
+            default:
+                if (biometricAuthActivity.videoFile != null) {
+                    // Test accounts get the placeholder id 999 if none is set and never upload.
+                    // The buttons are disabled and ActivityRunnable is posted instead.
+                    if (biometricAuthActivity.verificationId == null && biometricAuthActivity.isTestAccount()) {
+                        biometricAuthActivity.verificationId = 999;
+                    }
+                    if (biometricAuthActivity.isTestAccount()) {
+                        biometricAuthActivity.binding.recordButton.setEnabled(false);
+                        biometricAuthActivity.binding.submitButton.setEnabled(false);
+                        biometricAuthActivity.binding.videoContainer.setVisibility(0);
+                        biometricAuthActivity.mainHandler.post(new ActivityRunnable(biometricAuthActivity));
+                        return;
+                    }
+                    Integer num2 = biometricAuthActivity.verificationId;
+                    if (num2 != null) {
+                        File file = biometricAuthActivity.videoFile;
+                        int intValue2 = num2.intValue();
+                        // If the screen is gone, nothing is sent and the buttons stay enabled.
+                        if (biometricAuthActivity.isFinishing() || biometricAuthActivity.isDestroyed() || biometricAuthActivity.binding == null) {
+                            return;
+                        }
+                        // Upload in 1 MB chunks, at least one.
+                        int ceil = (int) Math.ceil(((double) file.length()) / 1048576.0d);
+                        if (ceil <= 0) {
+                            ceil = 1;
+                        }
+                        // Buttons are disabled before the first chunk so a second tap cannot start
+                        // a parallel upload.
+                        biometricAuthActivity.binding.recordButton.setEnabled(false);
+                        biometricAuthActivity.binding.submitButton.setEnabled(false);
+                        // Chunk indexes start at 0; each successful response requests the next
+                        // one.
+                        biometricAuthActivity.uploadChunk(file, intValue2, 0, ceil);
+                        return;
+                    }
+                    Toast.makeText(biometricAuthActivity, "لطفاً ابتدا ویدیوی خود را انتخاب کنید.", 0).show();
+                    return;
+                }
+                Toast.makeText(biometricAuthActivity, "لطفاً ابتدا ویدیوی خود را انتخاب کنید.", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.biometric;
+
+import ir.gartario.app.Activity.BiometricAuthActivity;
+
+/**
+ * Self-rescheduling poll. Mode 0 checks payment status every 3 s, and other modes fetch status
+ * every 30 s. It reposts itself every run, so it keeps going until removed from mainHandler.
+ */
+public final class BiometricPollRunnable implements Runnable {
+    public final int mode;
+    public final BiometricAuthActivity activity;
+
+    public BiometricPollRunnable(BiometricAuthActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        BiometricAuthActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: { Integer vId = activity.verificationId;
+                if (vId != null) {
+                    activity.checkPaymentStatus(vId);
+                }
+                activity.mainHandler.postDelayed(this, 3000L);
+            } break;
+
+
+            default: { int i = BiometricAuthActivity.INITIAL_STATE;
+                String t = "Bearer " + activity.token;
+                // Mode 3 lands in the default (poll) branch of BiometricSubmitCallback.
+                activity.api.getBiometricStatus(t).enqueue(new BiometricSubmitCallback(activity, 3));
+                activity.mainHandler.postDelayed(this, 30000L);
+            } break;
+        }
+    }
+}

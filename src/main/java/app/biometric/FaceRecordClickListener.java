@@ -1,0 +1,80 @@
+package app.biometric;
+
+import N.E_2;
+import N.Q_2;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+
+import ir.gartario.app.Activity.FaceRecordActivity;
+
+import java.io.File;
+
+/**
+ * One click handler for two controls of the face recording screen. Mode 0 starts a recording, and
+ * any other mode closes the screen.
+ */
+public final class FaceRecordClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FaceRecordActivity activity;
+
+    public FaceRecordClickListener(FaceRecordActivity faceRecordActivity, int i) {
+        this.mode = i;
+        this.activity = faceRecordActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FaceRecordActivity faceRecordActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // A tap while a recording is being processed only shows the processing state
+                // again, so no new file or recording is started.
+                if (faceRecordActivity.isProcessing) {
+                    faceRecordActivity.showProcessingState();
+                    return;
+                }
+                Q_2 controller = faceRecordActivity.cameraController;
+                // The camera controller may not be set yet, and without it there is nothing to
+                // record from.
+                if (controller == null) {
+                    Toast.makeText(faceRecordActivity, "دوربین هنوز آماده نیست.", 0).show();
+                    return;
+                }
+                ((MaterialButton) faceRecordActivity.binding.recordButton).setEnabled(false);
+                try {
+                    // Each attempt writes to a new temp file in the cache directory, and its path
+                    // is kept in outputFile.
+                    File file = File.createTempFile("biometric_face_", ".mp4", faceRecordActivity.getCacheDir());
+                    faceRecordActivity.outputFile = file;
+                    N.l_2 outputOptions = new o1.c_2(file).p();
+                    E_2 recorder = (E_2) controller.G();
+                    N.m_2 pendingRecording = new N.m_2(faceRecordActivity, recorder, outputOptions);
+                    // Audio is only enabled when the permission is granted and the recorder supports it
+                    if (com.bumptech.glide.c_2.d((Context) pendingRecording.b, "android.permission.RECORD_AUDIO") == -1) {
+                        // Throwing here lands in the catch below, which enables the record button
+                        // again.
+                        throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
+                    }
+                    C.h.g("The Recorder this recording is associated to doesn't support audio.", ((N.e_2) E_2.k(((E_2) pendingRecording.c).z)).b.e != 0);
+                    pendingRecording.a = true;
+                    faceRecordActivity.recording = pendingRecording.b(o0.e_2.c(faceRecordActivity), new N.s_2(7, faceRecordActivity));
+                    return;
+                } catch (Exception e) {
+                    Log.e("FaceRecordActivity", "Error starting recording", e);
+                    ((MaterialButton) faceRecordActivity.binding.recordButton).setEnabled(true);
+                    Toast.makeText(faceRecordActivity, "امکان شروع ضبط ویدیو وجود ندارد.", 0).show();
+                    return;
+                }
+            // Every mode other than 0 closes the screen.
+            default:
+                String[] permissions = FaceRecordActivity.requiredPermissions;
+                faceRecordActivity.finish();
+                return;
+        }
+    }
+}

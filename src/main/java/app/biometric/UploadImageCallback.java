@@ -1,0 +1,56 @@
+package app.biometric;
+
+import android.util.Log;
+
+import adapters.MultiAdapter;
+import calendar.PersianDate;
+import ir.gartario.app.Activity.EditProfile;
+import ir.gartario.app.lib.ServerData;
+import picker.DatePickerListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles both the image upload response and the EditProfile birth date picker. Dates are written
+ * unpadded, so 1375/5/5 stays "1375/5/5", unlike the biometric form.
+ */
+public final class UploadImageCallback implements DatePickerListener, Callback {
+    public final EditProfile profile;
+
+    public UploadImageCallback(EditProfile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public void onDateChanged(MultiAdapter multiAdapter) {
+        profile.birthDateInput.setText(((PersianDate) multiAdapter.target).year + "/" + ((PersianDate) multiAdapter.target).month + "/" + ((PersianDate) multiAdapter.target).day);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        // The dialog is dismissed first on both paths.
+        profile.callbackHandler.dismiss();
+        Log.e("EditProfile", "Error uploading image", th);
+        com.bumptech.glide.d_2.k(profile, "خطا", "مشکلی در بارگزاری تصویر به وجود آمده است لطفا مجددا امتحان کنید.", null, null);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        profile.callbackHandler.dismiss();
+        if (response.isSuccessful() && response.body() != null) {
+            ServerData.Upload_Userimage uploadUserimage = (ServerData.Upload_Userimage) response.body();
+            // A result of "success" updates the avatar and "error" shows the message. Any other
+            // result, or an unsuccessful response, shows nothing.
+            if ("success".equals(uploadUserimage.getResult())) {
+                com.bumptech.glide.d_2.k(profile, "موفق", uploadUserimage.getMessage(), null, null);
+                profile.setAvatar(uploadUserimage.getUserImage());
+            } else {
+                if (response.isSuccessful() && response.body() != null && "error".equals(((ServerData.Upload_Userimage) response.body()).getResult())) {
+                    com.bumptech.glide.d_2.k(profile, "خطا", uploadUserimage.getMessage(), null, null);
+                }
+            }
+        }
+    }
+}

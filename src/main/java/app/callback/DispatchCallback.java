@@ -1,0 +1,882 @@
+package app.callback;
+
+import android.animation.ObjectAnimator;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.params.DynamicRangeProfiles;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+import android.util.Range;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.Surface;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import app.adapter.DiffCallback;
+import app.binding.HomeBinding;
+import app.biometric.BiometricFragment;
+import app.media.LoadingThread;
+import app.profile.HomeFragment;
+import app.profile.PersianValueFormatter;
+import app.transport.ParcelCodec;
+import app.transport.RemoteServiceProxy;
+import app.ui.PendingRunnable;
+import app.ui.TaskWrapper;
+import assembly.Assembled;
+import assembly.Part;
+import camera.compat.CharacteristicsWrapper;
+import camera.compat.DeviceApi28;
+import camera.compat.DeviceBase;
+import camera.config.RequestOptions;
+import camera.core.CameraLog;
+import camera.core.Frame;
+import camera.impl.FrameListener;
+import camera.impl.FrameReader;
+import camera.ranges.DefaultRanges;
+import camera.ranges.ProfileBackedRanges;
+import camera.session.OpenerImpl;
+import camera.session.SessionController;
+import camera.session.SessionStates;
+import camera.session.ZoomSupport;
+import chart.animation.EasingCurve;
+import chart.animation.Easings;
+import chart.animation.PhaseAnimator;
+import chart.data.BarPoint;
+import chart.data.BarSeries;
+import chart.data.BarSeriesData;
+import chart.util.Units;
+import client.ServiceClient;
+import client.ServiceProxy;
+import content.ContentInfoAccess;
+import diff.DiffCalculator;
+import diff.DiffOutcome;
+import events.ChangeListener;
+import exec.HandlerWrapper;
+import fragment.ManagerMenuProvider;
+import fragment.ScreenManager;
+import fragment.Transaction;
+import imaging.ForwardingReader;
+import inject.InstanceProvider;
+import ir.gartario.app.Activity.BiometricAuthActivity;
+import ir.gartario.app.Activity.EditProfile;
+import ir.gartario.app.Activity.Forget_password;
+import ir.gartario.app.Activity.Login;
+import ir.gartario.app.Activity.MainActivity;
+import ir.gartario.app.Activity.OtpVerifyActivity;
+import ir.gartario.app.R;
+import ir.gartario.app.Splash.Splash;
+import ir.gartario.app.lib.BriefsItem;
+import ir.gartario.app.lib.DataFish;
+import ir.gartario.app.lib.ServerData;
+import ir.gartario.app.lib.UserDetails;
+import ir.gartario.app.model.Briefs_item;
+import ir.gartario.app.model.Category;
+import menu.MenuCallback;
+import menu.MenuModel;
+import menu.PresenterCallback;
+import menu.SubMenuModel;
+import quirks.CaptureQuirk;
+import quirks.QuirkTable;
+import quirks.SessionQuirk;
+import quirks.SurfaceQuirk;
+import remote.CallDescriptor;
+import remote.RemoteCall;
+import request.RequestPayload;
+import res.FontLoader;
+import smsretriever.ParcelHelper;
+import smsretriever.RetrieverApi;
+import smsretriever.RetrieverCallback;
+import smsretriever.RetrieverClient;
+import smsretriever.RetrieverServiceProxy;
+import source.Source;
+import tasks.TaskSource;
+import util.Checks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One class serves many unrelated roles, and kind picks the role. Every method casts target to the
+ * type its kind expects, so a method reached with the wrong kind throws ClassCastException. Kinds
+ * seen here: 3 CallDescriptor, 5 RequestPayload, 6 zoom Range, 8 SessionController, 11 device
+ * wrapper, 14 profile-backed ranges, 17 and 18 quirks, 19 EditProfile, 20 Forget_password, 21
+ * OtpVerifyActivity, 22 BiometricFragment, 23 HomeFragment, and 28 ContentInfo. In the Retrofit
+ * callbacks, any other kind is treated as Splash.
+ */
+public class DispatchCallback implements PresenterCallback, ValueCallback, MenuCallback, RemoteCall, ZoomSupport, ContentInfoAccess, Callback, InstanceProvider, FrameReader, ChangeListener
+{
+    /**
+     * Profile-backed ranges are used only on API 33 or higher and only when the camera reports the
+     * profiles key. Otherwise DefaultRanges.DEFAULT is returned, so the result is never null.
+     */
+    public static DispatchCallback dynamicRangesFrom(CharacteristicsWrapper characteristics) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        DispatchCallback ranges = null;
+        if (sdkInt >= 33) {
+            DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+            if (dynamicRangeProfiles != null) {
+                Checks.require("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= 33);
+                ranges = new DispatchCallback(14, new ProfileBackedRanges(dynamicRangeProfiles));
+            }
+        }
+        if (ranges == null) {
+            return DefaultRanges.DEFAULT;
+        }
+        return ranges;
+    }
+
+    private final void ignoreError(Throwable th) {
+    }
+
+    /**
+     * The listener is wrapped with this as owner before being registered on the forwarding reader.
+     */
+    @Override
+    public final void addListener(FrameListener listener, Executor executor) {
+        TaskWrapper wrapper = new TaskWrapper(this, 10, listener);
+        ((ForwardingReader) this.target).addListener(wrapper, executor);
+    }
+
+    /**
+     * Always requests a zoom ratio of 1.0, no matter what range the camera reports.
+     */
+    @Override
+    public final void applyZoomRatio(RequestOptions options) {
+        options.set(CaptureRequest.CONTROL_ZOOM_RATIO, Float.valueOf(1.0f));
+    }
+
+    @Override
+    public final void close() {
+        ((ForwardingReader) this.target).close();
+    }
+
+    @Override
+    public final int getCount() {
+        return ((ForwardingReader) this.target).getCount();
+    }
+
+    @Override
+    public final Surface getSurface() {
+        return ((ForwardingReader) this.target).getSurface();
+    }
+
+    @Override
+    public final int getIndex() {
+        return ((ForwardingReader) this.target).getIndex();
+    }
+
+    @Override
+    public final int getMaxCount() {
+        return ((ForwardingReader) this.target).getMaxCount();
+    }
+
+    @Override
+    public final int getLimit() {
+        return ((ForwardingReader) this.target).getLimit();
+    }
+
+    @Override
+    public final Frame getPendingRequest() {
+        if (((ForwardingReader) this.target).getPendingRequest() != null) {
+            Checks.require("Pending request should not be null", false);
+            throw null;
+        }
+        return null;
+    }
+
+    @Override
+    public final Frame getLatestRequest() {
+        if (((ForwardingReader) this.target).getLatestRequest() != null) {
+            Checks.require("Pending request should not be null", false);
+            throw null;
+        }
+        return null;
+    }
+
+    @Override
+    public final void reset() {
+        ((ForwardingReader) this.target).reset();
+    }
+
+    /**
+     * Only kind 28 prints the wrapped ContentInfo. Every other kind uses the default Object text.
+     */
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 28:
+                return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public final void onEmpty() {
+    }
+
+    @Override
+    public void onCaptureCompleted(TotalCaptureResult totalCaptureResult) {
+    }
+
+    /**
+     * Runs under session.lock so the state read and the close see one consistent session. The
+     * opener is stopped first on every failure. The session is closed only when the state ordinal
+     * is 3, 5 or 6 and the failure is not a CancellationException. A cancelled open therefore
+     * leaves the session as it is.
+     */
+    @Override
+    public final void onSessionFailed(Throwable th) {
+        switch (this.kind) {
+            case 8:
+                SessionController session = (SessionController) this.target;
+                synchronized (session.lock) {
+                    ((OpenerImpl) session.opener.target).stop();
+                    int state = SessionStates.ordinalOf(session.state);
+                    if ((state == 3 || state == 5 || state == 6) && !(th instanceof CancellationException)) {
+                        CameraLog.warn("CaptureSession", "Opening session with fail ".concat(SessionStates.nameOf(((SessionController) this.target).state)), th);
+                        ((SessionController) this.target).closeSession();
+                    }
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Menu providers are asked to prepare only when the overflow is not showing.
+     */
+    @Override
+    public final void onMenuClosed(MenuModel menu) {
+        Toolbar toolbar = (Toolbar) this.target;
+        OverflowPresenter presenter = toolbar.mMenuView.mPresenter;
+        if (presenter == null || !presenter.isOverflowShowing()) {
+            for (Object provider : toolbar.mMenuHostHelper.mMenuProviders) {
+                ((ManagerMenuProvider) provider).manager.prepareMenu();
+            }
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        return false;
+    }
+
+    /**
+     * Closing a submenu also closes its root menu with false. The close is then forwarded to the
+     * presenter's callback, if one is set.
+     */
+    @Override
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+        if (menu instanceof SubMenuModel) {
+            ((SubMenuModel) menu).parent.getRoot().close(false);
+        }
+        PresenterCallback callback = ((OverflowPresenter) this.target).callback;
+        if (callback != null) {
+            callback.onCloseMenu(menu, allMenusAreClosing);
+        }
+    }
+
+    @Override
+    public final ClipData getClip2() {
+        return ((ContentInfo) this.target).getClip();
+    }
+
+    @Override
+    public final int getFlags2() {
+        return ((ContentInfo) this.target).getFlags();
+    }
+
+    @Override
+    public final ContentInfo getContentInfo() {
+        return (ContentInfo) this.target;
+    }
+
+    @Override
+    public void onFlagChanged(int i2) {
+    }
+
+    /**
+     * The presenter's own root menu is never handled here. Any other menu must be a SubMenuModel,
+     * because it is cast without a check. Its item id is recorded before the callback is asked.
+     */
+    @Override
+    public boolean onMenuModeChange(MenuModel menu) {
+        OverflowPresenter presenter = (OverflowPresenter) this.target;
+        if (menu == presenter.menu) {
+            return false;
+        }
+        presenter.openSubMenuId = ((SubMenuModel) menu).item.id;
+        PresenterCallback callback = presenter.callback;
+        if (callback != null) {
+            return callback.onMenuModeChange(menu);
+        }
+        return false;
+    }
+
+    @Override
+    public void onStateChanged(int i2) {
+    }
+
+    @Override
+    public void onProgress(int i2, float f2) {
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        switch (this.kind) {
+            case 19:
+                Log.e("EditProfile", "Error getting profile", th);
+                return;
+            case 20:
+                ((Forget_password) this.target).submitButton.setEnabled(true);
+                Forget_password forget_password = (Forget_password) this.target;
+                forget_password.callbackHandler.stopProgress();
+                Log.e("err-res-forget", th.getMessage().toString());
+                com.bumptech.glide.d_2.k(forget_password, "\u062e\u0637\u0627",
+                        "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
+                        null, null);
+                return;
+            case 21:
+                Log.e("err-res-verify", th.getMessage().toString());
+                return;
+            case 22:
+                ((BiometricFragment) this.target).uploadButton.stopProgress();
+                Log.e("ERRor Failure", th.getMessage());
+                com.bumptech.glide.d_2.k(((BiometricFragment) this.target).requireContext(), "\u062e\u0637\u0627",
+                        "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u0628\u0627\u0631\u06af\u0632\u0627\u0631\u06cc \u062a\u0635\u0648\u06cc\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f\u0647 \u0627\u0633\u062a \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f.",
+                        null, null);
+                return;
+            case 23:
+                // The same loading teardown as the success path. The toast only appears while the
+                // fragment is attached.
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                HomeBinding binding = homeFragment.binding;
+                if (binding != null) {
+                    binding.shimmer.stopShimmer();
+                    homeFragment.binding.shimmer.setVisibility(8);
+                    homeFragment.binding.content.setVisibility(0);
+                }
+                homeFragment.loader.stopProgress();
+                if (homeFragment.isAdded()) {
+                    Toast.makeText(homeFragment.requireContext(),
+                            "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631.",
+                            0).show();
+                    return;
+                }
+                return;
+            default:
+                // On a network failure the splash goes straight to MainActivity, but only while it
+                // is still alive.
+                Splash splash = (Splash) this.target;
+                if (!splash.isFinishing() && !splash.isDestroyed()) {
+                    splash.startActivity(new Intent(splash, (Class<?>) MainActivity.class));
+                    splash.finish();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (this.kind) {
+            case 19:
+                // Only a successful response with a non-null body whose result is "success"
+                // updates the screen. Anything else returns silently.
+                if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.profile) response.body()).getResult())) {
+                    System.currentTimeMillis();
+                    int defaultFlag = EditProfile.defaultFlag;
+                    EditProfile editProfile = (EditProfile) this.target;
+                    ServerData.profile profile = (ServerData.profile) response.body();
+                    // Each field is set only when it differs from the current text, which avoids
+                    // rewriting unchanged input.
+                    if (profile != null && profile.getData() != null && !profile.getData().isEmpty()) {
+                        UserDetails userDetails2 = (UserDetails) profile.getData().get(0);
+                        if (!Objects.equals(editProfile.firstNameInput.getText().toString(), userDetails2.getName())) {
+                            editProfile.firstNameInput.setText(userDetails2.getName());
+                        }
+                        if (!Objects.equals(editProfile.lastNameInput.getText().toString(), userDetails2.getLastname())) {
+                            editProfile.lastNameInput.setText(userDetails2.getLastname());
+                        }
+                        if (!Objects.equals(editProfile.phoneInput.getText().toString(), userDetails2.getMobile())) {
+                            editProfile.phoneInput.setText(userDetails2.getMobile());
+                        }
+                        if (!Objects.equals(editProfile.birthDateInput.getText().toString(), userDetails2.getBrithdate())) {
+                            editProfile.birthDateInput.setText(userDetails2.getBrithdate());
+                        }
+                        String string = editProfile.prefs.getString("last_avatar", "");
+                        String avatar = userDetails2.getAvatar();
+                        // A new avatar URL is loaded and remembered under "last_avatar". A
+                        // missing, blank or "null" avatar shows the default drawable.
+                        if (avatar != null && !avatar.equals(string)) {
+                            editProfile.loadAvatarFromUrl(avatar);
+                            editProfile.prefs.edit().putString("last_avatar", avatar).apply();
+                        } else if (avatar == null || avatar.trim().isEmpty() || "null".equalsIgnoreCase(avatar.trim())) {
+                            editProfile.avatarView.setImageResource(R.drawable.default_avatar);
+                        }
+                    }
+                    if (profile != null && profile.getData() != null && !profile.getData().isEmpty()) {
+                        UserDetails userDetails3 = (UserDetails) profile.getData().get(0);
+                        // The first returned user is cached in "profile_cache" under the cached_*
+                        // keys. A null avatar is stored as null.
+                        SharedPreferences.Editor editor = editProfile.getSharedPreferences("profile_cache", 0).edit();
+                        editor.putString("cached_name", userDetails3.getName());
+                        editor.putString("cached_lastname", userDetails3.getLastname());
+                        editor.putString("cached_phone", userDetails3.getMobile());
+                        editor.putString("cached_brithdate", userDetails3.getBrithdate());
+                        editor.putString("cached_avatar", userDetails3.getAvatar());
+                        editor.apply();
+                    }
+                    // This block reloads the avatar and sets all four fields again, whatever the
+                    // checks above decided.
+                    if (profile.getData() != null && !profile.getData().isEmpty()) {
+                        UserDetails userDetails4 = (UserDetails) profile.getData().get(0);
+                        editProfile.loadAvatarFromUrl(userDetails4.getAvatar());
+                        editProfile.firstNameInput.setText(userDetails4.getName());
+                        editProfile.lastNameInput.setText(userDetails4.getLastname());
+                        editProfile.phoneInput.setText(userDetails4.getMobile());
+                        editProfile.birthDateInput.setText(userDetails4.getBrithdate());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 20:
+                Log.d("response", response.toString());
+                // Only "success" and "error" results change the screen. Success stops progress and
+                // shows the message with a redirect to Login. Error re-enables submit so the user
+                // can retry.
+                if (response.isSuccessful()) {
+                    if (((ServerData.forget_password) response.body()).getResult().equals("success")) {
+                        ((Forget_password) this.target).callbackHandler.stopProgress();
+                        Log.e("forget_res", ((ServerData.forget_password) response.body()).getMessage());
+                        Forget_password forget_password = (Forget_password) this.target;
+                        String title = "\u0645\u0648\u0641\u0642";
+                        String message = ((ServerData.forget_password) response.body()).getMessage();
+                        Class<Login> nextScreen = Login.class;
+                        com.bumptech.glide.d_2.k(forget_password, title, message, "redirect", nextScreen);
+                        return;
+                    } else if (((ServerData.forget_password) response.body()).getResult().equals("error")) {
+                        String message2 = ((ServerData.forget_password) response.body()).getMessage();
+                        ((Forget_password) this.target).submitButton.setEnabled(true);
+                        ((Forget_password) this.target).callbackHandler.stopProgress();
+                        Forget_password forget_password2 = (Forget_password) this.target;
+                        String errorTitle = "\u062e\u0637\u0627";
+                        com.bumptech.glide.d_2.k(forget_password2, errorTitle, message2, null, null);
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                return;
+            case 21:
+                Log.e("response", response.toString());
+                // Both "success" and "error2" stop the verify button's progress. Any other result
+                // leaves it running.
+                if (response.isSuccessful()) {
+                    if (((ServerData.sendsms) response.body()).getResult().equals("success")) {
+                        ((OtpVerifyActivity) this.target).verifyButton.stopProgress();
+                        Context context = (Context) this.target;
+                        String successTitle = "\u0645\u0648\u0641\u0642";
+                        String message3 = ((ServerData.sendsms) response.body()).getMessage();
+                        com.bumptech.glide.d_2.k(context, successTitle, message3, null, null);
+                        return;
+                    } else if (((ServerData.sendsms) response.body()).getResult().equals("error2")) {
+                        ((OtpVerifyActivity) this.target).verifyButton.stopProgress();
+                        com.bumptech.glide.d_2.k((Context) this.target, "\u062e\u0637\u0627", ((ServerData.sendsms) response.body()).getMessage(), null, null);
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                return;
+            case 22:
+                ((BiometricFragment) this.target).uploadButton.stopProgress();
+                if (!response.isSuccessful() || response.body() == null) {
+                    com.bumptech.glide.d_2.k(((BiometricFragment) this.target).requireContext(), "\u062e\u0637\u0627",
+                            "\u067e\u0627\u0633\u062e \u0633\u0631\u0648\u0631 \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a.",
+                            null, null);
+                    return;
+                } else if ("success".equals(((ServerData.Upload_Userimage) response.body()).getResult())) {
+                    com.bumptech.glide.d_2.k(((BiometricFragment) this.target).requireContext(), "\u0645\u0648\u0641\u0642", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
+                    return;
+                } else {
+                    com.bumptech.glide.d_2.k(((BiometricFragment) this.target).requireContext(), "\u062e\u0637\u0627", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
+                    return;
+                }
+            // The shimmer is hidden and the loader stopped before the outcome is checked. This way
+            // success, 401 and other errors all leave the loading state off. The binding is
+            // null-checked because the view may already be gone.
+            case 23:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                HomeBinding binding = homeFragment.binding;
+                if (binding != null) {
+                    binding.shimmer.stopShimmer();
+                    homeFragment.binding.shimmer.setVisibility(8);
+                    homeFragment.binding.content.setVisibility(0);
+                }
+                homeFragment.loader.stopProgress();
+                if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.GetBriefs2) response.body()).getResult())) {
+                    DataFish data = ((ServerData.GetBriefs2) response.body()).getData();
+                    homeFragment.binding.greeting.setText(" \u0633\u0644\u0627\u0645 " + data.getUsers().getFirstName() + " " + data.getUsers().getLastName());
+                    homeFragment.binding.subtitle.setText(data.getUsers().getPosition() + " \u062f\u0631 " + data.getUsers().getLocation());
+                    String avatarValue = (data.getUsers() != null) ? data.getUsers().getAvatar() : null;
+                    homeFragment.cachedName = avatarValue;
+                    // The avatar counts as unusable when it is null, blank, or the text "null" in
+                    // any case. An unusable avatar opens the profile dialog instead of loading an
+                    // image.
+                    if (avatarValue != null && !avatarValue.trim().isEmpty() && !"null".equalsIgnoreCase(homeFragment.cachedName.trim()) && !homeFragment.cachedName.equals("NULL")) {
+                        String avatarUrl = homeFragment.cachedName;
+                        if (homeFragment.isAdded() && homeFragment.binding != null) {
+                            if (avatarUrl != null && !avatarUrl.trim().isEmpty() && !"null".equalsIgnoreCase(avatarUrl.trim()) && !"NULL".equals(avatarUrl)) {
+                                // Uri.parse or the image load may throw. The default drawable is
+                                // shown then, so the header is never left blank.
+                                try {
+                                    homeFragment.loadAvatar(Uri.parse(avatarUrl));
+                                } catch (Exception e) {
+                                    Log.e("HomeFragment", "Error parsing avatar URL: ".concat(avatarUrl), e);
+                                    homeFragment.binding.avatar.setImageResource(R.drawable.default_avatar);
+                                }
+                            } else {
+                                homeFragment.binding.avatar.setImageResource(R.drawable.default_avatar);
+                            }
+                        }
+                    } else {
+                        // No usable avatar yet: ask the user to complete the profile
+                        BiometricFragment dialog = new BiometricFragment();
+                        ScreenManager manager = homeFragment.getChildFragmentManager();
+                        dialog.dismissed = false;
+                        dialog.shownByMe = true;
+                        Transaction transaction = new Transaction(manager);
+                        transaction.reorderingAllowed = true;
+                        // The dialog flags are set before commit. The dialog is added to the child
+                        // manager under the tag "UserInfoDialogFragment".
+                        transaction.addOperation(0, dialog, "UserInfoDialogFragment", 1);
+                        transaction.commit(false);
+                    }
+                    List<BriefsItem> briefs = data.getBriefs();
+                    ArrayList arrayList = new ArrayList();
+                    for (BriefsItem briefsItem : briefs) {
+                        String briefFiles = briefsItem.getBriefFiles();
+                        // A file name that ends in ".pdf", compared case-insensitively, gets the
+                        // file icon. A null name or any other name gets the payment icon.
+                        Briefs_item briefs_item = new Briefs_item(briefsItem.getTitle(), briefsItem.getBriefDate(), (briefFiles == null || !briefFiles.toLowerCase().endsWith(".pdf")) ? R.drawable._507665_payment_icon : R.drawable.file_image2, briefFiles);
+                        arrayList.add(briefs_item);
+                    }
+                    // The diff is taken before the adapter list is cleared and is dispatched only
+                    // after the new items are in place. Moving these steps would change what the
+                    // diff compares or what the adapter holds when it is notified.
+                    DiffOutcome briefsDiff = DiffCalculator.calculate(new DiffCallback(homeFragment.listAdapter, arrayList, 1));
+                    List list = homeFragment.listAdapter.items;
+                    list.clear();
+                    list.addAll(arrayList);
+                    briefsDiff.dispatchTo(homeFragment.listAdapter);
+                    ArrayList arrayList2 = new ArrayList();
+                    for (Integer num : data.getBriefDate()) {
+                        arrayList2.add(new Category(num.toString(), R.drawable.avatar));
+                    }
+                    // Pad the category row with empty placeholders up to five entries
+                    if (arrayList2.size() > 0 && arrayList2.size() < 5) {
+                        for (int size = 5 - arrayList2.size(); size > 0; size--) {
+                            arrayList2.add(new Category("", R.drawable.avatar, true));
+                        }
+                    }
+                    // Same order as the briefs list: diff first, then replace the contents, then
+                    // dispatch.
+                    DiffOutcome categoriesDiff = DiffCalculator.calculate(new DiffCallback(homeFragment.loadingDialog, arrayList2, 0));
+                    List list2 = homeFragment.loadingDialog.categories;
+                    list2.clear();
+                    list2.addAll(arrayList2);
+                    categoriesDiff.dispatchTo(homeFragment.loadingDialog);
+                    HomeBinding chartBinding = homeFragment.binding;
+                    if (chartBinding != null) {
+                        Typeface typeface = FontLoader.load(homeFragment.requireContext(), R.font.vazirmatn);
+                        Random random = new Random();
+                        ArrayList arrayList3 = new ArrayList();
+                        for (int i4 = 1; i4 <= 5; i4++) {
+                            // The bar values do not come from the response. Each of the 5 bars is
+                            // random in [70, 100), since nextFloat() gives [0, 1), scaled by 30
+                            // and offset by 70.
+                            arrayList3.add(new BarPoint((float) i4, random.nextFloat() * 30.0f + 70.0f));
+                        }
+                        BarSeries dataSet = new BarSeries(arrayList3, "\u062f\u0631\u06cc\u0627\u0641\u062a\u06cc \u0645\u0627\u0647\u0627\u0646\u0647");
+                        dataSet.setColors(Color.parseColor("#FF5722"), Color.parseColor("#4CAF50"), Color.parseColor("#005FAF"), Color.parseColor("#E91E63"), Color.parseColor("#9C27B0"));
+                        dataSet.setValueTextColor(homeFragment.requireContext().getColor(R.color.colorPrimary));
+                        dataSet.valueTextSize = Units.dpToPx(10.0f);
+                        if (typeface != null) {
+                            dataSet.valueTypeface = typeface;
+                        }
+                        dataSet.valueFormatter = new PersianValueFormatter(homeFragment, 0);
+                        BarSeriesData barData = new BarSeriesData(dataSet);
+                        BarChart barChart = chartBinding.chart;
+                        barChart.setData(barData);
+                        barChart.getDescription().mEnabled = false;
+                        barChart.getLegend().mEnabled = false;
+                        barChart.getAxisRight().mEnabled = false;
+                        barChart.getXAxis().mPosition = 2;
+                        barChart.getXAxis().mDrawGridLines = false;
+                        barChart.getAxisLeft().mDrawGridLines = false;
+                        if (typeface != null) {
+                            barChart.getXAxis().mTypeface = typeface;
+                            barChart.getAxisLeft().mTypeface = typeface;
+                        }
+                        barChart.getXAxis().mAxisValueFormatter = new PersianValueFormatter(homeFragment, 1);
+                        barChart.getAxisLeft().mAxisValueFormatter = new PersianValueFormatter(homeFragment, 2);
+                        PhaseAnimator chartAnimator = barChart.mAnimator;
+                        EasingCurve easing = Easings.DEFAULT;
+                        // Animates phaseY from 0 to 1 over 1200 ms, so the bars grow from zero
+                        // height. The update listener redraws the chart on each frame.
+                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
+                        ofFloat.setInterpolator(easing);
+                        ofFloat.setDuration(1200);
+                        ofFloat.addUpdateListener(chartAnimator.updateListener);
+                        ofFloat.start();
+                        barChart.invalidate();
+                    }
+                } else if (response.code() == 401) {
+                    SharedPreferences.Editor editor2 = homeFragment.prefs.edit();
+                    editor2.clear();
+                    editor2.apply();
+                    Intent intent = new Intent(homeFragment.requireContext(), (Class<?>) Login.class);
+                    intent.addFlags(268468224);
+                    homeFragment.startActivity(intent);
+                    homeFragment.requireActivity().finish();
+                    com.bumptech.glide.d_2.k(homeFragment.requireContext(), "\u062e\u0637\u0627",
+                            "\u062a\u0648\u06a9\u0646 \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a",
+                            "redirect", Login.class);
+                } else if (homeFragment.isAdded()) {
+                    Toast.makeText(homeFragment.requireContext(),
+                            "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a.",
+                            0).show();
+                }
+                return;
+            default:
+                // A finishing or destroyed splash must not start another screen, so the response
+                // is dropped.
+                if (((Splash) this.target).isFinishing() || ((Splash) this.target).isDestroyed()) {
+                    return;
+                }
+                // Splash routing. Every path below finishes the splash after starting the next
+                // screen. A successful body goes to MainActivity only when the data says verified.
+                // A 401 goes to Login, and any other failure goes to BiometricAuthActivity.
+                if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.BiometricStatusResponse) response.body()).getResult())) {
+                    ServerData.BiometricStatusData data2 = ((ServerData.BiometricStatusResponse) response.body()).getData();
+                    // The phone number comes from "mobile" and falls back to "cached_phone" when
+                    // that key is null or empty.
+                    String string2 = ((Splash) this.target).accountPrefs.getString("mobile", "");
+                    if (string2 == null || string2.isEmpty()) {
+                        string2 = ((Splash) this.target).accountPrefs.getString("cached_phone", "");
+                    }
+                    // This exact number always opens BiometricAuthActivity, whatever the
+                    // verification status says. The comparison ignores case.
+                    if ("09120000000".equalsIgnoreCase(string2)) {
+                        ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
+                        ((Splash) this.target).finish();
+                        return;
+                    } else if (data2 != null && data2.isVerified()) {
+                        ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) MainActivity.class));
+                        ((Splash) this.target).finish();
+                        return;
+                    } else if (data2 != null) {
+                        // Unverified but with data: status is always passed on. verification_id
+                        // and admin_note are added only when present, so the receiver must cope
+                        // with either being absent.
+                        Intent intent2 = new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class);
+                        intent2.putExtra("status", data2.getStatus());
+                        if (data2.getVerificationId() != null) {
+                            intent2.putExtra("verification_id", data2.getVerificationId().intValue());
+                        }
+                        if (data2.getAdminNote() != null) {
+                            intent2.putExtra("admin_note", data2.getAdminNote());
+                        }
+                        ((Splash) this.target).startActivity(intent2);
+                        ((Splash) this.target).finish();
+                        return;
+                    } else {
+                        ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
+                        ((Splash) this.target).finish();
+                        return;
+                    }
+                } else if (response.code() == 401) {
+                    ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) Login.class));
+                    ((Splash) this.target).finish();
+                    return;
+                } else {
+                    ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
+                    ((Splash) this.target).finish();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final int getSource2() {
+        return ((ContentInfo) this.target).getSource();
+    }
+
+    /**
+     * Kind 8 ignores the result. Other kinds run the pending runnable once the task completes.
+     */
+    @Override
+    public void runTask(Object result) {
+        switch (this.kind) {
+            case 8: {
+                Void value = (Void) result;
+                return;
+            }
+            default: {
+                Void value = (Void) result;
+                ((PendingRunnable) this.target).run();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void transactRequest(Object obj, Object obj2) throws RemoteException {
+        switch (this.kind) {
+            case 5:
+                RemoteServiceProxy remoteServiceProxy = (ServiceProxy) ((ServiceClient) obj).getService();
+                Parcel obtain = Parcel.obtain();
+                obtain.writeInterfaceToken(remoteServiceProxy.descriptor);
+                ParcelCodec.writeParcelable(obtain, (RequestPayload) this.target);
+                remoteServiceProxy.transactAndRecycle(obtain);
+                ((TaskSource) obj2).complete();
+                return;
+            default:
+                RetrieverServiceProxy serviceProxy = (RetrieverServiceProxy) ((RetrieverClient) obj).getService();
+                final RetrieverCallback callback = new RetrieverCallback((RetrieverApi) this.target, (TaskSource) obj2);
+                Parcel obtain2 = Parcel.obtain();
+                // Uses transaction code 1. readException rethrows any exception the remote side
+                // reported. Both parcels are recycled in finally, even when transact or
+                // readException throws.
+                obtain2.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
+                int marker = ParcelHelper.marker;
+                obtain2.writeStrongBinder(callback);
+                Parcel obtain3 = Parcel.obtain();
+                try {
+                    serviceProxy.remote.transact(1, obtain2, obtain3, 0);
+                    obtain3.readException();
+                    return;
+                } finally {
+                    obtain2.recycle();
+                    obtain3.recycle();
+                }
+        }
+    }
+
+    /**
+     * Builds a new Assembled from the bundle on every call, so callers never share an instance.
+     */
+    @Override
+    public Object provide() {
+        ProviderBundle bundle = (ProviderBundle) this.target;
+        return new Assembled((Source) bundle.firstSource, (Source) bundle.secondSource, (Source) bundle.thirdSource, (Source) bundle.fourthSource, (Part) bundle.firstPart, (Part) bundle.secondPart, (LoadingThread) bundle.thread);
+    }
+
+    public DispatchCallback(int kind, Object target)
+    {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The descriptor must be non-null. It fixes the kind to 3.
+     */
+    public DispatchCallback(CallDescriptor descriptor) {
+        this.kind = 3;
+        Objects.requireNonNull(descriptor);
+        this.target = descriptor;
+    }
+
+    /**
+     * Kind 17 selects CaptureQuirk and kind 18 selects SessionQuirk. Every other kind selects
+     * SurfaceQuirk. Each is read from QuirkTable.quirks.
+     */
+    public DispatchCallback(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 17:
+                this.target = (CaptureQuirk) QuirkTable.quirks.get(CaptureQuirk.class);
+                return;
+            case 18: {
+                SessionQuirk quirk = (SessionQuirk) QuirkTable.quirks.get(SessionQuirk.class);
+                this.target = quirk;
+                return;
+            }
+            default:
+                this.target = (SurfaceQuirk) QuirkTable.quirks.get(SurfaceQuirk.class);
+                return;
+        }
+    }
+
+    /**
+     * Kind 6 stores the camera's zoom ratio range. getLower2 and getUpper2 unbox its Float bounds.
+     */
+    public DispatchCallback(CharacteristicsWrapper characteristics) {
+        this.kind = 6;
+        this.target = (Range) characteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
+    }
+
+    /**
+     * On API 28 or higher the device must be non-null. Older versions wrap the handler so
+     * callbacks are posted through it.
+     */
+    public DispatchCallback(CameraDevice device, Handler handler) {
+        this.kind = 11;
+        if (Build.VERSION.SDK_INT >= 28) {
+            this.target = new DeviceApi28(Objects.requireNonNull(device), null);
+        } else {
+            this.target = new DeviceBase(device, new HandlerWrapper(12, handler));
+        }
+    }
+
+    /**
+     * The ContentInfo must be non-null. The content accessors below read it directly.
+     */
+    public DispatchCallback(ContentInfo info) {
+        this.kind = 28;
+        Objects.requireNonNull(info);
+        this.target = info;
+    }
+
+    @Override
+    public final float getLower2() {
+        return ((Float) ((Range) this.target).getLower()).floatValue();
+    }
+
+    @Override
+    public final float getUpper2() {
+        return ((Float) ((Range) this.target).getUpper()).floatValue();
+    }
+
+    public final int kind;
+
+    public final Object target;
+
+}

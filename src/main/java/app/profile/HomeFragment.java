@@ -1,0 +1,250 @@
+package app.profile;
+
+import app.media.LoadingThread;
+
+import network.NetworkUtils;
+
+import base.BaseFragment;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.k_2;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import receiver.YearReceiver;
+
+import ir.gartario.app.R;
+import ir.gartario.app.Activity.NoInternet;
+import ir.gartario.app.helper.SpotlightView;
+import ir.gartario.app.lib.ApiClient;
+
+import app.adapter.BriefsAdapter;
+import app.adapter.CategoryAdapter;
+import app.callback.DispatchCallback;
+import app.callback.TutorialOverlayBinding;
+
+import transform.CircleCropTransform;
+import shimmer.ShimmerAnimator;
+import util.PermissionChecks;
+import util.TutorialRunnable;
+import databinding.LayoutBinding;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen shows categories and briefs from the home request. It also runs a three-step
+ * first-launch tutorial, counted by tutorialStep.
+ */
+public class HomeFragment extends BaseFragment {
+    public BriefsAdapter listAdapter;
+    public LayoutBinding binding;
+    public LoadingThread loader;
+    public SharedPreferences prefs;
+    public String token;
+    public YearReceiver yearReceiver;
+    public String cachedName = null;
+    public int tutorialStep = 0;
+    public TutorialOverlayBinding tutorialViews;
+    public CategoryAdapter loadingDialog;
+
+    /**
+     * Replaces each ASCII digit with its Persian form and leaves other characters unchanged, e.g.
+     * "12%" becomes "۱۲%". A null fragment throws at getClass.
+     */
+    public static String toPersianDigits(HomeFragment homeFragment, String str) {
+        homeFragment.getClass();
+        return str.replace("0", "۰").replace("1", "۱").replace("2", "۲").replace("3", "۳").replace("4", "۴").replace("5", "۵").replace("6", "۶").replace("7", "۷").replace("8", "۸").replace("9", "۹");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        int i2 = R.id.age_TextView;
+        TextView textView = (TextView) c_2.l(viewInflate, R.id.age_TextView);
+        if (textView != null) {
+            i2 = R.id.barchart_brief;
+            BarChart barChart = (BarChart) c_2.l(viewInflate, R.id.barchart_brief);
+            if (barChart != null) {
+                i2 = R.id.categories_list;
+                RecyclerView recyclerView = (RecyclerView) c_2.l(viewInflate, R.id.categories_list);
+                if (recyclerView != null) {
+                    i2 = R.id.category_layout;
+                    MaterialCardView materialCardView = (MaterialCardView) c_2.l(viewInflate, R.id.category_layout);
+                    if (materialCardView != null) {
+                        i2 = R.id.header_layout;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) c_2.l(viewInflate, R.id.header_layout);
+                        if (constraintLayout != null) {
+                            i2 = R.id.icon_more;
+                            ImageView imageView = (ImageView) c_2.l(viewInflate, R.id.icon_more);
+                            if (imageView != null) {
+                                i2 = R.id.icon_rings;
+                                ImageView imageView2 = (ImageView) c_2.l(viewInflate, R.id.icon_rings);
+                                if (imageView2 != null) {
+                                    i2 = R.id.list_briefs;
+                                    RecyclerView recyclerView2 = (RecyclerView) c_2.l(viewInflate, R.id.list_briefs);
+                                    if (recyclerView2 != null) {
+                                        i2 = R.id.name_TextView;
+                                        TextView textView2 = (TextView) c_2.l(viewInflate, R.id.name_TextView);
+                                        if (textView2 != null) {
+                                            i2 = R.id.notifications_button;
+                                            FrameLayout frameLayout = (FrameLayout) c_2.l(viewInflate, R.id.notifications_button);
+                                            if (frameLayout != null) {
+                                                i2 = R.id.searchView;
+                                                TextView textView3 = (TextView) c_2.l(viewInflate, R.id.searchView);
+                                                if (textView3 != null) {
+                                                    i2 = R.id.search_view;
+                                                    NestedScrollView nestedScrollView = (NestedScrollView) c_2.l(viewInflate, R.id.search_view);
+                                                    if (nestedScrollView != null) {
+                                                        i2 = R.id.search_view_brief;
+                                                        EditText editText = (EditText) c_2.l(viewInflate, R.id.search_view_brief);
+                                                        if (editText != null) {
+                                                            i2 = R.id.shimmer_view_container;
+                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) c_2.l(viewInflate, R.id.shimmer_view_container);
+                                                            if (shimmerFrameLayout != null) {
+                                                                i2 = R.id.userImage_item;
+                                                                ShapeableImageView shapeableImageView = (ShapeableImageView) c_2.l(viewInflate, R.id.userImage_item);
+                                                                if (shapeableImageView != null) {
+                                                                    i2 = R.id.zodyAletr_TextView;
+                                                                    TextView textView4 = (TextView) c_2.l(viewInflate, R.id.zodyAletr_TextView);
+                                                                    if (textView4 != null) {
+                                                                        // Several views checked above must exist in the
+                                                                        // layout but are not kept in the binding.
+                                                                        this.binding = new LayoutBinding((FrameLayout) viewInflate, barChart, recyclerView, recyclerView2, frameLayout, textView3, editText, shimmerFrameLayout, shapeableImageView, textView4);
+                                                                        return viewInflate;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.called = true;
+        // yearReceiver is null if setupViews never ran, and unregistering a receiver that was
+        // never registered would throw.
+        if (this.yearReceiver != null) {
+            requireContext().unregisterReceiver(this.yearReceiver);
+        }
+        // Cleared so that late callbacks such as setProfileImage see null and skip touching views.
+        this.binding = null;
+    }
+
+    @Override
+    public final void setupViews() {
+        this.loader = new LoadingThread(requireContext(), 20);
+        // The "account" preferences hold both the token and the tutorial flag.
+        this.prefs = requireActivity().getSharedPreferences("account", 0);
+        // With no stored token, this is empty and requests carry "Bearer " alone.
+        this.token = prefs.getString("token", "");
+
+        RecyclerView recyclerView = this.binding.categoriesList;
+        requireContext();
+        // Categories scroll horizontally in reverse order. The briefs list below is vertical and
+        // not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(0, true));
+        CategoryAdapter categoryAdapter = new CategoryAdapter(requireContext(), new ArrayList());
+        this.loadingDialog = categoryAdapter;
+        this.binding.categoriesList.setAdapter(categoryAdapter);
+
+        RecyclerView recyclerView2 = this.binding.listBriefs;
+        requireContext();
+        recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+
+        BriefsAdapter briefsAdapter = new BriefsAdapter(requireContext(), new ArrayList());
+        this.listAdapter = briefsAdapter;
+        this.binding.listBriefs.setAdapter(briefsAdapter);
+
+        // The avatar jumps to a bottom navigation tab, and the bell opens notifications.
+        this.binding.userimageItem.setOnClickListener(new NavigationClickListener(this, 0));
+        this.binding.notificationsButton.setOnClickListener(new NavigationClickListener(this, 1));
+
+        // When offline, the fragment opens NoInternet and finishes the host activity without
+        // sending the home request. The receiver below is still registered.
+        if (NetworkUtils.isOnline(requireContext())) {
+            // The list stays hidden and the shimmer placeholder shows while the home request is
+            // loading.
+            binding.listBriefs.setVisibility(View.GONE);
+            binding.shimmerViewContainer.setVisibility(View.VISIBLE);
+            // start the shimmer unless it is already running
+            ShimmerAnimator shimmerAnimator = binding.shimmerViewContainer.L;
+            ValueAnimator valueAnimator = shimmerAnimator.valueAnimator;
+            if (valueAnimator != null && !valueAnimator.isStarted() && shimmerAnimator.getCallback() != null) {
+                shimmerAnimator.valueAnimator.start();
+            }
+
+            // The token is sent as a Bearer header, and the response is delivered to
+            // DispatchCallback along with this fragment.
+            ApiClient.getApiService().fetchHome("Bearer " + this.token, "application/json", "application/json").enqueue(new DispatchCallback(23, this));
+
+            if (!prefs.getBoolean("tutorial_shown", false)) {
+                // showSpotlightAt reads on-screen positions, which only hold once the views are
+                // laid out. The first step therefore runs a second after setup, and only while the
+                // flag is unset.
+                binding.root.postDelayed(new TutorialRunnable(11, this), 1000L);
+            }
+        } else {
+            requireContext();
+            startActivity(new Intent(requireContext(), NoInternet.class));
+            requireActivity().finish();
+        }
+
+        // Registered in both branches and unregistered in onDestroyView. The action string must
+        // match the sender's spelling exactly, including "Reciver".
+        this.yearReceiver = new YearReceiver(2, this);
+        PermissionChecks.register(requireContext(), yearReceiver, new IntentFilter("YearReciver"));
+    }
+
+
+    /**
+     * Converts the target's screen position into overlay coordinates. For example, a target at
+     * (100, 900) with the overlay at (0, 100) is highlighted from (100, 800). The card moves a
+     * quarter screen down when the target is in the top half and up otherwise, so on a 2000 px
+     * screen top 800 moves it +500.
+     */
+    public final void showSpotlightAt(View targetView) { final int[] targetLoc = new int[2]; targetView.getLocationOnScreen(targetLoc); final int[] overlayLoc = new int[2]; ((ConstraintLayout) tutorialViews.overlayRoot).getLocationOnScreen(overlayLoc); final float left = targetLoc[0] - overlayLoc[0]; final float top = targetLoc[1] - overlayLoc[1]; SpotlightView spotlight = (SpotlightView) tutorialViews.spotlight; spotlight.highlightRect = new RectF(left, top, targetView.getWidth() + left, targetView.getHeight() + top); spotlight.invalidate(); final int screenHeight = getResources().getDisplayMetrics().heightPixels; if (top < screenHeight / 2f) { ((MaterialCardView) tutorialViews.card).animate().translationY(screenHeight / 4f).setDuration(300).start(); } else { ((MaterialCardView) tutorialViews.card).animate().translationY(-screenHeight / 4f).setDuration(300).start(); } }
+    /**
+     * Skips everything once the fragment is detached or its view is destroyed. A null uri restores
+     * the default drawable, and any other uri is loaded by Glide with a circle crop.
+     */
+    public final void setProfileImage(Uri uri) { if (isAdded() && binding != null) { if (uri == null) { binding.userimageItem.setImageResource(R.drawable.user2); return; } k_2 imageRequest = (k_2) ((k_2) com.bumptech.glide.b_2.d(this).n(uri).j()).e(); imageRequest.a((N1.f_2) new N1.f_2().s(new CircleCropTransform(), true)).z(binding.userimageItem); } }
+    /**
+     * Steps outside 0 to 2 change nothing. Only step 2 relabels the action button.
+     */
+    public final void showTutorialStep() { switch (this.tutorialStep) { case 0: ((TextView) this.tutorialViews.titleText).setText(2131951890); ((TextView) this.tutorialViews.bodyText).setText(2131951885); showSpotlightAt(this.binding.searchViewBrief); break; case 1: ((TextView) this.tutorialViews.titleText).setText(2131951888); ((TextView) this.tutorialViews.bodyText).setText(2131951883); showSpotlightAt(this.binding.categoriesList); break; case 2: ((TextView) this.tutorialViews.titleText).setText(2131951889); ((TextView) this.tutorialViews.bodyText).setText(2131951884); ((MaterialButton) this.tutorialViews.actionButton).setText(2131951886); showSpotlightAt(this.binding.userimageItem); break; } }
+}

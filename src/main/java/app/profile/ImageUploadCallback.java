@@ -1,0 +1,65 @@
+package app.profile;
+
+import android.util.Log;
+
+import picker.DatePickerListener;
+import adapters.MultiAdapter;
+
+import com.bumptech.glide.d_2;
+
+import ir.gartario.app.lib.ServerData;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles both the date picker's result and the response to the avatar upload.
+ */
+public final class ImageUploadCallback implements DatePickerListener, Callback {
+    public final ProfileFragment fragment;
+
+    public ImageUploadCallback(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public void onDateSelected(MultiAdapter persianDate) {
+        StringBuilder sB = new StringBuilder();
+        // Joins the picked date's three fields with slashes and no zero padding.
+        sB.append(((B3.a_2) persianDate.target).b);
+        sB.append("/");
+        sB.append(((B3.a_2) persianDate.target).c);
+        sB.append("/");
+        sB.append(((B3.a_2) persianDate.target).d);
+        fragment.binding.dateInput.setText(sB.toString());
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        ProfileFragment profileFragment = this.fragment;
+        // The loading dialog is dismissed first on both the failure and response paths, so it
+        // never outlasts the call.
+        profileFragment.loadingThread.dismiss();
+        Log.e("ProfileFragment", "Error uploading image", th);
+        d_2.k(profileFragment.requireContext(), "خطا", "مشکلی در بارگزاری تصویر به وجود آمده است لطفا مجددا امتحان کنید.", null, null);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        ProfileFragment profileFragment = this.fragment;
+        profileFragment.loadingThread.dismiss();
+        // A failed HTTP status or empty body shows nothing. A result that is neither "success" nor
+        // "error" is also silent.
+        if (response.isSuccessful() && response.body() != null) {
+            ServerData.Upload_Userimage uploadResult = (ServerData.Upload_Userimage) response.body();
+            if ("success".equals(uploadResult.getResult())) {
+                d_2.k(profileFragment.requireContext(), "موفق", uploadResult.getMessage(), null, null);
+                // The avatar is reloaded only after a successful upload.
+                profileFragment.loadAvatar(uploadResult.getUserImage());
+            } else if ("error".equals(uploadResult.getResult())) {
+                d_2.k(profileFragment.requireContext(), "خطا", uploadResult.getMessage(), null, null);
+            }
+        }
+    }
+}

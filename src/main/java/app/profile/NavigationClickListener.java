@@ -1,0 +1,60 @@
+package app.profile;
+
+import base.BaseFragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import ir.gartario.app.Activity.MainActivity;
+import ir.gartario.app.Activity.NotificationsActivity;
+
+/**
+ * One listener class serves several buttons, and mode picks the action. 0 switches the bottom
+ * navigation tab, 1 opens notifications, and any other value advances the tutorial.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int mode;
+    public final HomeFragment owner;
+
+    public NavigationClickListener(HomeFragment homeFragment, int i) {
+        this.mode = i;
+        this.owner = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                // Only MainActivity exposes the bottom navigation binding, so in any other host
+                // activity this click does nothing.
+                if (((BaseFragment) this.owner).requireActivity() instanceof MainActivity) {
+                    ((BottomNavigationView) ((MainActivity) ((BaseFragment) this.owner).requireActivity()).binding.bottomNavigation).setSelectedItemId(2131296740);
+                    return;
+                }
+                return;
+            case 1:
+                BaseFragment baseFragment = (BaseFragment) this.owner;
+                baseFragment.getClass();
+                baseFragment.startActivity(new Intent(baseFragment.requireContext(), NotificationsActivity.class));
+                return;
+            default:
+                HomeFragment homeFragment = (HomeFragment) this.owner;
+                int i = homeFragment.tutorialStep + 1;
+                homeFragment.tutorialStep = i;
+                // Steps 0 to 2 are shown. The click after step 2 removes the overlay and stores
+                // "tutorial_shown", so setupViews will not schedule the tutorial again.
+                if (i > 2) {
+                    homeFragment.binding.root.removeView((ConstraintLayout) homeFragment.tutorialViews.overlayRoot);
+                    homeFragment.prefs.edit().putBoolean("tutorial_shown", true).apply();
+                    return;
+                } else {
+                    homeFragment.showTutorialStep();
+                    return;
+                }
+        }
+    }
+}

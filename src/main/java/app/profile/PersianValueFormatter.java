@@ -1,0 +1,54 @@
+package app.profile;
+
+import java.text.DecimalFormat;
+
+import Z1.b_2;
+
+/**
+ * Kind 0 shows a whole percentage and kinds 1 and 2 show a whole number, all in Persian digits.
+ * Kind 3 formats with the DecimalFormat held in source.
+ */
+public final class PersianValueFormatter extends b_2 {
+    public final int kind;
+    public Object source;
+
+    public PersianValueFormatter(HomeFragment homeFragment, int i) {
+        this.kind = i;
+        this.source = homeFragment;
+    }
+
+    @Override
+    public final String a(float f) {
+        switch (this.kind) {
+            case 0:
+                // The int cast truncates toward zero, so 42.9 becomes "۴۲%".
+                return HomeFragment.toPersianDigits((HomeFragment) this.source, ((int) f) + "%");
+            case 1:
+                return HomeFragment.toPersianDigits((HomeFragment) this.source, String.valueOf((int) f));
+            case 2:
+                return HomeFragment.toPersianDigits((HomeFragment) this.source, String.valueOf((int) f));
+            default:
+                return ((DecimalFormat) this.source).format(f);
+        }
+    }
+
+    /**
+     * Builds a grouped pattern with i fraction digits, e.g. 2 gives "###,###,###,##0.00". With 0
+     * or less, the pattern has no decimal point.
+     */
+    public void setDecimalPlaces(int i) {
+        StringBuffer stringBuffer = new StringBuffer();
+        for (int i2 = 0; i2 < i; i2++) {
+            if (i2 == 0) {
+                stringBuffer.append(".");
+            }
+            stringBuffer.append("0");
+        }
+        this.source = new DecimalFormat("###,###,###,##0" + stringBuffer.toString());
+    }
+
+    public PersianValueFormatter(int i) {
+        this.kind = 3;
+        setDecimalPlaces(i);
+    }
+}

@@ -1,0 +1,92 @@
+package app.profile;
+
+import base.BaseFragment;
+
+import request.ProfileUpdateCallback;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import ir.gartario.app.Activity.AdminDashboardActivity;
+import ir.hamsaa.persiandatepicker.i_2;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 opens the Persian date picker and 1 submits the profile form. Mode 2 hides the keyboard,
+ * 3 and 4 both pick an image, and any other value opens the admin dashboard.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ProfileFragment owner;
+
+    public ProfileClickListener(ProfileFragment profileFragment, int i) {
+        this.mode = i;
+        this.owner = profileFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ProfileFragment profileFragment = this.owner;
+                i_2 datePicker = new i_2(profileFragment.requireContext());
+                datePicker.b = "باشه";
+                datePicker.c = "بیخیال";
+                datePicker.j = "امروز";
+                datePicker.k = true;
+                datePicker.h = 1300;
+                datePicker.e = -1;
+                datePicker.f = -2;
+                datePicker.g = -3;
+                datePicker.i.A(1375, 5, 5);
+                i_2.v = profileFragment.iconTypeface;
+                datePicker.l = -7829368;
+                datePicker.t = 2;
+                datePicker.u = true;
+                // The picked date is written into dateInput by ImageUploadCallback.onDateSelected.
+                datePicker.d = new ImageUploadCallback(profileFragment);
+                datePicker.a();
+                return;
+            case 1:
+                ProfileFragment profileFragment2 = this.owner;
+                // All four fields are trimmed, so input that is only whitespace counts as empty.
+                // requireNonNull throws if getText returns null.
+                String strTrim = Objects.requireNonNull(profileFragment2.binding.firstInput.getText()).toString().trim();
+                String strTrim2 = Objects.requireNonNull(profileFragment2.binding.secondInput.getText()).toString().trim();
+                String strTrim3 = Objects.requireNonNull(profileFragment2.binding.dateInput.getText()).toString().trim();
+                String strTrim4 = Objects.requireNonNull(profileFragment2.binding.fourthInput.getText()).toString().trim();
+                if (strTrim.isEmpty() || strTrim2.isEmpty() || strTrim3.isEmpty() || strTrim4.isEmpty()) {
+                    profileFragment2.showToast("لطفا فیلدهای خالی را وارد نمایید.");
+                    return;
+                }
+                // The loading dialog is shown before the request is queued. ProfileUpdateCallback
+                // receives the trimmed values, the same ones that were sent.
+                profileFragment2.loadingThread.show();
+                profileFragment2.loadingThread.setMessage("لطفا منتظر بمانید ...");
+                profileFragment2.api.updateProfile("Bearer " + profileFragment2.token, strTrim, strTrim2, strTrim3, strTrim4).enqueue(new ProfileUpdateCallback(profileFragment2, strTrim, strTrim2, strTrim3, strTrim4, 7));
+                return;
+            case 2:
+                BaseFragment baseFragment = this.owner;
+                // With no focused view there is no window token and nothing to hide.
+                View currentFocus = baseFragment.requireActivity().getCurrentFocus();
+                if (currentFocus != null) {
+                    ((InputMethodManager) baseFragment.requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                    return;
+                }
+                return;
+            case 3:
+                this.owner.pickImage();
+                return;
+            case 4:
+                this.owner.pickImage();
+                return;
+            default:
+                BaseFragment baseFragment2 = this.owner;
+                baseFragment2.getClass();
+                baseFragment2.startActivity(new Intent(baseFragment2.requireContext(), AdminDashboardActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package app.profile;
+
+import app.media.CallbackDispatcher;
+import app.media.LoadingThread;
+
+import app.core.NetworkUtils;
+
+import app.fragment.BaseFragment;
+import app.fragment.FragmentController;
+import app.fragment.GetContentContract;
+import app.fragment.LaunchedRequest;
+
+import M0.n_2;
+
+import app.image.CircleCropTransform;
+
+import N1.f_2;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.ui.TaskWrapper;
+
+import ir.gartario.app.Activity.NoInternet;
+
+import ir.gartario.app.lib.ApiService;
+
+import app.permission.PermissionChecks;
+
+import app.text.Strings;
+
+import app.res.FontResources;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import app.binding.ProfileBinding;
+
+/**
+ * Profile screen. binding is set only between onCreateView and onDestroyView, so code that may run
+ * later must check it for null first.
+ */
+public class ProfileFragment extends BaseFragment {
+
+    public ProfileBinding binding;
+    public final ApiService api = new Retrofit.Builder()
+            .baseUrl("https://shop.example/api/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService.class);
+
+    public SharedPreferences prefs;
+    public String token;
+    /**
+     * Registered when the fragment is constructed, so the picker launcher already exists before
+     * any click can use it.
+     */
+    public final n_2 imagePicker = (n_2) registerForResult(new GetContentContract(1), new CallbackDispatcher(29, this));
+
+    public LoadingThread loadingThread;
+    public Typeface iconTypeface;
+
+    /**
+     * Returns a new bitmap and leaves the input unchanged. For 90 degrees the size swaps, so
+     * 400x300 becomes 300x400; filtering smooths the rotated pixels.
+     */
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        // Request code 1 matches the LaunchedRequest queued in pickImage. An empty grantResults
+        // array, as from a cancelled request, shows the toast like a denial does.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            imagePicker.a("image/*");
+            return;
+        }
+        showToast("\u0628\u0631\u0627\u06cc \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u06af\u0627\u0644\u0631\u06cc \u0628\u0627\u06cc\u062f \u0645\u062c\u0648\u0632 \u062f\u0627\u062f\u0647 \u0634\u0648\u062f");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // Not attached here; the fragment manager attaches the returned view.
+        View rootView = inflater.inflate(2131492936, container, false);
+        // Every required view is looked up in turn; i keeps the id of the one that is missing.
+        int i = 2131296362;
+        // Some views are looked up only to confirm they exist and are not kept in the binding.
+        if ((FrameLayout) com.bumptech.glide.c_2.l(rootView, 2131296362) != null) {
+            i = 2131296372;
+            if ((TextInputLayout) com.bumptech.glide.c_2.l(rootView, 2131296372) != null) {
+                i = 2131296401;
+                MaterialButton adminButton = (MaterialButton) com.bumptech.glide.c_2.l(rootView, 2131296401);
+                if (adminButton != null) {
+                    i = 2131296405;
+                    MaterialButton saveButton = (MaterialButton) com.bumptech.glide.c_2.l(rootView, 2131296405);
+                    if (saveButton != null) {
+                        i = 2131296458;
+                        ConstraintLayout contentLayout = (ConstraintLayout) com.bumptech.glide.c_2.l(rootView, 2131296458);
+                        if (contentLayout != null) {
+                            i = 2131296517;
+                            TextInputEditText birthdateEdit = (TextInputEditText) com.bumptech.glide.c_2.l(rootView, 2131296517);
+                            if (birthdateEdit != null) {
+                                i = 2131296518;
+                                TextInputEditText lastNameEdit = (TextInputEditText) com.bumptech.glide.c_2.l(rootView, 2131296518);
+                                if (lastNameEdit != null) {
+                                    i = 2131296519;
+                                    TextInputEditText firstNameEdit = (TextInputEditText) com.bumptech.glide.c_2.l(rootView, 2131296519);
+                                    if (firstNameEdit != null) {
+                                        i = 2131296520;
+                                        if ((TextInputEditText) com.bumptech.glide.c_2.l(rootView, 2131296520) != null) {
+                                            i = 2131296521;
+                                            TextInputEditText phoneEdit = (TextInputEditText) com.bumptech.glide.c_2.l(rootView, 2131296521);
+                                            if (phoneEdit != null) {
+                                                i = 2131296574;
+                                                if ((LinearLayout) com.bumptech.glide.c_2.l(rootView, 2131296574) != null) {
+                                                    i = 2131296595;
+                                                    if (com.bumptech.glide.c_2.l(rootView, 2131296595) != null) {
+                                                        i = 2131296612;
+                                                        FloatingActionButton fab = (FloatingActionButton) com.bumptech.glide.c_2.l(rootView, 2131296612);
+                                                        if (fab != null) {
+                                                            i = 2131296638;
+                                                            if ((TextInputLayout) com.bumptech.glide.c_2.l(rootView, 2131296638) != null) {
+                                                                i = 2131296732;
+                                                                if ((TextInputLayout) com.bumptech.glide.c_2.l(rootView, 2131296732) != null) {
+                                                                    i = 2131296803;
+                                                                    if ((TextInputLayout) com.bumptech.glide.c_2.l(rootView, 2131296803) != null) {
+                                                                        i = 2131296810;
+                                                                        if ((TextInputLayout) com.bumptech.glide.c_2.l(rootView, 2131296810) != null) {
+                                                                            i = 2131296964;
+                                                                            if ((TextView) com.bumptech.glide.c_2.l(rootView, 2131296964) != null) {
+                                                                                i = 2131297026;
+                                                                                ShapeableImageView avatarImage = (ShapeableImageView) com.bumptech.glide.c_2.l(rootView, 2131297026);
+                                                                                if (avatarImage != null) {
+                                                                                    // The layout root must be a ScrollView, or this cast
+                                                                                    // throws.
+                                                                                    ScrollView scrollView = (ScrollView) rootView;
+                                                                                    binding = new ProfileBinding(scrollView, adminButton, saveButton, contentLayout, birthdateEdit, lastNameEdit, firstNameEdit, phoneEdit, fab, avatarImage);
+                                                                                    return scrollView;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i holds the id of the first view found missing, so the message names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+        // Dropping the binding stops the destroyed views from being held; later avatar loads see
+        // null and return.
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated() {
+        prefs = requireActivity().getSharedPreferences("account", 0);
+        // An empty token still sends the request, with a header of just "Bearer ".
+        token = prefs.getString("token", "");
+
+        loadingThread  = new LoadingThread(requireContext(), 20);
+        iconTypeface = FontResources.getFont(requireContext(), 2131230721);
+
+        // Each listener's second argument selects the action for that view and must stay paired
+        // with it.
+        binding.birthdateInput.setOnClickListener(new ProfileClickListener(this, 0));
+        binding.saveButton.setOnClickListener(new ProfileClickListener(this, 1));
+        binding.contentLayout.setOnClickListener(new ProfileClickListener(this, 2));
+        binding.fabEdit.setOnClickListener(new ProfileClickListener(this, 3));
+        binding.avatarImage.setOnClickListener(new ProfileClickListener(this, 4));
+        binding.adminButton.setOnClickListener(new ProfileClickListener(this, 5));
+
+        // Only the username "admin" shows the button; it is never hidden here, so other users
+        // depend on the layout's default visibility.
+        if ("admin".equals(prefs.getString("username", ""))) {
+            binding.adminButton.setVisibility(View.VISIBLE);
+        }
+
+        // When offline the host activity finishes after opening NoInternet, and no cached data is
+        // shown or request sent.
+        if(!NetworkUtils.isConnected(requireContext())) {
+            startActivity(new Intent(requireContext(), NoInternet.class));
+            requireActivity().finish();
+        } else {
+            // Cached values fill the fields before the network reply arrives. These keys must
+            // match exactly the ones used when the cache is written.
+            SharedPreferences prefs = requireActivity().getSharedPreferences("profile_cache", 0);
+            binding.nameInput.setText(prefs.getString("cached_name", ""));
+            binding.lastNameInput.setText(prefs.getString("cached_lastname", ""));
+            binding.phoneInput.setText(prefs.getString("cached_phone", ""));
+            binding.birthdateInput.setText(prefs.getString("cached_brithdate", ""));
+            // Defaults to null so a missing key skips the avatar load entirely.
+            String cachedAvatar = prefs.getString("cached_avatar", null);
+            if (cachedAvatar != null) loadAvatar(cachedAvatar);
+            api.getProfile(Strings.concat("Bearer ", token)).enqueue(new TaskWrapper(20, this));
+        }
+    }
+
+    public final void pickImage() {
+        // API 33 and above use READ_MEDIA_IMAGES; older versions use READ_EXTERNAL_STORAGE.
+        String permission = Build.VERSION.SDK_INT >= 33
+                ? "android.permission.READ_MEDIA_IMAGES"
+                : "android.permission.READ_EXTERNAL_STORAGE";
+        if (PermissionChecks.checkPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = {permission};
+            if (host == null) {
+                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+            }
+            FragmentController controller = getParentManager();
+            if (controller.permissionLauncher != null) {
+                // Remember who asked so the result can be routed back to this fragment.
+                LaunchedRequest request = new LaunchedRequest(who, 1);
+                // Queued before the launch so the entry is present when the result comes back.
+                controller.launchQueue.addLast(request);
+                controller.permissionLauncher.a(permissions);
+                return;
+            }
+            // Fails fast when the manager has no host.
+            controller.host.getClass();
+            return;
+        }
+        // The permission is already held, so the picker opens directly.
+        imagePicker.a("image/*");
+    }
+
+    public final void loadAvatar(String avatarUrl) {
+        // May be called after the view is gone; return without touching views.
+        if (!isAdded() || binding == null) return;
+
+        // null, blank and the text "null" in any case all count as no avatar and show the
+        // placeholder.
+        if (avatarUrl == null || avatarUrl.trim().isEmpty() || "null".equalsIgnoreCase(avatarUrl.trim()) || "NULL".equals(avatarUrl)) {
+            binding.avatarImage.setImageResource(2131165328);
+            return;
+        }
+
+        try {
+            Uri avatarUri = Uri.parse(avatarUrl);
+
+            showAvatar(avatarUri);
+        } catch (Exception e) {
+            Log.e("ProfileFragment", "Error parsing avatar URL: " + avatarUrl, e);
+            binding.avatarImage.setImageResource(2131165328);
+        }
+    }
+
+    public final void showAvatar(Uri avatarUri) {
+        if(!isAdded() || binding==null) return;
+        // A null Uri shows the same placeholder as an empty URL.
+        if(avatarUri==null) {
+            binding.avatarImage.setImageResource(2131165328);
+            return;
+        }
+        com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2)com.bumptech.glide.b_2.d(this).n(avatarUri).j()).e();
+        // The avatar is shown cropped to a circle.
+        CircleCropTransform transformation = new CircleCropTransform();
+        requestBuilder.a((f_2) new f_2().s(transformation, true)).z(binding.avatarImage);
+    }
+
+
+    public final void showToast(String msg) {
+        // requireContext throws when detached, so a detached fragment shows nothing.
+        if(isAdded()) Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+}

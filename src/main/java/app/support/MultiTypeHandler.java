@@ -1,0 +1,105 @@
+package app.support;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.View;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+/**
+ * One class serves several interfaces, and kind selects the branch in each method. A kind meant
+ * for one interface falls to the default branch in the others.
+ */
+public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.internal.ObjectConstructor, k3.A_2, z0.m_2 {
+
+    public final int kind;
+
+    public MultiTypeHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void a(
+        a1.k_2 lifecycle,
+        a1.m_2 event
+    ) {
+        // Kinds 3 to 6 map to distinct lifecycle calls. Any other kind calls e().
+        switch (kind) {
+            case 3 -> lifecycle.a(event);
+            case 4 -> lifecycle.f(event);
+            case 5 -> lifecycle.d(event);
+            case 6 -> lifecycle.c();
+            default -> lifecycle.e();
+        }
+    }
+
+    @Override
+    public void b(x.V_2 request) {
+        SurfaceTexture surfaceTexture = new SurfaceTexture(0);
+        // The buffer takes the requested width and height, so the surface matches the requested
+        // resolution.
+        surfaceTexture.setDefaultBufferSize(
+            request.b.getWidth(),
+            request.b.getHeight()
+        );
+
+        surfaceTexture.detachFromGLContext();
+        final Surface surface = new Surface(surfaceTexture);
+
+        // The kind 0 callback releases both the Surface and the SurfaceTexture once the request is
+        // done with the surface.
+        request.b(
+            surface,
+            r2.a_2.i(),
+            new CompositeCallback(surface, 0, surfaceTexture)
+        );
+    }
+
+    @Override
+    public Object construct() {
+        // Kinds 8 to 15 pick a collection type. Any other kind yields a TreeMap.
+        return switch (kind) {
+            case 8 -> new ArrayList<>();
+            case 9 -> new ConcurrentHashMap<>();
+            case 10 -> new ConcurrentSkipListMap<>();
+            case 11 -> new LinkedHashSet<>();
+            case 12 -> new TreeSet<>();
+            case 13 -> new ArrayDeque<>();
+            case 14 -> new com.google.gson.internal.LinkedTreeMap(true);
+            case 15 -> new LinkedHashMap<>();
+            default -> new TreeMap<>();
+        };
+    }
+
+    @Override
+    public z0.j0_2 v(View v, z0.j0_2 insets) {
+        // Every variant pads the view's top by the inset of mask 519.
+        return switch (kind) {
+            case 20 -> {
+                // setPadding replaces all four sides, so the view's left, right and bottom padding
+                // become zero.
+                v.setPadding(0, insets.a.f(519).b, 0, 0);
+                yield insets;
+            }
+            case 21 -> {
+                v.setPadding(0, insets.a.f(519).b, 0, 0);
+                yield insets;
+            }
+            case 22 -> {
+                v.setPadding(0, insets.a.f(519).b, 0, 0);
+                yield insets;
+            }
+            default -> {
+                v.setPadding(0, insets.a.f(519).b, 0, 0);
+                yield insets;
+            }
+        };
+    }
+}

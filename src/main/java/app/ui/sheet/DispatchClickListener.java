@@ -1,0 +1,155 @@
+package app.ui.sheet;
+
+import action.ActionRunner;
+
+import alert.DialogController;
+
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.callback.DispatchCallback;
+import app.callback.ToolbarHolder;
+import app.dialog.MenuEntry;
+
+import bottomnav.BottomNavMenuView;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.datepicker.i_2;
+
+import ir.gartario.app.Activity.MainActivity;
+import ir.gartario.app.Activity.NoInternet;
+import ir.gartario.app.Activity.OtpVerifyActivity;
+import ir.gartario.app.lib.ApiService;
+
+import navigation.BarPresenter;
+import navigation.ItemMenu;
+import navigation.MenuItemView;
+import navigation.NavMenuView;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import util.NetworkUtils;
+
+/**
+ * One listener handles several click sources. kind picks the branch and fixes the runtime type of
+ * target, and a mismatch throws ClassCastException.
+ */
+public final class DispatchClickListener
+        implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public DispatchClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                // Cancel on an outside touch only if the theme allows it.
+                SheetDialog dialog = (SheetDialog) this.target;
+                if (dialog.canceledOnTouchOutside && dialog.isShowing()) {
+                    // The theme attribute is read on the first qualifying click and then cached.
+                    // It defaults to true when the theme does not set it.
+                    if (!dialog.cancelableResolved) {
+                        TypedArray array = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        dialog.cancelable = array.getBoolean(0, true);
+                        array.recycle();
+                        dialog.cancelableResolved = true;
+                    }
+                    if (dialog.cancelable) {
+                        dialog.cancel();
+                    }
+                }
+                break;
+            }
+            case 1: {
+                MenuEntry itemData = ((MenuItemView) v).getItemData();
+                NavMenuView menuView = (BottomNavMenuView) this.target;
+                BarPresenter presenter = menuView.presenter;
+                ItemMenu menu = menuView.menu;
+                boolean handled = presenter.controller.performItemAction(itemData, menu, 0);
+                // The item is checked only if it is checkable and either the action did not
+                // consume the click or the item is checked now.
+                if (itemData != null && itemData.isCheckable() && (!handled || itemData.isChecked())) {
+                    menuView.setCheckedItem(itemData);
+                }
+                return;
+            }
+            case 2: {
+                // Toggle between the two input modes.
+                i_2 picker = (i_2) this.target;
+                int mode = picker.J0;
+                // Modes other than 1 and 2 stay as they are. Y is still called.
+                if (mode == 2) {
+                    picker.X(1);
+                } else if (mode == 1) {
+                    picker.X(2);
+                }
+                picker.Y(picker.o0_3);
+                break;
+            }
+            case 3: {
+                DialogController controller = (DialogController) this.target;
+                Button button = controller.button;
+                // Message 1 is posted to the controller's handler, so it runs later rather than
+                // inside this click.
+                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
+                break;
+            }
+            case 4:
+                ((ActionRunner) this.target).execute();
+                return;
+            case 5: {
+                ToolbarHolder toolbarHolder = ((Toolbar) this.target).y0;
+                MenuEntry itemImpl = toolbarHolder == null ? null : toolbarHolder.item;
+                // Nothing happens when the toolbar has no holder or the holder has no item.
+                if (itemImpl != null) {
+                    itemImpl.collapseActionView();
+                }
+                break;
+            }
+            case 6: {
+                NoInternet activity = (NoInternet) this.target;
+                // Online, it opens MainActivity and finishes. Offline, it shows a message and
+                // stays on this screen.
+                if (NetworkUtils.isOnline(activity)) {
+                    Intent intent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent);
+                    activity.finish();
+                } else {
+                    d_2.k(activity, "\u062e\u0637\u0627", "\u0647\u0646\u0648\u0632 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a", null, null);
+                }
+                return;
+            }
+            default: {
+                // Every kind not listed above ends here, including negative values and values
+                // above 6.
+                OtpVerifyActivity activity = (OtpVerifyActivity) this.target;
+                if (NetworkUtils.isOnline(activity.getApplicationContext())) {
+                    String s = activity.token;
+                    // The loading indicator shows before the request is queued. DispatchCallback
+                    // with code 21 handles the reply.
+                    activity.progressDialog.showLoading();
+                    activity.progressDialog.setLoadingMessage("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f ...");
+                    // A new Retrofit client is built on every click. The stored token is sent with
+                    // a "Bearer " prefix.
+                    new Retrofit.Builder().baseUrl("https://backend.example/api/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).sendActiveCode("Bearer " + s).enqueue(new DispatchCallback(21, activity));
+                } else {
+                    // Offline, this screen finishes and NoInternet opens in its place.
+                    activity.finish();
+                    Intent intent = new Intent(activity, NoInternet.class);
+                    activity.startActivity(intent);
+                }
+                break;
+            }
+        }
+    }
+}

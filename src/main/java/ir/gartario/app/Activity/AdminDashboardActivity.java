@@ -1,0 +1,189 @@
+package ir.gartario.app.Activity;
+
+import handlers.BackPressListener;
+
+import Y1.a_2;
+import Y1.b_2;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.support.MultiTypeHandler;
+
+import ui.DashboardViews;
+
+import charts.ChartStyler;
+
+import com.bumptech.glide.c_2;
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.card.MaterialCardView;
+
+import f.h;
+
+import f2.g;
+
+import ir.gartario.app.R;
+
+import app.biometric.AdminDashboardClickListener;
+
+import java.util.ArrayList;
+
+import z0.y_2;
+
+/**
+ * Admin dashboard screen: binds a bar chart, six cards and four value texts, fills the chart with
+ * fixed sample counts and gives each card its own click listener.
+ */
+public class AdminDashboardActivity extends h {
+   public static final int defaultFlag = 0;
+   public DashboardViews views;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Inflated without a parent, so the root can go to setContentView only after every required
+      // view has been found.
+      View root = getLayoutInflater().inflate(2131492892, null, false);
+
+      // Binds the layout's views; missingId stays non-zero when a required view is absent.
+      int missingId;
+      bind:
+      {
+         missingId = 2131296336;
+         BarChart chart = (BarChart) c_2.l(root, 2131296336);
+         if (chart == null) break bind;
+         missingId = 2131296337;
+         if (((TextView) c_2.l(root, 2131296337)) == null) break bind;
+         missingId = 2131296414;
+         MaterialCardView firstCard = (MaterialCardView) c_2.l(root, 2131296414);
+         if (firstCard == null) break bind;
+         missingId = 2131296415;
+         MaterialCardView secondCard = (MaterialCardView) c_2.l(root, 2131296415);
+         if (secondCard == null) break bind;
+         missingId = 2131296416;
+         MaterialCardView thirdCard = (MaterialCardView) c_2.l(root, 2131296416);
+         if (thirdCard == null) break bind;
+         missingId = 2131296417;
+         MaterialCardView fourthCard = (MaterialCardView) c_2.l(root, 2131296417);
+         if (fourthCard == null) break bind;
+         missingId = 2131296419;
+         MaterialCardView fifthCard = (MaterialCardView) c_2.l(root, 2131296419);
+         if (fifthCard == null) break bind;
+         missingId = 2131296423;
+         MaterialCardView sixthCard = (MaterialCardView) c_2.l(root, 2131296423);
+         if (sixthCard == null) break bind;
+         missingId = 2131296920;
+         TextView firstValue = (TextView) c_2.l(root, 2131296920);
+         if (firstValue == null) break bind;
+         missingId = 2131296921;
+         TextView secondValue = (TextView) c_2.l(root, 2131296921);
+         if (secondValue == null) break bind;
+         missingId = 2131296922;
+         TextView thirdValue = (TextView) c_2.l(root, 2131296922);
+         if (thirdValue == null) break bind;
+         missingId = 2131296923;
+         TextView fourthValue = (TextView) c_2.l(root, 2131296923);
+         if (fourthValue == null) break bind;
+
+         // Reached only after every lookup succeeded; the layout root must be a ConstraintLayout
+         // or this cast throws ClassCastException.
+         ConstraintLayout layout = (ConstraintLayout) root;
+         DashboardViews dashboardViews = new DashboardViews(0);
+         dashboardViews.root = layout;
+         dashboardViews.chart = chart;
+         dashboardViews.firstCard = firstCard;
+         dashboardViews.secondCard = secondCard;
+         dashboardViews.thirdCard = thirdCard;
+         dashboardViews.fourthCard = fourthCard;
+         dashboardViews.fifthCard = fifthCard;
+         dashboardViews.sixthCard = sixthCard;
+         dashboardViews.firstValue = firstValue;
+         dashboardViews.secondValue = secondValue;
+         dashboardViews.thirdValue = thirdValue;
+         dashboardViews.fourthValue = fourthValue;
+         this.views = dashboardViews;
+         // Zero marks success; leaving the block through break keeps the ID of the first missing
+         // view.
+         missingId = 0;
+      }
+      // Fails at once with the resource name of the first missing view rather than with a later
+      // NullPointerException where the view is used.
+      if (missingId != 0) {
+         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(missingId));
+      }
+
+      this.setContentView((ConstraintLayout) this.views.root);
+      c_2.j(this);
+
+
+      ((ConstraintLayout) this.views.root).setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+
+      y_2.j((ConstraintLayout) this.views.root, new MultiTypeHandler(20));
+
+
+      // Six bars at x = 0 to 5; the heights are fixed numbers in code, not loaded data.
+      ArrayList<Y1.c_2> entries = new ArrayList<>();
+      entries.add(new Y1.c_2(0.0F, 1200f));
+      entries.add(new Y1.c_2(1.0F, 1800f));
+      entries.add(new Y1.c_2(2.0F, 1500f));
+      entries.add(new Y1.c_2(3.0F, 2200f));
+      entries.add(new Y1.c_2(4.0F, 1900f));
+      entries.add(new Y1.c_2(5.0F, 2500f));
+
+
+
+      b_2 dataSet = new b_2(entries, "تعداد فیش");
+      dataSet.j(
+              getColor(R.color.teritory_color),
+              getColor(R.color.Primary_key_color_2),
+              getColor(R.color.text_dark),
+              getColor(R.color.teritory_color_2),
+              getColor(R.color.text_light),
+              getColor(R.color.orange2)
+      );
+      dataSet.k(Color.BLACK);
+      dataSet.g = g.c(10f);
+
+
+      // Holds a single data set, so the chart shows only the six entries above.
+      a_2 data = new a_2(new b_2[]{dataSet});
+
+      ((BarChart) this.views.chart).setData(data);
+
+      ((BarChart) this.views.chart).getDescription().a = false;
+      ChartStyler.style(this, ((BarChart) this.views.chart));
+
+      // Animates the bars' vertical phase from 0 to 1 over one second.
+      U1.a_2 chartAnimator = ((BarChart) this.views.chart).f0;
+      // ObjectAnimator finds the "phaseY" property through its setter by name, so the string must
+      // match that setter exactly.
+      ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
+      phaseAnimator.setInterpolator(U1.c_2.a);
+      phaseAnimator.setDuration(1000);
+      phaseAnimator.addUpdateListener(chartAnimator.a);
+      phaseAnimator.start();
+      ((BarChart) this.views.chart).invalidate();
+
+      ((MaterialCardView) this.views.fourthCard).setOnClickListener(new AdminDashboardClickListener(this, 0));
+      ((MaterialCardView) this.views.thirdCard).setOnClickListener(new AdminDashboardClickListener(this, 1));
+      ((MaterialCardView) this.views.sixthCard).setOnClickListener(new AdminDashboardClickListener(this, 2));
+      ((MaterialCardView) this.views.secondCard).setOnClickListener(new AdminDashboardClickListener(this, 3));
+      ((MaterialCardView) this.views.firstCard).setOnClickListener(new AdminDashboardClickListener(this, 4));
+      ((MaterialCardView) this.views.fifthCard).setOnClickListener(new AdminDashboardClickListener(this, 5));
+
+      // اطلاعات
+
+      ((TextView) this.views.firstValue).setText("۱۴۵");
+      ((TextView) this.views.fourthValue).setText("۱,۸۲۰");
+      ((TextView) this.views.thirdValue).setText("۱۵,۶۰۰");
+      ((TextView) this.views.secondValue).setText("۵۴");
+
+
+      this.i().a(this, new BackPressListener(this, 1));
+   }
+}

@@ -1,0 +1,228 @@
+package ir.gartario.app.Activity;
+
+import app.media.CallbackDispatcher;
+
+import util.NetworkUtils;
+
+import handlers.ResultContract;
+
+import N1.f_2;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.media.LoadingThread;
+
+import com.bumptech.glide.b_2;
+import com.google.android.material.textfield.TextInputEditText;
+
+import f.h;
+
+import ir.gartario.app.R;
+import ir.gartario.app.lib.ApiService;
+import ir.gartario.app.lib.ApiClient;
+
+import q0.k_2;
+
+import app.callback.DispatchCallback;
+
+import app.biometric.EditProfileClickListener;
+
+/**
+ * Profile edit screen: fills the fields from the local cache first, then requests the profile with
+ * the stored token. It also lets the user pick a new avatar from the gallery.
+ */
+public class EditProfile extends h {
+   public SharedPreferences prefs;
+   public ImageButton backButton;
+   public Button saveButton;
+   public ImageView changeAvatarButton;
+   public TextInputEditText firstNameInput;
+   public TextInputEditText lastNameInput;
+   public TextInputEditText phoneInput;
+   public TextInputEditText birthDateInput;
+   public ConstraintLayout rootLayout;
+   public LoadingThread callbackHandler;
+   public String token;
+   public Typeface typeface;
+   public ImageView avatarView;
+
+   public final ApiService apiService = ApiClient.create();
+
+   /**
+    * Created during construction, so the launcher exists before onCreate runs.
+    */
+   public final c.e_2 imagePickerLauncher =
+      (c.e_2) k(new ResultContract(1), new CallbackDispatcher(25, this));
+
+   public static final int defaultFlag = 0;
+
+   /**
+    * Returns a new bitmap rotated by the given degrees, with filtering on. At 90 or 270 degrees
+    * width and height swap, so 400x300 becomes 300x400.
+    */
+   public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
+      Matrix matrix = new Matrix();
+      matrix.postRotate(degrees);
+      return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_edit_profile);
+      if (m() != null) {
+         m().c0();
+      }
+
+      this.prefs = this.getApplicationContext().getSharedPreferences("account", Context.MODE_PRIVATE);
+      // Read once here; later changes to the stored token are not seen by this instance.
+      this.token = this.prefs.getString("token", "");
+
+
+      this.callbackHandler = new LoadingThread(this,20);
+
+      this.backButton = this.findViewById(2131296612);
+      this.saveButton = this.findViewById(R.id.save_button);
+      this.changeAvatarButton = this.findViewById(2131296633);
+      this.firstNameInput = this.findViewById(R.id.first_name_input);
+      this.lastNameInput = this.findViewById(R.id.last_name_input);
+      TextInputEditText usernameInput = this.findViewById(2131296520);
+      this.phoneInput = this.findViewById(R.id.phone_input);
+      this.birthDateInput = this.findViewById(R.id.birthdate_input);
+      this.rootLayout = this.findViewById(2131296458);
+      this.avatarView = this.findViewById(R.id.avatar_view);
+      this.typeface = k_2.a(this.getApplicationContext(), R.font.vazir_regular);
+
+      this.birthDateInput.setOnClickListener(new EditProfileClickListener(this, 0));
+      this.changeAvatarButton.setOnClickListener(new EditProfileClickListener(this, 1));
+      this.saveButton.setOnClickListener(new EditProfileClickListener(this, 2));
+      this.rootLayout.setOnClickListener(new EditProfileClickListener(this, 3));
+      this.backButton.setOnClickListener(new EditProfileClickListener(this, 4));
+      this.avatarView.setOnClickListener(new EditProfileClickListener(this, 5));
+
+      // When offline this screen closes and the no-internet screen starts; no cached values are
+      // shown and no request is sent.
+      if (!NetworkUtils.isOnline(this)) {
+         this.finish();
+         this.startActivity(new Intent(this, NoInternet.class));
+      } else {
+         String tokenText = this.token;
+
+
+         // Cached values fill the fields before the network reply arrives. The keys must match the
+         // ones this cache was written with, character for character.
+         SharedPreferences cachePrefs = this.getSharedPreferences("profile_cache", Context.MODE_PRIVATE);
+         this.firstNameInput.setText(cachePrefs.getString("cached_name", ""));
+         this.lastNameInput.setText(cachePrefs.getString("cached_lastname", ""));
+         this.phoneInput.setText(cachePrefs.getString("cached_phone", ""));
+         this.birthDateInput.setText(cachePrefs.getString("cached_brithdate", ""));
+
+
+         // A null default means no avatar load when nothing was cached, so the layout's own image
+         // stays.
+         String cachedAvatarUrl = cachePrefs.getString("cached_avatar", null);
+         if (cachedAvatarUrl != null) {
+            this.loadAvatarFromUrl(cachedAvatarUrl);
+         }
+
+
+
+         // Authorization header in the form "Bearer <token>".
+         String bearerToken = "Bearer " + tokenText;
+
+         this.apiService.getProfile(bearerToken).enqueue(new DispatchCallback(19, this));
+      }
+   }
+
+   @Override
+   public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+      // Code 1 is the code used in requestPermissionAndPickImage. An empty grantResults, as from a
+      // cancelled prompt, counts as denied, and any other request code also shows the toast.
+      if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+         this.imagePickerLauncher.a("image/*");
+      } else {
+         this.showToast("برای دسترسی به گالری باید مجوز داده شود");
+      }
+   }
+
+
+   public final void requestPermissionAndPickImage() {
+      String permission;
+
+      // From Android 13 (TIRAMISU) gallery images need READ_MEDIA_IMAGES; older versions need
+      // READ_EXTERNAL_STORAGE.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+
+         permission = Manifest.permission.READ_MEDIA_IMAGES;
+      } else {
+
+         permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+      }
+
+      // A non-zero result leads to a request with code 1, which onRequestPermissionsResult looks
+      // for before opening the picker.
+      if (o0.e_2.a(this, permission) != 0) {
+         o0.e_2.j(this, new String[]{permission}, 1);
+      } else {
+         this.imagePickerLauncher.a("image/*");
+      }
+   }
+
+   public final void loadAvatar(Uri imageUri) {
+      // Starts no image load once the activity is finishing or destroyed.
+      if (!this.isDestroyed() && !this.isFinishing()) {
+         if (imageUri == null) {
+            this.avatarView.setImageResource(R.drawable.ic_default_avatar);
+         } else {
+
+            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) b_2.b(this).c(this).n(imageUri).j()).e())
+               .a((f_2) (new f_2()).s(new E1.k_2(), true)).z(this.avatarView);
+         }
+      }
+   }
+
+
+
+   public final void loadAvatarFromUrl(String url) {
+      // Blank, whitespace-only or the literal text "null" in any case counts as missing, so " NULL
+      // " shows the default avatar.
+      if (url != null && !url.trim().isEmpty() && !"null".equalsIgnoreCase(url.trim())) {
+         try {
+            Uri imageUri = Uri.parse(url);
+            this.loadAvatar(imageUri);
+         } catch (Exception e) {
+            android.util.Log.e("EditProfile", "Error parsing avatar URL: " + url, e);
+            this.avatarView.setImageResource(R.drawable.ic_default_avatar);
+         }
+      } else {
+         this.avatarView.setImageResource(R.drawable.ic_default_avatar);
+      }
+   }
+
+
+
+
+   public final void showToast(String msg) {
+      Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+   }
+
+}

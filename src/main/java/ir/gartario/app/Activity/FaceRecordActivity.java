@@ -1,0 +1,242 @@
+package ir.gartario.app.Activity;
+
+import util.TimeoutRunnable;
+
+import E.d_2;
+
+import J.g;
+
+import N.H_2;
+import N.Q_2;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.camera.view.PreviewView;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+
+import e0.l_2;
+
+import f.h;
+
+import java.io.File;
+
+import app.callback.TutorialOverlayBinding;
+
+import o0.e_2;
+
+import r2.a_2;
+
+import app.biometric.FaceRecordClickListener;
+
+import tasks.FutureListener;
+
+import x.r_2;
+
+/**
+ * Face recording screen: starts the camera once camera and microphone access are granted. It holds
+ * the active recording and a pending timeout, both released on destroy or when processing begins.
+ */
+public class FaceRecordActivity extends h {
+   public Q_2 cameraController;
+   public @Nullable
+   H_2 recording;
+   public boolean isProcessing;
+   public TimeoutRunnable timeoutRunnable;
+   public final Handler mainHandler;
+   public int attemptCount;
+   public @Nullable File outputFile;
+   public TutorialOverlayBinding binding;
+   public static final String[] requiredPermissions;
+
+   public FaceRecordActivity() {
+      this.recording = null;
+      this.isProcessing = false;
+      // Bound to the main looper, so timeout callbacks run on the UI thread.
+      this.mainHandler = new Handler(Looper.getMainLooper());
+      this.attemptCount = 0;
+      this.outputFile = null;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      View root = this.getLayoutInflater().inflate(2131492896, null, false);
+
+      // Binds the layout's views; missingId stays non-zero when a required view is absent.
+      int missingId;
+      bind:
+      {
+         missingId = 2131296386;
+         ImageView imageView = (ImageView) c_2.l(root, 2131296386);
+         if (imageView == null) break bind;
+         missingId = 2131296392;
+         MaterialButton button = (MaterialButton) c_2.l(root, 2131296392);
+         if (button == null) break bind;
+         missingId = 2131296554;
+         if (((FaceOverlayView) c_2.l(root, 2131296554)) == null) break bind;
+         missingId = 2131296654;
+         LinearLayout layout = (LinearLayout) c_2.l(root, 2131296654);
+         if (layout == null) break bind;
+         missingId = 2131297009;
+         TextView speechText = (TextView) c_2.l(root, 2131297009);
+         if (speechText == null) break bind;
+         missingId = 2131297015;
+         TextView secondText = (TextView) c_2.l(root, 2131297015);
+         if (secondText == null) break bind;
+         missingId = 2131297033;
+         PreviewView previewView = (PreviewView) c_2.l(root, 2131297033);
+         if (previewView == null) break bind;
+
+         // binding is assigned only when every lookup succeeded, so later code can use its views
+         // without null checks.
+         this.binding = new TutorialOverlayBinding((RelativeLayout) root, imageView, button, layout, speechText,
+                 secondText, previewView);
+         missingId = 0;
+      }
+      if (missingId != 0) {
+         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(missingId));
+      }
+      this.setContentView((RelativeLayout) root);
+
+      if (this.m() != null) {
+         this.m().c0();
+      }
+
+      // An optional "speech_text" extra replaces the layout's text; null or empty keeps the
+      // default.
+      String message = this.getIntent().getStringExtra("speech_text");
+      if (message != null && !message.isEmpty()) {
+         ((TextView) this.binding.speechText).setText(message);
+      }
+
+      String[] permissions = FaceRecordActivity.requiredPermissions;
+
+      boolean allGranted = true;
+      // Checks only the first two entries of requiredPermissions. At the first one missing, the
+      // whole array is requested once with code 10, and the camera waits for the result.
+      for (int index = 0, max = 2; index < max; ++index) {
+         String perm = permissions[index];
+         if (e_2.a(this, perm) != 0) {
+            e_2.j(this, permissions, 10);
+            allGranted = false;
+            break;
+         }
+      }
+
+      if (allGranted) {
+         this.startCamera();
+      }
+      ((MaterialButton) this.binding.button).setOnClickListener(new FaceRecordClickListener(this, 0));
+      ((ImageView) this.binding.imageView).setOnClickListener(new FaceRecordClickListener(this, 1));
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      // A pending timeout is removed so it never fires after destroy, and the recording is closed
+      // and cleared.
+      TimeoutRunnable timeout = this.timeoutRunnable;
+      if (timeout != null) {
+         this.mainHandler.removeCallbacks(timeout);
+         this.timeoutRunnable = null;
+      }
+
+      H_2 rec = this.recording;
+      if (rec != null) {
+         rec.close();
+         this.recording = null;
+      }
+   }
+
+   @Override
+   public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      // Checks the current permission state, not grantResults. If either permission is still
+      // missing, the screen closes with a toast; the camera starts only when all are held.
+      if (requestCode == 10) {
+         String[] required = FaceRecordActivity.requiredPermissions;
+         int i = 0;
+         for (int count = required.length; i < count; ++i) {
+            String perm = required[i];
+            if (e_2.a(this, perm) != 0) {
+               Toast.makeText(this, "دسترسی به دوربین و میکروفون الزامی است.", Toast.LENGTH_LONG).show();
+               this.finish();
+               return;
+            }
+         }
+
+         this.startCamera();
+      }
+   }
+
+   public final void startCamera() {
+      // Reuses the shared camera provider future, creating it on first use.
+      M.f_2 providerHolder = M.f_2.e;
+      l_2 providerFuture;
+      // The check and the creation happen under one lock, so two callers cannot both create a
+      // future; the stored future is reused afterwards.
+      synchronized (providerHolder.a) {
+         providerFuture = providerHolder.b;
+         if (providerFuture == null) {
+            r_2 camera = new r_2(this);
+            providerFuture = l4.l_2.m(new g(providerHolder, 1, camera));
+            providerHolder.b = providerFuture;
+         }
+      }
+
+      M.e_2 providerInitializer = new M.e_2(0, this);
+      D.c_2 executor = a_2.i();
+
+      d_2 controllerInitializeFuture =
+              E.g.i(providerFuture, new o1.c_2(7, providerInitializer), executor);
+
+      controllerInitializeFuture.c(
+              new FutureListener(
+                      this, 5, controllerInitializeFuture),
+              e_2.c(this)
+      );
+   }
+
+   /**
+    * Stops any recording and pending timeout, then shows a processing label and disables the
+    * button. This method never enables the button again.
+    */
+   public final void showProcessingState() {
+      H_2 rec = this.recording;
+      if (rec != null) {
+         rec.close();
+         this.recording = null;
+      }
+
+      TimeoutRunnable timeout = this.timeoutRunnable;
+      if (timeout != null) {
+         this.mainHandler.removeCallbacks(timeout);
+         this.timeoutRunnable = null;
+      }
+
+      this.isProcessing = false;
+
+      ((MaterialButton) this.binding.button).setText("در حال پردازش...");
+
+      ((MaterialButton) this.binding.button).setEnabled(false);
+   }
+
+
+   static {
+      // Camera and microphone are always requested together, under code 10.
+      String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+      requiredPermissions = permissions;
+   }
+}

@@ -1,0 +1,139 @@
+package ir.gartario.app.Activity;
+
+import net.NetworkUtils;
+
+import fragments.BackPressCallback;
+import fragments.ConfigHolder;
+import fragments.Transaction;
+import fragments.BaseFragment;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import app.support.MultiTypeHandler;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import base.ResultData;
+
+import ir.gartario.app.R;
+
+import java.util.WeakHashMap;
+
+import app.biometric.LogoutListener;
+
+import app.profile.HomeFragment;
+import app.profile.ProfileFragment;
+
+import support.ViewRegistry;
+import support.ViewSupport;
+
+import layouts.ToolbarBinding;
+
+/**
+ * Hosts the home and profile fragments in one container above a bottom navigation bar. It first
+ * leaves for OTP verification or the offline screen when needed.
+ */
+public class MainActivity extends ResultData {
+    public static final int NONE = 0;
+
+    public final HomeFragment firstTabFragment = new HomeFragment();
+    public final ProfileFragment secondTabFragment = new ProfileFragment();
+
+    /**
+     * Resolved when the activity object is constructed, before onCreate runs.
+     */
+    public final ConfigHolder fragmentManager = getFragmentHolder();
+    /**
+     * Starts on the first tab, matching the fragment left visible below.
+     */
+    public BaseFragment currentTab = firstTabFragment;
+
+    public SharedPreferences preferences;
+    public ToolbarBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(2131492900, null, false);
+        // Each required child view is looked up; a missing one reports its id below
+        int id = 2131296376;
+        BottomNavigationView navigationView = (BottomNavigationView) c_2.l(view, 2131296376);
+        if (navigationView != null) {
+            id = 2131296576;
+            if ((FragmentContainerView) c_2.l(view, 2131296576) != null) {
+                RelativeLayout layout = (RelativeLayout) view;
+                // The root is the primary view and the navigation bar the secondary view; the
+                // casts below depend on that.
+                binding = new ToolbarBinding(layout, 2, navigationView);
+                setContentView(layout);
+
+                c_2.j(this);
+
+                RelativeLayout root = (RelativeLayout) binding.primaryView;
+                MultiTypeHandler handler = new MultiTypeHandler(23);
+                WeakHashMap registry = ViewRegistry.registry;
+                ViewSupport.setHandler(root, handler);
+
+                if (getTitleBar() != null)
+                    getTitleBar().hide();
+
+                // For redirecting to otp screen
+                preferences = getSharedPreferences("account", MODE_PRIVATE);
+                // A missing "verify" key also reads as 0, so a fresh install goes to OTP
+                // verification. The token sent is "" when none is stored.
+                if (preferences.getInt("verify", NONE) == NONE) {
+                    Intent intent = new Intent(MainActivity.this, OtpVerifyActivity.class);
+                    intent.putExtra("token", preferences.getString("token", ""));
+                    intent.putExtra("verify", NONE);
+                    startActivity(intent);
+                    // Finishing and returning here means no fragments are added to a screen that
+                    // is closing.
+                    finish();
+                    return;
+                }
+
+                // Checked only after verification, so an unverified user reaches the OTP screen
+                // even when offline.
+                if (!NetworkUtils.isConnected(this)) {
+                    startActivity(new Intent(MainActivity.this, NoInternet.class));
+                    finish();
+                    return;
+                }
+
+                fragmentManager.getClass();
+                // Profile is added first and hidden, then home is added in a second transaction.
+                // This leaves home visible, with tags "2" and "1" naming the two fragments.
+                Transaction transaction = new Transaction(fragmentManager);
+                transaction.addFragment(R.id.content, secondTabFragment, "2", 1);
+                transaction.hideFragment(secondTabFragment);
+                transaction.commit(false);
+
+                transaction = new Transaction(fragmentManager);
+                transaction.addFragment(R.id.content, firstTabFragment, "1", 1);
+                transaction.commit(false);
+
+                ((BottomNavigationView) binding.secondaryView).setOnItemSelectedListener(new LogoutListener(this));
+
+                getBackDispatcher().addCallback(this, new BackPressCallback(this, 3));
+                return;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the view reference so the layout is not held after destroy.
+        binding = null;
+    }
+}

@@ -1,0 +1,88 @@
+package ir.gartario.app.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import base.ResultData;
+
+import java.util.ArrayList;
+
+import app.biometric.TextListAdapter;
+import app.biometric.ManageEmployeesClickListener;
+
+import databinding.ListScreenBinding;
+
+import layouts.ToolbarBinding;
+
+/**
+ * Screen with a toolbar, an add button, a recycler of five fixed employee names, and an edit text
+ * that must exist.
+ */
+public class ManageEmployeesActivity extends ResultData {
+    public static final int NONE = 0;
+
+    public ListScreenBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(2131492902, null, false);
+        // Each required child view is looked up; a missing one reports its id below
+        int id = 2131296553;
+        // The button id differs from the companies screen, but the toolbar id is the same.
+        FloatingActionButton fab = (FloatingActionButton) c_2.l(view, 2131296553);
+        if (fab != null) {
+            id = 2131296592;
+            View toolbarView = c_2.l(view, 2131296592);
+            if (toolbarView != null) {
+                ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+                id = 2131296845;
+                RecyclerView recyclerView = (RecyclerView) c_2.l(view, 2131296845);
+                if (recyclerView != null) {
+                    id = 2131296862;
+                    // The edit text is only checked for presence; the binding does not keep it.
+                    if ((EditText) c_2.l(view, 2131296862) != null) {
+                        ConstraintLayout layout = (ConstraintLayout) view;
+                        binding = new ListScreenBinding(layout, fab, toolbar, recyclerView);
+                        setContentView(layout);
+
+                        ((TextView) binding.toolbar.secondaryView).setText("مدیریت کارکنان");
+
+                        ((ImageView) binding.toolbar.primaryView).setOnClickListener(new ManageEmployeesClickListener(this, NONE));
+
+                        binding.addButton.setOnClickListener(new ManageEmployeesClickListener(this, 1));
+
+                        binding.recycler.setLayoutManager(new LinearLayoutManager());
+                        // Five fixed entries, shown in the order added.
+                        ArrayList<String> names = new ArrayList<>();
+                        names.add("کارمند نمونه یک");
+                        names.add("کارمند نمونه دو");
+                        names.add("کارمند نمونه سه");
+                        names.add("کارمند نمونه چهار");
+                        names.add("کارمند نمونه پنج");
+
+                        // Mode 2 marks this screen's list for the shared adapter, separate from
+                        // companies (1) and identity (0).
+                        TextListAdapter adapter = new TextListAdapter(names, 2);
+                        binding.recycler.setAdapter(adapter);
+                        return;
+                    }
+                }
+            }
+        }
+        // Names the first view that was missing; id was updated just before each lookup.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,7 @@
+package ir.gartario.app.lib;
+
+/**
+ * Abstract with no members, so it can only be extended, never instantiated directly.
+ */
+public abstract class EmptyBase {
+}

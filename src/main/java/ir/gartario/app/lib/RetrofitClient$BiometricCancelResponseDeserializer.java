@@ -1,0 +1,56 @@
+package ir.gartario.app.lib;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import parsing.JsonTextParser;
+
+import java.lang.reflect.Type;
+
+/**
+ * Lenient reader for the cancel reply. It accepts a normal object, a bare status string, or an
+ * object sent as a JSON-encoded string.
+ */
+public class RetrofitClient$BiometricCancelResponseDeserializer implements JsonDeserializer<ServerData.BiometricCancelResponse> {
+    @Override
+    public final ServerData.BiometricCancelResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        return parseCancelResponse(json);
+    }
+
+    public static ServerData.BiometricCancelResponse parseCancelResponse(JsonElement json) {
+        ServerData.BiometricCancelResponse response = new ServerData.BiometricCancelResponse();
+        // A missing body is read as a failed cancel.
+        if (json == null || (json instanceof JsonNull)) {
+            response.setResult("error");
+        } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
+            String str = json.getAsString().trim();
+            // A string that holds a JSON object is parsed and read again
+            if (str.startsWith("{") && str.endsWith("}")) {
+                try {
+                    return parseCancelResponse(JsonTextParser.parse(str));
+                } catch (Exception exception) {
+                }
+            }
+            // Only "success" or "ok", in any case, count as success. Any other text, including an
+            // empty string, is an error and is kept as the message.
+            response.setResult(("success".equalsIgnoreCase(str) || "ok".equalsIgnoreCase(str)) ? "success" : "error");
+            response.setMessage(str);
+        } else if (json instanceof JsonObject) {
+            JsonObject jsonObject = json.getAsJsonObject();
+            if (jsonObject.has("result") && !jsonObject.get("result").isJsonNull()) {
+                response.setResult(jsonObject.get("result").getAsString());
+            } else {
+                // An object without "result" counts as success.
+                response.setResult("success");
+            }
+            if (jsonObject.has("message") && !jsonObject.get("message").isJsonNull()) {
+                response.setMessage(jsonObject.get("message").getAsString());
+            }
+        }
+        // A number, boolean or array body reaches here with no result set.
+        return response;
+    }
+}

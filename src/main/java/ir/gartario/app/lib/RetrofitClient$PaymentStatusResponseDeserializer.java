@@ -1,0 +1,78 @@
+package ir.gartario.app.lib;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import parsing.JsonTextParser;
+
+import java.lang.reflect.Type;
+
+/**
+ * Lenient reader for the payment status reply. The nested payload goes to whatever adapter the
+ * context has for PaymentStatusData.
+ */
+public class RetrofitClient$PaymentStatusResponseDeserializer implements JsonDeserializer<ServerData.PaymentStatusResponse> {
+    @Override
+    public final ServerData.PaymentStatusResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        return parsePaymentStatusResponse(json, context);
+    }
+
+    public static ServerData.PaymentStatusResponse parsePaymentStatusResponse(JsonElement json, JsonDeserializationContext context) {
+        ServerData.PaymentStatusResponse response = new ServerData.PaymentStatusResponse();
+        // A missing body is read as an error.
+        if (json == null || (json instanceof JsonNull)) {
+            response.setResult("error");
+        } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
+            String str = json.getAsString().trim();
+            // A string that holds a JSON object is parsed and read again
+            if (str.startsWith("{") && str.endsWith("}")) {
+                try {
+                    return parsePaymentStatusResponse(JsonTextParser.parse(str), context);
+                } catch (Exception unused) {
+                }
+            }
+            // Only "success" or "ok", in any case, count as success.
+            response.setResult(("success".equalsIgnoreCase(str) || "ok".equalsIgnoreCase(str)) ? "success" : "error");
+            response.setMessage(str);
+        } else if (json instanceof JsonObject) {
+            JsonObject jsonObject = json.getAsJsonObject();
+            if (jsonObject.has("result") && !jsonObject.get("result").isJsonNull()) {
+                response.setResult(jsonObject.get("result").getAsString());
+            } else {
+                // An object without "result" counts as success.
+                response.setResult("success");
+            }
+            if (jsonObject.has("message") && !jsonObject.get("message").isJsonNull()) {
+                response.setMessage(jsonObject.get("message").getAsString());
+            }
+            if (jsonObject.has("data") && !jsonObject.get("data").isJsonNull()) {
+                JsonElement dataElement = jsonObject.get("data");
+                if (dataElement.isJsonObject()) {
+                    response.setData((ServerData.PaymentStatusData) context.deserialize(dataElement, ServerData.PaymentStatusData.class));
+                } else if (dataElement.isJsonPrimitive()) {
+                    String str2 = dataElement.getAsString().trim();
+                    // Only a string holding an object is parsed. Other strings and failed parses
+                    // leave data null.
+                    if (str2.startsWith("{") && str2.endsWith("}")) {
+                        try {
+                            response.setData((ServerData.PaymentStatusData) context.deserialize(JsonTextParser.parse(str2), ServerData.PaymentStatusData.class));
+                        } catch (Exception unused2) {
+                        }
+                    }
+                }
+            }
+            // This runs after "data" is read, so a top-level payment_url replaces a nested one.
+            // Data is created when it is still null.
+            if (jsonObject.has("payment_url") && !jsonObject.get("payment_url").isJsonNull()) {
+                if (response.getData() == null) {
+                    response.setData(new ServerData.PaymentStatusData());
+                }
+                response.getData().setPaymentUrl(jsonObject.get("payment_url").getAsString());
+            }
+        }
+        return response;
+    }
+}
