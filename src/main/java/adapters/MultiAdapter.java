@@ -32,10 +32,10 @@ import sheet.SheetDialog;
 
 import material.ComponentListener;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 import fragments.ConfigHolder;
 import fragments.FragmentHost;
-import fragments.FragmentTransactionRecord;
+import fragments.Transaction;
 import fragments.LaunchedRequest;
 
 import profiles.CloseListener;
@@ -430,7 +430,7 @@ public class MultiAdapter implements
             if (id == R.id.bottom_navigation_home)
             {
                 fm.getClass();
-                FragmentTransactionRecord transaction = new FragmentTransactionRecord(fm);
+                Transaction transaction = new Transaction(fm);
                 transaction.hide(activity.currentTab);
                 transaction.show(activity.firstTabFragment);
                 transaction.commit(false);
@@ -442,7 +442,7 @@ public class MultiAdapter implements
             else if (id == R.id.bottom_navigation_profile)
             {
                 fm.getClass();
-                FragmentTransactionRecord transaction = new FragmentTransactionRecord(fm);
+                Transaction transaction = new Transaction(fm);
                 transaction.hide(activity.currentTab);
                 transaction.show(activity.secondTabFragment);
                 transaction.commit(false);
@@ -450,7 +450,7 @@ public class MultiAdapter implements
                 return false;
             }
             else if (id == R.id.bottom_navigation_exit)
-                com.bumptech.glide.d_2.j(activity, "خروج", "آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", new LogoutListener(activity));
+                com.bumptech.glide.DialogHelper.j(activity, "خروج", "آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", new LogoutListener(activity));
 
             return true;
         }

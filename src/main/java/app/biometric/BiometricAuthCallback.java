@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.callbacks.ValueCallback;
-import app.databinding.ActivityBiometricAuthBinding;
+import databinding.ActivityBiometricAuthBinding;
 import ir.gartario.app.Activity.BiometricAuthActivity;
-import ir.gartario.app.lib.ServerData$BiometricCancelRequest;
+import ir.gartario.app.lib.ServerData;
 
 import java.io.File;
 import java.util.Locale;
@@ -16,7 +16,7 @@ import java.util.Map;
  * callbackId 0 handles the permission result and any other id handles the recording result.
  * cancelRequest is the action run when the user confirms the cancel dialog.
  */
-public final class BiometricAuthCallback implements c.b_2, ValueCallback {
+public final class BiometricAuthCallback implements activityresult.ResultCallback, ValueCallback {
     public final int callbackId;
     public final BiometricAuthActivity activity;
 
@@ -26,7 +26,7 @@ public final class BiometricAuthCallback implements c.b_2, ValueCallback {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         Intent intent;
         BiometricAuthActivity biometricAuthActivity = this.activity;
         switch (this.callbackId) {
@@ -47,11 +47,11 @@ public final class BiometricAuthCallback implements c.b_2, ValueCallback {
                 }
             default:
                 // Result of the video recording screen.
-                c.a_2 activityResult = (c.a_2) obj;
+                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) obj;
                 int i2 = BiometricAuthActivity.INITIAL_STATE;
                 biometricAuthActivity.getClass();
                 // Any other result, or a result with no data, is dropped silently.
-                if (activityResult.K == -1 && (intent = activityResult.L) != null) {
+                if (activityResult.resultCode == -1 && (intent = activityResult.data) != null) {
                     String stringExtra = intent.getStringExtra("video_path");
                     if (stringExtra != null && !stringExtra.isEmpty()) {
                         File file2 = new File(stringExtra);
@@ -62,13 +62,13 @@ public final class BiometricAuthCallback implements c.b_2, ValueCallback {
                                 ActivityBiometricAuthBinding binding = biometricAuthActivity.binding;
                                 if (binding != null) {
                                     // videoFile is set only after the file and screen checks pass.
-                                    biometricAuthActivity.videoFile = file2;
+                                    biometricAuthActivity.currentVideoFile = file2;
                                     binding.videoContainer.setVisibility(0);
                                     // Locale.US keeps '.' as the decimal mark. For example,
                                     // 5767168 bytes shows as "5.5 MB".
                                     biometricAuthActivity.binding.fileNameText.setText(String.format(Locale.US, "فایل انتخاب شده: %s (%.1f MB)", new Object[]{file2.getName(), Double.valueOf(((double) file2.length()) / 1048576.0d)}));
-                                    biometricAuthActivity.binding.uploadProgress.setProgress(0);
-                                    biometricAuthActivity.binding.statusText.setText("آماده ارسال...");
+                                    biometricAuthActivity.binding.uploadProgressBar.setProgress(0);
+                                    biometricAuthActivity.binding.uploadProgressText.setText("آماده ارسال...");
                                     return;
                                 }
                                 return;
@@ -91,8 +91,8 @@ public final class BiometricAuthCallback implements c.b_2, ValueCallback {
         // Unboxing throws if verificationId is null; the click listener opens this dialog only
         // when it is set.
         int intValue = biometricAuthActivity.verificationId.intValue();
-        biometricAuthActivity.progressDialog.show();
-        biometricAuthActivity.progressDialog.setMessage("در حال لغو درخواست...");
-        biometricAuthActivity.api.cancelBiometricRequest("Bearer " + biometricAuthActivity.token, new ServerData$BiometricCancelRequest(intValue)).enqueue(new BiometricFetchCallback(biometricAuthActivity, 0));
+        biometricAuthActivity.loadingThread.show();
+        biometricAuthActivity.loadingThread.setMessage("در حال لغو درخواست...");
+        biometricAuthActivity.apiService.cancelBiometric("Bearer " + biometricAuthActivity.token, new ServerData.BiometricCancelRequest(intValue)).enqueue(new BiometricFetchCallback(biometricAuthActivity, 0));
     }
 }

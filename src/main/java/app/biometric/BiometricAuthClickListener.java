@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.tasks.ActivityRunnable;
 import ir.gartario.app.Activity.BiometricAuthActivity;
 import ir.gartario.app.Activity.MainActivity;
-import ir.gartario.app.lib.ServerData$BiometricRequest;
+import ir.gartario.app.lib.ServerData;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                 datePicker.k = true;
                 datePicker.h = 1300;
                 datePicker.e = -1;
-                datePicker.i.A(1370, 5, 15);
+                datePicker.i.setComponents(1370, 5, 15);
                 // v is static, so this typeface is shared by every i_2 instance.
                 ir.hamsaa.persiandatepicker.i_2.v = biometricAuthActivity.typeface;
                 datePicker.l = -7829368;
@@ -82,9 +82,9 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                     return;
                 }
                 biometricAuthActivity.binding.birthDateLayout.setError(null);
-                biometricAuthActivity.progressDialog.show();
-                biometricAuthActivity.progressDialog.setMessage("در حال ثبت درخواست...");
-                biometricAuthActivity.api.submitBiometricRequest("Bearer " + biometricAuthActivity.token, new ServerData$BiometricRequest(trim, str)).enqueue(new BiometricSubmitCallback(biometricAuthActivity, 2));
+                biometricAuthActivity.loadingThread.show();
+                biometricAuthActivity.loadingThread.setMessage("در حال ثبت درخواست...");
+                biometricAuthActivity.apiService.requestBiometric("Bearer " + biometricAuthActivity.token, new ServerData.BiometricRequest(trim, str)).enqueue(new BiometricSubmitCallback(biometricAuthActivity, 2));
                 return;
             case 5:
                 // A cached payment URL is opened directly. Otherwise a link is fetched by
@@ -93,9 +93,9 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                     Integer num = biometricAuthActivity.verificationId;
                     if (num != null) {
                         int intValue = num.intValue();
-                        biometricAuthActivity.progressDialog.show();
-                        biometricAuthActivity.progressDialog.setMessage("در حال دریافت لینک پرداخت...");
-                        biometricAuthActivity.api.getPaymentLink("Bearer " + biometricAuthActivity.token, intValue).enqueue(new BiometricFetchCallback(biometricAuthActivity, 2));
+                        biometricAuthActivity.loadingThread.show();
+                        biometricAuthActivity.loadingThread.setMessage("در حال دریافت لینک پرداخت...");
+                        biometricAuthActivity.apiService.getPaymentStatus("Bearer " + biometricAuthActivity.token, intValue).enqueue(new BiometricFetchCallback(biometricAuthActivity, 2));
                         return;
                     }
                     Toast.makeText(biometricAuthActivity, "در حال بروزرسانی لینک پرداخت...", 0).show();
@@ -107,7 +107,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
             case 6:
                 // The cancel dialog is only offered with an id, which cancelRequest unboxes.
                 if (biometricAuthActivity.verificationId != null) {
-                    com.bumptech.glide.d_2.j(biometricAuthActivity, "لغو درخواست", "آیا مطمئن هستید که می\u200cخواهید درخواست خود را لغو کنید؟", new BiometricAuthCallback(biometricAuthActivity, 1));
+                    com.bumptech.glide.DialogHelper.j(biometricAuthActivity, "لغو درخواست", "آیا مطمئن هستید که می\u200cخواهید درخواست خود را لغو کنید؟", new BiometricAuthCallback(biometricAuthActivity, 1));
                     return;
                 }
                 return;
@@ -115,15 +115,15 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                 int i5 = BiometricAuthActivity.INITIAL_STATE;
                 // Recording starts directly only when both permissions report 0; otherwise both
                 // are requested again.
-                if (o0.e_2.a(biometricAuthActivity, "android.permission.CAMERA") == 0 && o0.e_2.a(biometricAuthActivity, "android.permission.RECORD_AUDIO") == 0) {
+                if (util.PermissionChecks.checkPermission(biometricAuthActivity, "android.permission.CAMERA") == 0 && util.PermissionChecks.checkPermission(biometricAuthActivity, "android.permission.RECORD_AUDIO") == 0) {
                     biometricAuthActivity.launchFaceRecord();
                     return;
                 } else {
-                    biometricAuthActivity.pickVideoLauncher.a(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
+                    biometricAuthActivity.paymentLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
                     return;
                 }
             default:
-                if (biometricAuthActivity.videoFile != null) {
+                if (biometricAuthActivity.currentVideoFile != null) {
                     // Test accounts get the placeholder id 999 if none is set and never upload.
                     // The buttons are disabled and ActivityRunnable is posted instead.
                     if (biometricAuthActivity.verificationId == null && biometricAuthActivity.isTestAccount()) {
@@ -133,12 +133,12 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                         biometricAuthActivity.binding.recordButton.setEnabled(false);
                         biometricAuthActivity.binding.submitButton.setEnabled(false);
                         biometricAuthActivity.binding.videoContainer.setVisibility(0);
-                        biometricAuthActivity.mainHandler.post(new ActivityRunnable(biometricAuthActivity));
+                        biometricAuthActivity.handler.post(new ActivityRunnable(biometricAuthActivity));
                         return;
                     }
                     Integer num2 = biometricAuthActivity.verificationId;
                     if (num2 != null) {
-                        File file = biometricAuthActivity.videoFile;
+                        File file = biometricAuthActivity.currentVideoFile;
                         int intValue2 = num2.intValue();
                         // If the screen is gone, nothing is sent and the buttons stay enabled.
                         if (biometricAuthActivity.isFinishing() || biometricAuthActivity.isDestroyed() || biometricAuthActivity.binding == null) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import databinding.BiometricAuthBinding;
+import databinding.ActivityBiometricAuthBinding;
 import ir.gartario.app.Activity.BiometricAuthActivity;
 import ir.gartario.app.lib.ServerData;
 
@@ -32,14 +32,14 @@ public final class BiometricFetchCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (this.mode) {
             case 0: { BiometricAuthActivity activity = this.activity;
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 Log.e("BiometricAuthActivity", "Error cancelling request", t);
                 Toast.makeText(activity, "خطا در ارتباط با سرور.", 0).show();
             } break;
 
 
             case 1: { BiometricAuthActivity activity = this.activity;
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 Log.e("BiometricAuthActivity", "Error fetching status onFailure", t);
                 // String concatenation prints "null" when the throwable has no message.
                 Toast.makeText(activity, "خطا در ارتباط با سرور: " + t.getMessage(), 0).show();
@@ -47,14 +47,14 @@ public final class BiometricFetchCallback implements Callback {
 
 
             case 2: { BiometricAuthActivity activity = this.activity;
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 Log.e("BiometricAuthActivity", "Error fetching payment URL", t);
                 Toast.makeText(activity, "خطا در ارتباط با سرور.", 0).show();
             } break;
 
 
             default: { BiometricAuthActivity activity = this.activity;
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 // A failed speech-text fetch is only logged. The user sees no toast.
                 Log.e("BiometricAuthActivity", "Error fetching speech text", t);
             } break;
@@ -65,13 +65,13 @@ public final class BiometricFetchCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0: { BiometricAuthActivity activity = this.activity;
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     if ("success".equals(((ServerData.BiometricCancelResponse) response.body()).getResult())) {
-                        com.bumptech.glide.d_2.k(activity, "موفق", ((ServerData.BiometricCancelResponse) response.body()).getMessage(), null, null);
+                        com.bumptech.glide.DialogHelper.showMessage(activity, "موفق", ((ServerData.BiometricCancelResponse) response.body()).getMessage(), null, null);
                         activity.fetchBiometricStatus();
                     } else {
-                        com.bumptech.glide.d_2.k(activity, "خطا", ((ServerData.BiometricCancelResponse) response.body()).getMessage(), null, null);
+                        com.bumptech.glide.DialogHelper.showMessage(activity, "خطا", ((ServerData.BiometricCancelResponse) response.body()).getMessage(), null, null);
                     }
                 } else {
                     Toast.makeText(activity, "امکان لغو درخواست وجود ندارد.", 0).show();
@@ -80,7 +80,7 @@ public final class BiometricFetchCallback implements Callback {
 
 
             case 1: { BiometricAuthActivity activity = this.activity;
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 Log.d("BiometricAuthActivity", "fetchBiometricStatus onResponse code: " + response.code() + ", isSuccessful: " + response.isSuccessful());
                 // The error body is read only to log it. A read failure is caught so the message
                 // below is still shown.
@@ -106,20 +106,20 @@ public final class BiometricFetchCallback implements Callback {
                         // Unlike the submit callback, this overwrites the ID on every status
                         // response, even with null.
                         activity.verificationId = data.getVerificationId();
-                        BiometricAuthActivity.renderStatus(activity, data);
+                        BiometricAuthActivity.applyStatus(activity, data);
 
                         // The flag is cleared before the check so later status fetches do not
                         // start another check and another poller. This runs once per flag set, and
                         // only with a positive ID.
-                        if (activity.paymentCallbackReceived && activity.verificationId != null && activity.verificationId > 0) {
-                            activity.paymentCallbackReceived = false;
+                        if (activity.paymentCallbackHandled && activity.verificationId != null && activity.verificationId > 0) {
+                            activity.paymentCallbackHandled = false;
                             activity.checkPaymentStatus(activity.verificationId);
                             activity.startPolling();
                         }
                     } else if ("success".equalsIgnoreCase(body.getResult())) {
                         ServerData.BiometricStatusData noneData = new ServerData.BiometricStatusData();
                         noneData.setStatus("none");
-                        BiometricAuthActivity.renderStatus(activity, noneData);
+                        BiometricAuthActivity.applyStatus(activity, noneData);
                     } else {
                         // Successful response without data and without a success result
                         String message = (body.getMessage() != null && !body.getMessage().isEmpty()) ? body.getMessage() : "خطا در دریافت اطلاعات وضعیت (کد " + response.code() + ")";
@@ -143,7 +143,7 @@ public final class BiometricFetchCallback implements Callback {
 
 
             case 2: { BiometricAuthActivity activity = this.activity;
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.PaymentStatusResponse) response.body()).getResult())) {
                     ServerData.PaymentStatusData data = ((ServerData.PaymentStatusResponse) response.body()).getData();
                     if (data != null && data.getPaymentUrl() != null && !data.getPaymentUrl().isEmpty()) {
@@ -159,7 +159,7 @@ public final class BiometricFetchCallback implements Callback {
 
 
             default: { BiometricAuthActivity activity = this.activity;
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.SpeechTextResponse) response.body()).getResult())) {
                     ServerData.SpeechTextData data = ((ServerData.SpeechTextResponse) response.body()).getData();
                     if (data != null) {
@@ -171,7 +171,7 @@ public final class BiometricFetchCallback implements Callback {
                             if (activity.isDestroyed()) {
                                 break;
                             }
-                            BiometricAuthBinding biometricAuthBinding = activity.binding;
+                            ActivityBiometricAuthBinding biometricAuthBinding = activity.binding;
                             if (biometricAuthBinding != null) {
                                 // The container is cleared first so that repeated fetches do not
                                 // duplicate the instructions.

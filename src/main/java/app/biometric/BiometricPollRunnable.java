@@ -23,15 +23,15 @@ public final class BiometricPollRunnable implements Runnable {
                 if (vId != null) {
                     activity.checkPaymentStatus(vId);
                 }
-                activity.mainHandler.postDelayed(this, 3000L);
+                activity.handler.postDelayed(this, 3000L);
             } break;
 
 
             default: { int i = BiometricAuthActivity.INITIAL_STATE;
                 String t = "Bearer " + activity.token;
                 // Mode 3 lands in the default (poll) branch of BiometricSubmitCallback.
-                activity.api.getBiometricStatus(t).enqueue(new BiometricSubmitCallback(activity, 3));
-                activity.mainHandler.postDelayed(this, 30000L);
+                activity.apiService.getBiometricStatus(t).enqueue(new BiometricSubmitCallback(activity, 3));
+                activity.handler.postDelayed(this, 30000L);
             } break;
         }
     }

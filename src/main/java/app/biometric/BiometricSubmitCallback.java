@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import adapters.MultiAdapter;
 import calendar.PersianDate;
-import databinding.BiometricAuthBinding;
+import databinding.ActivityBiometricAuthBinding;
 import ir.gartario.app.Activity.BiometricAuthActivity;
 import ir.gartario.app.lib.ServerData;
 import picker.DatePickerListener;
@@ -34,7 +34,7 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
     }
 
     @Override
-    public void onDateChanged(MultiAdapter ss) {
+    public void onDateSelected(MultiAdapter ss) {
         // Month and day are zero-padded with Locale.US so the digits stay ASCII whatever the
         // device locale is, e.g. 1375/5/5 becomes "1375/05/05". The year is not padded.
         String mm = String.format(Locale.US, "%02d", ((PersianDate) ss.target).month);
@@ -53,9 +53,9 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
                     if (activity.isDestroyed()) {
                         return;
                     }
-                    BiometricAuthBinding biometricAuthBinding = activity.binding;
+                    ActivityBiometricAuthBinding biometricAuthBinding = activity.binding;
                     if (biometricAuthBinding != null) {
-                        biometricAuthBinding.uploadButton.setEnabled(true);
+                        biometricAuthBinding.submitButton.setEnabled(true);
                         activity.binding.recordButton.setEnabled(true);
                         Log.e("BiometricAuthActivity", "Error merging chunks", t);
                         activity.showError("خطا در ارتباط با سرور هنگام نهایی\u200cسازی.");
@@ -67,7 +67,7 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
             case 2: { BiometricAuthActivity activity = this.activity;
                 // Unlike mode 0, this dismisses the dialog without checking whether the activity
                 // is finishing.
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 Log.e("BiometricAuthActivity", "Error submitting request", t);
                 Toast.makeText(activity, "خطا در ارتباط با سرور.", 0).show();
             } break;
@@ -88,15 +88,15 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
                     if (activity.isDestroyed()) {
                         return;
                     }
-                    BiometricAuthBinding biometricAuthBinding = activity.binding;
+                    ActivityBiometricAuthBinding biometricAuthBinding = activity.binding;
                     if (biometricAuthBinding != null) {
-                        biometricAuthBinding.uploadButton.setEnabled(true);
+                        biometricAuthBinding.submitButton.setEnabled(true);
                         activity.binding.recordButton.setEnabled(true);
                         // Success needs an HTTP success, a non-null body and a result of exactly
                         // "success" (case-sensitive). Anything else shows the server message, or a
                         // fallback when there is none.
                         if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.MergeChunksResponse) response.body()).getResult())) {
-                            com.bumptech.glide.d_2.k(activity, "ارسال موفق", ((ServerData.MergeChunksResponse) response.body()).getMessage() != null ? ((ServerData.MergeChunksResponse) response.body()).getMessage() : "ویدیوی شما با موفقیت آپلود شد.", null, null);
+                            com.bumptech.glide.DialogHelper.showMessage(activity, "ارسال موفق", ((ServerData.MergeChunksResponse) response.body()).getMessage() != null ? ((ServerData.MergeChunksResponse) response.body()).getMessage() : "ویدیوی شما با موفقیت آپلود شد.", null, null);
                             // Status is fetched again after a successful merge so the screen shows
                             // the new state.
                             activity.fetchBiometricStatus();
@@ -109,7 +109,7 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
 
 
             case 2: { BiometricAuthActivity activity = this.activity;
-                activity.progressDialog.dismiss();
+                activity.loadingThread.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     ServerData.BiometricRequestResponse body = (ServerData.BiometricRequestResponse) response.body();
                     if (body.getData() != null) {
@@ -127,10 +127,10 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
                         // text is shown.
                         if (activity.isTestAccount()) {
                             // Skip payment and go to recording
-                            activity.binding.requestLayout.setVisibility(8);
-                            activity.binding.paymentLayout.setVisibility(8);
-                            activity.binding.recordingLayout.setVisibility(0);
-                            activity.showStatus("pending_upload");
+                            activity.binding.startCard.setVisibility(8);
+                            activity.binding.paymentCard.setVisibility(8);
+                            activity.binding.uploadCard.setVisibility(0);
+                            activity.updateStatusColors("pending_upload");
                             Integer verificationId = activity.verificationId;
                             if (verificationId != null) {
                                 activity.fetchSpeechText(verificationId);
@@ -138,21 +138,21 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
                                 activity.binding.speechText.setText("من کاربر ارزیاب برنامه جهت بررسی احراز هویت درخواست دارم.");
                             }
                         } else {
-                            activity.binding.requestLayout.setVisibility(8);
-                            activity.binding.paymentLayout.setVisibility(0);
+                            activity.binding.startCard.setVisibility(8);
+                            activity.binding.paymentCard.setVisibility(0);
                             if (body.getData().getAmountFormatted() != null) {
-                                activity.binding.amountText.setText("مبلغ قابل پرداخت: " + body.getData().getAmountFormatted() + " ریال");
+                                activity.binding.payableAmountText.setText("مبلغ قابل پرداخت: " + body.getData().getAmountFormatted() + " ریال");
                             }
                             // This reads the stored URL, which keeps its earlier value when this
                             // response carried none.
                             if (activity.paymentUrl != null && !activity.paymentUrl.isEmpty()) {
                                 activity.openPaymentUrl(activity.paymentUrl);
                             } else if (body.getMessage() != null) {
-                                com.bumptech.glide.d_2.k(activity, "اطلاعیه", body.getMessage(), null, null);
+                                com.bumptech.glide.DialogHelper.showMessage(activity, "اطلاعیه", body.getMessage(), null, null);
                             }
                         }
                     } else if ("error".equals(body.getResult())) {
-                        com.bumptech.glide.d_2.k(activity, "خطا", body.getMessage() != null ? body.getMessage() : "خطا در ثبت درخواست.", null, null);
+                        com.bumptech.glide.DialogHelper.showMessage(activity, "خطا", body.getMessage() != null ? body.getMessage() : "خطا در ثبت درخواست.", null, null);
                     }
                 } else {
                     Toast.makeText(activity, "خطا در پاسخ سرور.", 0).show();
@@ -167,7 +167,7 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
                     ServerData.BiometricStatusData data = ((ServerData.BiometricStatusResponse) response.body()).getData();
                     // Requests still waiting for an admin leave the screen unchanged
                     if (data != null && !"pending_admin".equals(data.getStatus())) {
-                        BiometricAuthActivity.renderStatus(this.activity, data);
+                        BiometricAuthActivity.applyStatus(this.activity, data);
                     }
                 }
                 break;

@@ -2,7 +2,13 @@ package app.biometric;
 
 import android.util.Log;
 
-import ir.gartario.app.lib.ServerData$edit_brithdate;
+import adapters.MultiAdapter;
+
+import calendar.PersianDate;
+
+import picker.DatePickerListener;
+
+import ir.gartario.app.lib.ServerData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,13 +18,13 @@ import retrofit2.Response;
  * Serves both the date picker, where a fills the birthdate field, and the birthdate request,
  * through onResponse and onFailure.
  */
-public final class BirthdateResponseCallback implements A3.a_2, Callback {
+public final class BirthdateResponseCallback implements DatePickerListener, Callback {
     public final EditUserFragment fragment;
 
     @Override
-    public final void a(o1.d_2 result) {
+    public final void onDateSelected(MultiAdapter result) {
         EditUserFragment editUserFragment = this.fragment;
-        editUserFragment.birthdateInput.setText(((B3.a_2) result.L).b + "/" + ((B3.a_2) result.L).c + "/" + ((B3.a_2) result.L).d);
+        editUserFragment.birthdateInput.setText(((PersianDate) result.target).year + "/" + ((PersianDate) result.target).month + "/" + ((PersianDate) result.target).day);
     }
 
     public BirthdateResponseCallback(EditUserFragment editUserFragment) {
@@ -35,8 +41,8 @@ public final class BirthdateResponseCallback implements A3.a_2, Callback {
     public final void onResponse(Call call, Response response) {
         // Only a successful reply with a body whose result is "success" reaches the progress
         // dialog. Any other reply changes nothing.
-        if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData$edit_brithdate) response.body()).getResult())) {
-            this.fragment.progressDialog.u();
+        if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.edit_brithdate) response.body()).getResult())) {
+            this.fragment.progressDialog.dismiss();
         }
     }
 }

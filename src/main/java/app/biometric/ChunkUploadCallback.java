@@ -3,7 +3,7 @@ package app.biometric;
 import android.util.Log;
 
 import ir.gartario.app.Activity.BiometricAuthActivity;
-import ir.gartario.app.lib.ServerData$UploadChunkResponse;
+import ir.gartario.app.lib.ServerData;
 
 import java.io.File;
 
@@ -51,11 +51,11 @@ public final class ChunkUploadCallback implements Callback {
         if (!biometricAuthActivity.isFinishing() && !biometricAuthActivity.isDestroyed() && biometricAuthActivity.binding != null) {
             // The chain continues only with an HTTP success, a body, and isSuccess true. Otherwise
             // the server's message is shown if present, else a generic one.
-            if (response.isSuccessful() && response.body() != null && ((ServerData$UploadChunkResponse) response.body()).isSuccess()) {
+            if (response.isSuccessful() && response.body() != null && ((ServerData.UploadChunkResponse) response.body()).isSuccess()) {
                 biometricAuthActivity.uploadChunk(file, i, i2 + 1, i3);
             } else {
                 // The chunk number shown to the user is 1-based.
-                biometricAuthActivity.showError((response.body() == null || ((ServerData$UploadChunkResponse) response.body()).getMessage() == null) ? "خطا در آپلود تکه " + (i2 + 1) : ((ServerData$UploadChunkResponse) response.body()).getMessage());
+                biometricAuthActivity.showError((response.body() == null || ((ServerData.UploadChunkResponse) response.body()).getMessage() == null) ? "خطا در آپلود تکه " + (i2 + 1) : ((ServerData.UploadChunkResponse) response.body()).getMessage());
             }
         }
     }

@@ -37,7 +37,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 persianDatePicker.g = -3;
                 // The picker opens at 1375/5/5. UploadImageCallback writes the chosen date back
                 // without zero padding.
-                persianDatePicker.i.A(1375, 5, 5);
+                persianDatePicker.i.setComponents(1375, 5, 5);
                 ir.hamsaa.persiandatepicker.i_2.v = editProfile.typeface;
                 persianDatePicker.l = -7829368;
                 persianDatePicker.t = 2;
@@ -65,9 +65,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     editProfile.callbackHandler.show();
                     editProfile.callbackHandler.setMessage("لطفا منتظر بمانید ...");
                     String token = "Bearer " + editProfile.token;
-                    editProfile.apiService.updateProfile(token, firstNameStr, lastNameStr, birthDateStr, phoneStr).enqueue(new ProfileUpdateCallback(editProfile, firstNameStr, lastNameStr, birthDateStr, phoneStr, 6));
+                    editProfile.apiService.editUser(token, firstNameStr, lastNameStr, birthDateStr, phoneStr).enqueue(new ProfileUpdateCallback(editProfile, firstNameStr, lastNameStr, birthDateStr, phoneStr, 6));
                 } else {
-                    editProfile.showError("لطفا فیلدهای خالی را وارد نمایید.");
+                    editProfile.showToast("لطفا فیلدهای خالی را وارد نمایید.");
                 }
             } break;
 
@@ -83,12 +83,12 @@ public final class EditProfileClickListener implements View.OnClickListener {
 
 
             case 4: { int i = EditProfile.defaultFlag;
-                editProfile.pickImage();
+                editProfile.requestPermissionAndPickImage();
             } break;
 
 
             default: { int i = EditProfile.defaultFlag;
-                editProfile.pickImage();
+                editProfile.requestPermissionAndPickImage();
             } break;
         }
     }

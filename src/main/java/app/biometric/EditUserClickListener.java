@@ -29,23 +29,23 @@ public final class EditUserClickListener implements View.OnClickListener {
                 d.c_2 mediaType = d.c_2.a;
                 c.i_2 request = new c.i_2();
                 request.a = mediaType;
-                editUserFragment.imagePickerLauncher.a(request);
+                editUserFragment.imagePickerLauncher.launch(request);
                 break;
             case 1:
                 d.c_2 mediaType2 = d.c_2.a;
                 c.i_2 request2 = new c.i_2();
                 request2.a = mediaType2;
-                editUserFragment.imagePickerLauncher.a(request2);
+                editUserFragment.imagePickerLauncher.launch(request2);
                 break;
             case 2:
-                ir.hamsaa.persiandatepicker.i_2 datePicker = new ir.hamsaa.persiandatepicker.i_2(editUserFragment.P());
+                ir.hamsaa.persiandatepicker.i_2 datePicker = new ir.hamsaa.persiandatepicker.i_2(editUserFragment.requireContext());
                 datePicker.b = "باشه";
                 datePicker.c = "بیخیال";
                 datePicker.j = "امروز";
                 datePicker.k = true;
                 datePicker.h = 1300;
                 datePicker.e = -1;
-                datePicker.i.A(1375, 1, 1);
+                datePicker.i.setComponents(1375, 1, 1);
                 ir.hamsaa.persiandatepicker.i_2.v = editUserFragment.typeface;
                 datePicker.l = -7829368;
                 datePicker.t = 2;
@@ -62,20 +62,20 @@ public final class EditUserClickListener implements View.OnClickListener {
                 // A profile image must be chosen before the birthdate is checked, although only
                 // the token and birthdate are sent below.
                 if (editUserFragment.selectedImage == null) {
-                    com.bumptech.glide.d_2.k(editUserFragment.P(), "خطا", "لطفاً تصویر پروفایل خود را انتخاب کنید.", null, null);
+                    com.bumptech.glide.DialogHelper.showMessage(editUserFragment.requireContext(), "خطا", "لطفاً تصویر پروفایل خود را انتخاب کنید.", null, null);
                 } else if (birthdate.isEmpty()) {
                     editUserFragment.birthdateInput.setError("لطفاً تاریخ تولد را وارد کنید.");
                 } else {
                     if (birthdate.trim().isEmpty()) {
-                        Toast.makeText(editUserFragment.P(), "لطفا فیلدهای خالی را وارد نمایید.", 0).show();
+                        Toast.makeText(editUserFragment.requireContext(), "لطفا فیلدهای خالی را وارد نمایید.", 0).show();
                     } else {
-                        editUserFragment.progressDialog.R();
-                        editUserFragment.progressDialog.Q("لطفا منتظر بمانید ...");
+                        editUserFragment.progressDialog.show();
+                        editUserFragment.progressDialog.setMessage("لطفا منتظر بمانید ...");
                         // The reply goes to BirthdateResponseCallback.onResponse, which acts only
                         // on a "success" result.
-                        new Retrofit.Builder().baseUrl("https://api.example/api/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).editBirthdate("Bearer " + editUserFragment.token, birthdate).enqueue(new BirthdateResponseCallback(editUserFragment));
+                        new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.example/api/")).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).editBirthdate("Bearer " + editUserFragment.token, birthdate).enqueue(new BirthdateResponseCallback(editUserFragment));
                     }
-                    editUserFragment.U(false, false);
+                    editUserFragment.dismiss();
                 }
                 break;
         }

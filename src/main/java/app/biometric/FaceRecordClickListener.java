@@ -1,7 +1,9 @@
 package app.biometric;
 
-import N.E_2;
-import N.Q_2;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.PendingRecording;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.VideoCapture;
 
 import android.content.Context;
 import android.util.Log;
@@ -38,35 +40,34 @@ public final class FaceRecordClickListener implements View.OnClickListener {
                     faceRecordActivity.showProcessingState();
                     return;
                 }
-                Q_2 controller = faceRecordActivity.cameraController;
+                VideoCapture<Recorder> controller = faceRecordActivity.cameraController;
                 // The camera controller may not be set yet, and without it there is nothing to
                 // record from.
                 if (controller == null) {
                     Toast.makeText(faceRecordActivity, "دوربین هنوز آماده نیست.", 0).show();
                     return;
                 }
-                ((MaterialButton) faceRecordActivity.binding.recordButton).setEnabled(false);
+                ((MaterialButton) faceRecordActivity.binding.button).setEnabled(false);
                 try {
                     // Each attempt writes to a new temp file in the cache directory, and its path
                     // is kept in outputFile.
                     File file = File.createTempFile("biometric_face_", ".mp4", faceRecordActivity.getCacheDir());
                     faceRecordActivity.outputFile = file;
-                    N.l_2 outputOptions = new o1.c_2(file).p();
-                    E_2 recorder = (E_2) controller.G();
-                    N.m_2 pendingRecording = new N.m_2(faceRecordActivity, recorder, outputOptions);
+                    FileOutputOptions outputOptions = new FileOutputOptions.Builder(file).build();
+                    Recorder recorder = controller.getOutput();
+                    PendingRecording pendingRecording = recorder.prepareRecording(faceRecordActivity, outputOptions);
                     // Audio is only enabled when the permission is granted and the recorder supports it
-                    if (com.bumptech.glide.c_2.d((Context) pendingRecording.b, "android.permission.RECORD_AUDIO") == -1) {
+                    if (util.PermissionChecks.checkPermission(faceRecordActivity, "android.permission.RECORD_AUDIO") == -1) {
                         // Throwing here lands in the catch below, which enables the record button
                         // again.
                         throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
                     }
-                    C.h.g("The Recorder this recording is associated to doesn't support audio.", ((N.e_2) E_2.k(((E_2) pendingRecording.c).z)).b.e != 0);
-                    pendingRecording.a = true;
-                    faceRecordActivity.recording = pendingRecording.b(o0.e_2.c(faceRecordActivity), new N.s_2(7, faceRecordActivity));
+                    pendingRecording.withAudioEnabled();
+                    faceRecordActivity.recording = pendingRecording.start(util.PermissionChecks.getMainExecutor(faceRecordActivity), new N.s_2(7, faceRecordActivity));
                     return;
                 } catch (Exception e) {
                     Log.e("FaceRecordActivity", "Error starting recording", e);
-                    ((MaterialButton) faceRecordActivity.binding.recordButton).setEnabled(true);
+                    ((MaterialButton) faceRecordActivity.binding.button).setEnabled(true);
                     Toast.makeText(faceRecordActivity, "امکان شروع ضبط ویدیو وجود ندارد.", 0).show();
                     return;
                 }

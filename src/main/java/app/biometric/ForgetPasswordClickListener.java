@@ -45,17 +45,17 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 // Without a network, this screen is closed, the no-internet screen is shown, and
                 // nothing is sent.
                 if (NetworkUtils.isNetworkAvailable(forgetPassword)) {
-                    forgetPassword.callbackHandler.R();
-                    forgetPassword.callbackHandler.Q("لطفا منتظر بمانید ...");
+                    forgetPassword.callbackHandler.show();
+                    forgetPassword.callbackHandler.setMessage("لطفا منتظر بمانید ...");
                     // Input made only of whitespace counts as empty and sends no request. The
                     // button is enabled again so the user can retry.
                     if (input.trim().isEmpty()) {
-                        forgetPassword.callbackHandler.u();
+                        forgetPassword.callbackHandler.dismiss();
                         forgetPassword.submitButton.setEnabled(true);
-                        com.bumptech.glide.d_2.k(forgetPassword, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
+                        com.bumptech.glide.DialogHelper.showMessage(forgetPassword, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
                     } else {
                         // The input is sent as typed, without trimming.
-                        new Retrofit.Builder().baseUrl("https://api.example/api/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).forgetPassword(input).enqueue(new DispatchCallback(20, forgetPassword));
+                        new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.example/api/")).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).forgetPassword(input).enqueue(new DispatchCallback(20, forgetPassword));
                     }
                 } else {
                     forgetPassword.finish();

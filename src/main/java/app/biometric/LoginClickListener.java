@@ -45,13 +45,13 @@ public final class LoginClickListener implements View.OnClickListener {
                     // Both fields must contain more than whitespace, yet the values are sent
                     // untrimmed.
                     if (!username.trim().isEmpty() && !password.trim().isEmpty()) {
-                        login.loginHandler.R();
-                        login.loginHandler.Q("لطفا منتظر بمانید ...");
+                        login.loginHandler.show();
+                        login.loginHandler.setMessage("لطفا منتظر بمانید ...");
                         // The username and password are also handed to the callback along with the
                         // request.
                         ApiClient.getApiService().login(username, password).enqueue(new LoadingThread(login, username, password, 24));
                     } else {
-                        com.bumptech.glide.d_2.k(login, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
+                        com.bumptech.glide.DialogHelper.showMessage(login, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
                     }
                 } else {
                     login.startActivity(new Intent(login, NoInternet.class));

@@ -1,25 +1,54 @@
 package app.biometric;
 
 import android.content.Intent;
+import android.view.MenuItem;
+
+import base.BaseFragment;
+import fragments.Transaction;
+import ir.gartario.app.R;
 
 import ir.gartario.app.Activity.Login;
 import ir.gartario.app.Activity.MainActivity;
 
 /**
- * Logs the user out from the main screen when d() is invoked.
+ * Logs the user out from the main screen when cancelRequest() is invoked.
  */
-public final class LogoutListener implements Z2.n_2, z3.g {
+public final class LogoutListener implements navigation.ItemSelectedListener, app.callbacks.ValueCallback {
     public final MainActivity activity;
 
     public LogoutListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
+    /**
+     * The bottom navigation's selection: the home and profile tabs hide the fragment shown and
+     * show the chosen one (true marks the tab selected); exit asks first and leaves the
+     * selection as it is.
+     */
     @Override
-    public void d() {
+    public boolean onNavigationItemSelected(MenuItem item) {
+        MainActivity activity = this.activity;
+        int id = item.getItemId();
+        if (id == R.id.bottom_navigation_home || id == R.id.bottom_navigation_profile) {
+            BaseFragment next = id == R.id.bottom_navigation_home ? activity.firstTabFragment : activity.secondTabFragment;
+            Transaction transaction = new Transaction(activity.fragmentManager);
+            transaction.hide(activity.currentTab);
+            transaction.show(next);
+            transaction.commit(false);
+            activity.currentTab = next;
+            return true;
+        }
+        if (id == R.id.bottom_navigation_exit) {
+            com.bumptech.glide.DialogHelper.j(activity, "خروج", "آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", this);
+        }
+        return false;
+    }
+
+    @Override
+    public void cancelRequest() {
         MainActivity mainActivity = this.activity;
         // Clear the stored session and return to a fresh login screen
-        mainActivity.sharedPreferences.edit().clear().apply();
+        mainActivity.preferences.edit().clear().apply();
         Intent intent = new Intent(mainActivity, Login.class);
         // NEW_TASK with CLEAR_TASK removes every existing activity, so Back from the login screen
         // cannot return to the signed-in screens.

@@ -30,7 +30,7 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import app.adapter.DiffCallback;
 import app.binding.HomeBinding;
-import app.biometric.BiometricFragment;
+import app.biometric.EditUserFragment;
 import app.media.LoadingThread;
 import app.profile.HomeFragment;
 import app.profile.PersianValueFormatter;
@@ -54,23 +54,23 @@ import camera.session.OpenerImpl;
 import camera.session.SessionController;
 import camera.session.SessionStates;
 import camera.session.ZoomSupport;
-import chart.animation.EasingCurve;
-import chart.animation.Easings;
-import chart.animation.PhaseAnimator;
+import animation.ChartAnimator;
+import animation.Easing;
+import animation.Easings;
 import chart.data.BarPoint;
 import chart.data.BarSeries;
 import chart.data.BarSeriesData;
-import chart.util.Units;
+import chartutils.ChartUtils;
 import client.ServiceClient;
 import client.ServiceProxy;
 import content.ContentInfoAccess;
-import diff.DiffCalculator;
-import diff.DiffOutcome;
+import app.diff.DiffCalculator;
+import app.diff.ListDiff;
 import events.ChangeListener;
 import exec.HandlerWrapper;
 import fragment.ManagerMenuProvider;
-import fragment.ScreenManager;
-import fragment.Transaction;
+import fragments.ConfigHolder;
+import fragments.Transaction;
 import imaging.ForwardingReader;
 import inject.InstanceProvider;
 import ir.gartario.app.Activity.BiometricAuthActivity;
@@ -98,7 +98,7 @@ import quirks.SurfaceQuirk;
 import remote.CallDescriptor;
 import remote.RemoteCall;
 import request.RequestPayload;
-import res.FontLoader;
+import app.res.FontResources;
 import smsretriever.ParcelHelper;
 import smsretriever.RetrieverApi;
 import smsretriever.RetrieverCallback;
@@ -356,9 +356,9 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
             case 20:
                 ((Forget_password) this.target).submitButton.setEnabled(true);
                 Forget_password forget_password = (Forget_password) this.target;
-                forget_password.callbackHandler.stopProgress();
+                forget_password.callbackHandler.dismiss();
                 Log.e("err-res-forget", th.getMessage().toString());
-                com.bumptech.glide.d_2.k(forget_password, "\u062e\u0637\u0627",
+                com.bumptech.glide.DialogHelper.showMessage(forget_password, "\u062e\u0637\u0627",
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                         null, null);
                 return;
@@ -366,9 +366,9 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 Log.e("err-res-verify", th.getMessage().toString());
                 return;
             case 22:
-                ((BiometricFragment) this.target).uploadButton.stopProgress();
+                ((EditUserFragment) this.target).progressDialog.dismiss();
                 Log.e("ERRor Failure", th.getMessage());
-                com.bumptech.glide.d_2.k(((BiometricFragment) this.target).requireContext(), "\u062e\u0637\u0627",
+                com.bumptech.glide.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627",
                         "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u0628\u0627\u0631\u06af\u0632\u0627\u0631\u06cc \u062a\u0635\u0648\u06cc\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f\u0647 \u0627\u0633\u062a \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f.",
                         null, null);
                 return;
@@ -378,11 +378,11 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 HomeBinding binding = homeFragment.binding;
                 if (binding != null) {
-                    binding.shimmer.stopShimmer();
-                    homeFragment.binding.shimmer.setVisibility(8);
-                    homeFragment.binding.content.setVisibility(0);
+                    binding.shimmerViewContainer.stopShimmer();
+                    homeFragment.binding.shimmerViewContainer.setVisibility(8);
+                    homeFragment.binding.listBriefs.setVisibility(0);
                 }
-                homeFragment.loader.stopProgress();
+                homeFragment.loader.dismiss();
                 if (homeFragment.isAdded()) {
                     Toast.makeText(homeFragment.requireContext(),
                             "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631.",
@@ -473,21 +473,21 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 // can retry.
                 if (response.isSuccessful()) {
                     if (((ServerData.forget_password) response.body()).getResult().equals("success")) {
-                        ((Forget_password) this.target).callbackHandler.stopProgress();
+                        ((Forget_password) this.target).callbackHandler.dismiss();
                         Log.e("forget_res", ((ServerData.forget_password) response.body()).getMessage());
                         Forget_password forget_password = (Forget_password) this.target;
                         String title = "\u0645\u0648\u0641\u0642";
                         String message = ((ServerData.forget_password) response.body()).getMessage();
                         Class<Login> nextScreen = Login.class;
-                        com.bumptech.glide.d_2.k(forget_password, title, message, "redirect", nextScreen);
+                        com.bumptech.glide.DialogHelper.showMessage(forget_password, title, message, "redirect", nextScreen);
                         return;
                     } else if (((ServerData.forget_password) response.body()).getResult().equals("error")) {
                         String message2 = ((ServerData.forget_password) response.body()).getMessage();
                         ((Forget_password) this.target).submitButton.setEnabled(true);
-                        ((Forget_password) this.target).callbackHandler.stopProgress();
+                        ((Forget_password) this.target).callbackHandler.dismiss();
                         Forget_password forget_password2 = (Forget_password) this.target;
                         String errorTitle = "\u062e\u0637\u0627";
-                        com.bumptech.glide.d_2.k(forget_password2, errorTitle, message2, null, null);
+                        com.bumptech.glide.DialogHelper.showMessage(forget_password2, errorTitle, message2, null, null);
                         return;
                     } else {
                         return;
@@ -500,15 +500,15 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 // leaves it running.
                 if (response.isSuccessful()) {
                     if (((ServerData.sendsms) response.body()).getResult().equals("success")) {
-                        ((OtpVerifyActivity) this.target).verifyButton.stopProgress();
+                        ((OtpVerifyActivity) this.target).progressDialog.dismiss();
                         Context context = (Context) this.target;
                         String successTitle = "\u0645\u0648\u0641\u0642";
                         String message3 = ((ServerData.sendsms) response.body()).getMessage();
-                        com.bumptech.glide.d_2.k(context, successTitle, message3, null, null);
+                        com.bumptech.glide.DialogHelper.showMessage(context, successTitle, message3, null, null);
                         return;
                     } else if (((ServerData.sendsms) response.body()).getResult().equals("error2")) {
-                        ((OtpVerifyActivity) this.target).verifyButton.stopProgress();
-                        com.bumptech.glide.d_2.k((Context) this.target, "\u062e\u0637\u0627", ((ServerData.sendsms) response.body()).getMessage(), null, null);
+                        ((OtpVerifyActivity) this.target).progressDialog.dismiss();
+                        com.bumptech.glide.DialogHelper.showMessage((Context) this.target, "\u062e\u0637\u0627", ((ServerData.sendsms) response.body()).getMessage(), null, null);
                         return;
                     } else {
                         return;
@@ -516,17 +516,17 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 }
                 return;
             case 22:
-                ((BiometricFragment) this.target).uploadButton.stopProgress();
+                ((EditUserFragment) this.target).progressDialog.dismiss();
                 if (!response.isSuccessful() || response.body() == null) {
-                    com.bumptech.glide.d_2.k(((BiometricFragment) this.target).requireContext(), "\u062e\u0637\u0627",
+                    com.bumptech.glide.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627",
                             "\u067e\u0627\u0633\u062e \u0633\u0631\u0648\u0631 \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a.",
                             null, null);
                     return;
                 } else if ("success".equals(((ServerData.Upload_Userimage) response.body()).getResult())) {
-                    com.bumptech.glide.d_2.k(((BiometricFragment) this.target).requireContext(), "\u0645\u0648\u0641\u0642", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
+                    com.bumptech.glide.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u0645\u0648\u0641\u0642", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
                     return;
                 } else {
-                    com.bumptech.glide.d_2.k(((BiometricFragment) this.target).requireContext(), "\u062e\u0637\u0627", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
+                    com.bumptech.glide.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
                     return;
                 }
             // The shimmer is hidden and the loader stopped before the outcome is checked. This way
@@ -536,15 +536,15 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 HomeBinding binding = homeFragment.binding;
                 if (binding != null) {
-                    binding.shimmer.stopShimmer();
-                    homeFragment.binding.shimmer.setVisibility(8);
-                    homeFragment.binding.content.setVisibility(0);
+                    binding.shimmerViewContainer.stopShimmer();
+                    homeFragment.binding.shimmerViewContainer.setVisibility(8);
+                    homeFragment.binding.listBriefs.setVisibility(0);
                 }
-                homeFragment.loader.stopProgress();
+                homeFragment.loader.dismiss();
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.GetBriefs2) response.body()).getResult())) {
                     DataFish data = ((ServerData.GetBriefs2) response.body()).getData();
-                    homeFragment.binding.greeting.setText(" \u0633\u0644\u0627\u0645 " + data.getUsers().getFirstName() + " " + data.getUsers().getLastName());
-                    homeFragment.binding.subtitle.setText(data.getUsers().getPosition() + " \u062f\u0631 " + data.getUsers().getLocation());
+                    homeFragment.binding.greeting.setText(" \u0633\u0644\u0627\u0645 " + data.getUsers().getName() + " " + data.getUsers().getLastname());
+                    homeFragment.binding.subtitle.setText(data.getUsers().getPost() + " \u062f\u0631 " + data.getUsers().getWorkplace());
                     String avatarValue = (data.getUsers() != null) ? data.getUsers().getAvatar() : null;
                     homeFragment.cachedName = avatarValue;
                     // The avatar counts as unusable when it is null, blank, or the text "null" in
@@ -557,26 +557,26 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                                 // Uri.parse or the image load may throw. The default drawable is
                                 // shown then, so the header is never left blank.
                                 try {
-                                    homeFragment.loadAvatar(Uri.parse(avatarUrl));
+                                    homeFragment.setProfileImage(Uri.parse(avatarUrl));
                                 } catch (Exception e) {
                                     Log.e("HomeFragment", "Error parsing avatar URL: ".concat(avatarUrl), e);
-                                    homeFragment.binding.avatar.setImageResource(R.drawable.default_avatar);
+                                    homeFragment.binding.userimageItem.setImageResource(R.drawable.default_avatar);
                                 }
                             } else {
-                                homeFragment.binding.avatar.setImageResource(R.drawable.default_avatar);
+                                homeFragment.binding.userimageItem.setImageResource(R.drawable.default_avatar);
                             }
                         }
                     } else {
                         // No usable avatar yet: ask the user to complete the profile
-                        BiometricFragment dialog = new BiometricFragment();
-                        ScreenManager manager = homeFragment.getChildFragmentManager();
+                        EditUserFragment dialog = new EditUserFragment();
+                        ConfigHolder manager = homeFragment.getChildFragmentHolder();
                         dialog.dismissed = false;
                         dialog.shownByMe = true;
                         Transaction transaction = new Transaction(manager);
                         transaction.reorderingAllowed = true;
                         // The dialog flags are set before commit. The dialog is added to the child
                         // manager under the tag "UserInfoDialogFragment".
-                        transaction.addOperation(0, dialog, "UserInfoDialogFragment", 1);
+                        transaction.addFragment(0, dialog, "UserInfoDialogFragment", 1);
                         transaction.commit(false);
                     }
                     List<BriefsItem> briefs = data.getBriefs();
@@ -591,11 +591,11 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     // The diff is taken before the adapter list is cleared and is dispatched only
                     // after the new items are in place. Moving these steps would change what the
                     // diff compares or what the adapter holds when it is notified.
-                    DiffOutcome briefsDiff = DiffCalculator.calculate(new DiffCallback(homeFragment.listAdapter, arrayList, 1));
+                    ListDiff briefsDiff = DiffCalculator.calculate(new DiffCallback(homeFragment.listAdapter, arrayList, 1));
                     List list = homeFragment.listAdapter.items;
                     list.clear();
                     list.addAll(arrayList);
-                    briefsDiff.dispatchTo(homeFragment.listAdapter);
+                    briefsDiff.applyTo(homeFragment.listAdapter);
                     ArrayList arrayList2 = new ArrayList();
                     for (Integer num : data.getBriefDate()) {
                         arrayList2.add(new Category(num.toString(), R.drawable.avatar));
@@ -608,14 +608,14 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     }
                     // Same order as the briefs list: diff first, then replace the contents, then
                     // dispatch.
-                    DiffOutcome categoriesDiff = DiffCalculator.calculate(new DiffCallback(homeFragment.loadingDialog, arrayList2, 0));
+                    ListDiff categoriesDiff = DiffCalculator.calculate(new DiffCallback(homeFragment.loadingDialog, arrayList2, 0));
                     List list2 = homeFragment.loadingDialog.categories;
                     list2.clear();
                     list2.addAll(arrayList2);
-                    categoriesDiff.dispatchTo(homeFragment.loadingDialog);
+                    categoriesDiff.applyTo(homeFragment.loadingDialog);
                     HomeBinding chartBinding = homeFragment.binding;
                     if (chartBinding != null) {
-                        Typeface typeface = FontLoader.load(homeFragment.requireContext(), R.font.vazirmatn);
+                        Typeface typeface = FontResources.getFont(homeFragment.requireContext(), R.font.vazirmatn);
                         Random random = new Random();
                         ArrayList arrayList3 = new ArrayList();
                         for (int i4 = 1; i4 <= 5; i4++) {
@@ -627,7 +627,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         BarSeries dataSet = new BarSeries(arrayList3, "\u062f\u0631\u06cc\u0627\u0641\u062a\u06cc \u0645\u0627\u0647\u0627\u0646\u0647");
                         dataSet.setColors(Color.parseColor("#FF5722"), Color.parseColor("#4CAF50"), Color.parseColor("#005FAF"), Color.parseColor("#E91E63"), Color.parseColor("#9C27B0"));
                         dataSet.setValueTextColor(homeFragment.requireContext().getColor(R.color.colorPrimary));
-                        dataSet.valueTextSize = Units.dpToPx(10.0f);
+                        dataSet.valueTextSize = ChartUtils.dpToPx(10.0f);
                         if (typeface != null) {
                             dataSet.valueTypeface = typeface;
                         }
@@ -647,8 +647,8 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         }
                         barChart.getXAxis().mAxisValueFormatter = new PersianValueFormatter(homeFragment, 1);
                         barChart.getAxisLeft().mAxisValueFormatter = new PersianValueFormatter(homeFragment, 2);
-                        PhaseAnimator chartAnimator = barChart.mAnimator;
-                        EasingCurve easing = Easings.DEFAULT;
+                        ChartAnimator chartAnimator = barChart.mAnimator;
+                        Easing easing = Easings.DEFAULT;
                         // Animates phaseY from 0 to 1 over 1200 ms, so the bars grow from zero
                         // height. The update listener redraws the chart on each frame.
                         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
@@ -666,7 +666,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     intent.addFlags(268468224);
                     homeFragment.startActivity(intent);
                     homeFragment.requireActivity().finish();
-                    com.bumptech.glide.d_2.k(homeFragment.requireContext(), "\u062e\u0637\u0627",
+                    com.bumptech.glide.DialogHelper.showMessage(homeFragment.requireContext(), "\u062e\u0637\u0627",
                             "\u062a\u0648\u06a9\u0646 \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a",
                             "redirect", Login.class);
                 } else if (homeFragment.isAdded()) {

@@ -1,41 +1,25 @@
 package app.media;
 
-import J.o_2;
-import J.p_2;
-import J.q_2;
-
-import M0.E_2;
-import M0.Y_2;
-
-import X.s_2;
+import fragments.BackPressCallback;
 
 import android.content.ClipData;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.RectF;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.Observer;
-
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.internal.CheckableImageButton;
-import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.UnsafeAllocator;
 
-import d4.H_2;
-import d4.v;
-import d4.x_2;
-
-import e0.j_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import ir.gartario.app.Activity.AdminDashboardActivity;
 import ir.gartario.app.Activity.EditProfile;
@@ -46,41 +30,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
-import java.util.Map;
-import java.util.Set;
 import java.util.regex.Pattern;
 
 import app.biometric.UploadImageCallback;
-import app.biometric.UserImageFragment;
+import app.biometric.EditUserFragment;
 import app.profile.ImageUploadCallback;
 import app.profile.ProfileFragment;
 
 import app.callback.w_2;
-
-import q.k0_2;
-import q.u_2;
-
-import x.B_2;
-import x.U_2;
-import x.r_2;
-
-import z.N_2;
-import z.O_2;
-
-import z0.f0_2;
-import z0.j0_2;
-import z0.m_2;
-
 /**
  * One object serves many callback interfaces. `kind` picks the branch, and that branch decides
  * what `target` is cast to. A kind paired with the wrong target type throws ClassCastException
  * only when the callback fires, not at construction.
  */
 public final class CallbackDispatcher
-        implements m_2, j_2, U_2, E.a_2, v0.a_2, ObjectConstructor, W2.a_2, Observer, N_2, z3.g, c.b_2 {
+        implements app.callbacks.ValueCallback, activityresult.ResultCallback {
 
     public final int kind;
     public final Object target;
@@ -90,41 +54,12 @@ public final class CallbackDispatcher
         this.target = target;
     }
 
-    @Override
-    public o3.a_2 a(Object input) {
-        switch (kind) {
-            case 7:
-                return ((r_2) target).j;
-            default:
-                return ((X.c_2) target).d.g();
-        }
-    }
-
-    /**
-     * `target` must be a Map. Each entry's rotation is the proxy rotation minus the key's
-     * rotation, negated when the key's flag is set. Example: 90 - 270 = -180, which normalizes to
-     * 180. With the flag set, 0 - 90 = -90 is negated to 90.
-     */
-    @Override
-    public void b(x.i_2 imageProxy) {
-        for (Map.Entry entry : (Set<Map.Entry>) ((Map) target).entrySet()) {
-            int imageCaptureRotation = imageProxy.b - ((J.d_2) entry.getKey()).f;
-            if (((J.d_2) entry.getKey()).g) {
-                imageCaptureRotation = -imageCaptureRotation;
-            }
-            RectF rect = C.i_2.a;
-            // normalize into [0, 360)
-            int rotationDegrees = ((imageCaptureRotation % 360) + 360) % 360;
-            ((p_2) entry.getValue()).g(rotationDegrees, -1);
-        }
-    }
-
     /**
      * Kind 25 expects EditProfile, kind 28 UserImageFragment, and any other kind ProfileFragment.
      * A null uri does nothing for 25 and the default branch; kind 28 shows a toast instead.
      */
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Object result) {
         switch (kind) {
             case 25: {
                 Uri uri = (Uri) result;
@@ -190,16 +125,15 @@ public final class CallbackDispatcher
                             // On IOException the original file is uploaded unscaled and unrotated.
                             uploadFile = file;
                         }
-                        editProfile.sthreat.R();
-                        editProfile.sthreat.Q("لطفا منتظر بمانید ...");
-                        Pattern pattern = v.d;
+                        editProfile.callbackHandler.show();
+                        editProfile.callbackHandler.setMessage("لطفا منتظر بمانید ...");
                         // The multipart field name "avatar" and the "Bearer " prefix form the
                         // request the upload endpoint receives. The response is handled by
                         // UploadImageCallback.
-                        H_2 create = H_2.create(C.h.C("image/*"), uploadFile);
-                        x_2 part = x_2.a("avatar", uploadFile.getName(), create);
+                        RequestBody create = RequestBody.create(MediaType.parse("image/*"), uploadFile);
+                        MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", uploadFile.getName(), create);
                         String str = "Bearer " + editProfile.token;
-                        editProfile.apiService.p(str, part).enqueue(new UploadImageCallback(editProfile));
+                        editProfile.apiService.uploadAvatar(str, part).enqueue(new UploadImageCallback(editProfile));
                     } else {
                         editProfile.showToast("Could not get file from URI");
                     }
@@ -208,23 +142,23 @@ public final class CallbackDispatcher
             }
             case 28: {
                 Uri uri = (Uri) result;
-                UserImageFragment fragment = (UserImageFragment) target;
+                EditUserFragment fragment = (EditUserFragment) target;
                 if (uri != null) {
                     fragment.selectedImageUri = uri;
                     // The preview loads only when both checks pass. The file copy below runs
                     // regardless.
-                    if (fragment.t() && fragment.m() != null) {
-                        Context context = fragment.P();
+                    if (fragment.isAdded() && fragment.getActivity() != null) {
+                        Context context = fragment.requireContext();
                         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.b(context)
                                 .b(context).n(uri).j()).e();
-                        E1.k_2 transformation = new E1.k_2();
+                        app.image.CircleCropTransform transformation = new app.image.CircleCropTransform();
                         requestBuilder.a((N1.f_2) new N1.f_2().s(transformation, true)).z(fragment.imageView);
                     }
                     try {
-                        InputStream inputStream = fragment.P().getContentResolver().openInputStream(uri);
+                        InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
                         if (inputStream != null) {
                             // The fixed name means each pick overwrites the previous temp file.
-                            File tempFile = new File(fragment.P().getCacheDir(), "user_image_temp.jpg");
+                            File tempFile = new File(fragment.requireContext().getCacheDir(), "user_image_temp.jpg");
                             FileOutputStream outputStream = new FileOutputStream(tempFile);
                             byte[] buffer = new byte[1024];
                             while (true) {
@@ -244,10 +178,10 @@ public final class CallbackDispatcher
                         }
                     } catch (Exception e) {
                         Log.e("ImageError", "خطا در پردازش تصویر: " + e.getMessage());
-                        Toast.makeText(fragment.P(), "خطا در پردازش تصویر", 0).show();
+                        Toast.makeText(fragment.requireContext(), "خطا در پردازش تصویر", 0).show();
                     }
                 } else {
-                    Toast.makeText(fragment.P(), "تصویری انتخاب نشد", 0).show();
+                    Toast.makeText(fragment.requireContext(), "تصویری انتخاب نشد", 0).show();
                 }
                 return;
             }
@@ -261,7 +195,7 @@ public final class CallbackDispatcher
                     File file = null;
                     try {
                         File fileFromCursor = null;
-                        try (Cursor query = profileFragment.O().getContentResolver().query(uri, projection, null, null, null)) {
+                        try (Cursor query = profileFragment.requireContext().getContentResolver().query(uri, projection, null, null, null)) {
                             if (query != null && query.moveToFirst()) {
                                 fileFromCursor = new File(query.getString(query.getColumnIndexOrThrow("_data")));
                             }
@@ -274,7 +208,7 @@ public final class CallbackDispatcher
                         File uploadFile;
                         try {
                             Bitmap decodedBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                            int attributeInt = new ExifInterface(profileFragment.O().getContentResolver().openInputStream(uri))
+                            int attributeInt = new ExifInterface(profileFragment.requireContext().getContentResolver().openInputStream(uri))
                                     .getAttributeInt("Orientation", 1);
                             Bitmap bitmap;
                             if (attributeInt != 3) {
@@ -291,7 +225,7 @@ public final class CallbackDispatcher
                                 bitmap = ProfileFragment.rotateBitmap(decodedBitmap, 180);
                             }
                             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                            uploadFile = new File(profileFragment.O().getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
+                            uploadFile = new File(profileFragment.requireContext().getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
                             try (FileOutputStream fileOutputStream = new FileOutputStream(uploadFile)) {
                                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
                                 fileOutputStream.flush();
@@ -303,13 +237,12 @@ public final class CallbackDispatcher
                             Log.e("ProfileFragment", "Error compressing image", e);
                             uploadFile = file;
                         }
-                        profileFragment.loadingThread.R();
-                        profileFragment.loadingThread.Q("لطفا منتظر بمانید ...");
-                        Pattern pattern = v.d;
-                        H_2 create = H_2.create(C.h.C("image/*"), uploadFile);
-                        x_2 part = x_2.a("avatar", uploadFile.getName(), create);
+                        profileFragment.loadingThread.show();
+                        profileFragment.loadingThread.setMessage("لطفا منتظر بمانید ...");
+                        RequestBody create = RequestBody.create(MediaType.parse("image/*"), uploadFile);
+                        MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", uploadFile.getName(), create);
                         String str = "Bearer " + profileFragment.token;
-                        profileFragment.api.p(str, part).enqueue(new ImageUploadCallback(profileFragment));
+                        profileFragment.api.uploadAvatar(str, part).enqueue(new ImageUploadCallback(profileFragment));
                     } else {
                         profileFragment.showToast("Could not get file from URI");
                     }
@@ -320,86 +253,20 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public void d() {
-        // Every branch reads the activity from the target's `e` field. finishAffinity closes it
+    public void cancelRequest() {
+        // Every branch reads the activity from the target's `activity` field. finishAffinity closes it
         // together with the activities below it in the same task.
         switch (kind) {
             case 24:
-                ((AdminDashboardActivity) ((E_2) target).e).finishAffinity();
+                ((AdminDashboardActivity) ((BackPressCallback) target).activity).finishAffinity();
                 return;
             case 26:
-                ((Login) ((E_2) target).e).finishAffinity();
+                ((Login) ((BackPressCallback) target).activity).finishAffinity();
                 return;
             default:
-                ((MainActivity) ((E_2) target).e).finishAffinity();
+                ((MainActivity) ((BackPressCallback) target).activity).finishAffinity();
                 return;
         }
-    }
-
-    @Override
-    public void e() {
-        l4.l_2.R(((k3.x_2) target).N, ((k3.x_2) target).S,
-                ((CheckableImageButton) ((k3.x_2) target).N).getContentDescription());
-    }
-
-    /**
-     * A null image means none is ready, and nothing is passed on. An IllegalStateException is
-     * logged and not rethrown, so that frame is dropped.
-     */
-    @Override
-    public void f(O_2 imageReader) {
-        k0_2 zslControl = (k0_2) target;
-        try {
-            B_2 imageProxy = imageReader.m();
-            if (imageProxy != null) {
-                zslControl.b.d(imageProxy);
-            }
-        } catch (IllegalStateException e) {
-            x.c_2.v("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
-        }
-    }
-
-    @Override
-    public Object construct() {
-        Object instance;
-        Object obj = target;
-        switch (kind) {
-            case 13:
-                // Kind 13 expects a no-arg Constructor.
-                Constructor constructor = (Constructor) obj;
-                try {
-                    instance = constructor.newInstance();
-                } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + r3.c_2.b(constructor) + "' with no args", e);
-                } catch (InvocationTargetException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + r3.c_2.b(constructor) + "' with no args",
-                            e.getCause());
-                } catch (IllegalAccessException e) {
-                    com.bumptech.glide.c_2 ignored = r3.c_2.a;
-                    throw new RuntimeException(
-                            "Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                            e);
-                }
-                return instance;
-            default:
-                // The default branch allocates without running any constructor, so field
-                // initializers and constructor logic are skipped.
-                Class cls = (Class) obj;
-                try {
-                    instance = UnsafeAllocator.INSTANCE.newInstance(cls);
-                    return instance;
-                } catch (Exception e) {
-                    throw new RuntimeException("Unable to create instance of " + cls
-                            + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
-                            e);
-                }
-        }
-    }
-
-    @Override
-    public void h() {
-        Y_2 owner = (Y_2) target;
-        owner.a();
     }
 
     /**
@@ -444,73 +311,5 @@ public final class CallbackDispatcher
         builder.q(args);
         z0.f_2 contentInfo = builder.o();
         return z0.H_2.j((w_2) target, contentInfo) == null;
-    }
-
-    @Override
-    public void onChanged(Object obj) {
-        ((u_2) target).h(obj);
-    }
-
-    /**
-     * Each branch stores or hands off the argument and returns a label string describing the
-     * future it completes.
-     */
-    @Override
-    public Object o(e0.i_2 captureRequestOptions) {
-        switch (kind) {
-            case 2: {
-                D.c_2 executor = r2.a_2.i();
-                o3.a_2 future = (o3.a_2) target;
-                // Uses the executor from r2.a_2.i() and passes false as the first argument.
-                E.g.g(false, future, captureRequestOptions, executor);
-                return "nonCancellationPropagating[" + future + "]";
-            }
-            case 3:
-                ((o_2) target).p = captureRequestOptions;
-                return "SettableFuture hashCode: " + ((o_2) target).hashCode();
-            case 4:
-                ((q_2) target).U = captureRequestOptions;
-                return "SurfaceOutputImpl close future complete";
-            case 9:
-                ((Q.d_2) target).a.execute(new J.e_2((Q.d_2) target, 11, captureRequestOptions));
-                return "AudioSource-release";
-            case 12:
-                ((s_2) target).k.set(captureRequestOptions);
-                return "textureViewImpl_waitForNextFrame";
-            case 18: {
-                q.k_2 session = (q.k_2) target;
-                J.e_2 task = new J.e_2(session, 27, captureRequestOptions);
-                session.L_3.execute(task);
-                return "updateSessionConfigAsync";
-            }
-            default:
-                ((h4.e_2) target).e = captureRequestOptions;
-                return "WaitForRepeatingRequestStart[" + (h4.e_2) target + "]";
-        }
-    }
-
-    @Override
-    public j0_2 v(View view, j0_2 windowInsets) {
-        // 519 and 64 are passed as type masks unchanged. The handler's fields are updated only
-        // when either computed value differs from the stored one.
-        C0.e_2 insetsHandler = (C0.e_2) target;
-        f0_2 insetsState = windowInsets.a;
-        r0.c_2 insets = r0.c_2.b(insetsState.f(519), insetsState.f(64));
-        r0.c_2 ignoringVisibilityInsets = r0.c_2.b(insetsState.g(519), insetsState.g(64));
-        if (!insets.equals(insetsHandler.c) || !ignoringVisibilityInsets.equals(insetsHandler.d)) {
-            insetsHandler.c = insets;
-            insetsHandler.d = ignoringVisibilityInsets;
-            ArrayList arrayList = insetsHandler.b;
-            // Handlers are walked from last to first.
-            for (int size = arrayList.size() - 1; size >= 0; size--) {
-                ArrayList arrayList2 = ((C0.a_2) arrayList.get(size)).a;
-                int last = arrayList2.size() - 1;
-                if (last >= 0) {
-                    throw C.c_2.d(arrayList2, last);
-                }
-            }
-        }
-        // The insets are returned as received and not consumed.
-        return windowInsets;
     }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.media.LoadingThread;
 
-import network.NetworkUtils;
+import util.NetworkUtils;
 
 import base.BaseFragment;
 
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.button.MaterialButton;
@@ -45,11 +45,11 @@ import app.adapter.CategoryAdapter;
 import app.callback.DispatchCallback;
 import app.callback.TutorialOverlayBinding;
 
-import transform.CircleCropTransform;
+import app.image.CircleCropTransform;
 import shimmer.ShimmerAnimator;
 import util.PermissionChecks;
-import util.TutorialRunnable;
-import databinding.LayoutBinding;
+import tasks.TutorialRunnable;
+import app.binding.HomeBinding;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ import java.util.ArrayList;
  */
 public class HomeFragment extends BaseFragment {
     public BriefsAdapter listAdapter;
-    public LayoutBinding binding;
+    public HomeBinding binding;
     public LoadingThread loader;
     public SharedPreferences prefs;
     public String token;
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment {
                                                                     if (textView4 != null) {
                                                                         // Several views checked above must exist in the
                                                                         // layout but are not kept in the binding.
-                                                                        this.binding = new LayoutBinding((FrameLayout) viewInflate, barChart, recyclerView, recyclerView2, frameLayout, textView3, editText, shimmerFrameLayout, shapeableImageView, textView4);
+                                                                        this.binding = new HomeBinding((FrameLayout) viewInflate, barChart, recyclerView, recyclerView2, frameLayout, textView3, editText, shimmerFrameLayout, shapeableImageView, textView4);
                                                                         return viewInflate;
                                                                     }
                                                                 }
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // yearReceiver is null if setupViews never ran, and unregistering a receiver that was
         // never registered would throw.
         if (this.yearReceiver != null) {
@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public final void setupViews() {
+    public final void onViewCreated() {
         this.loader = new LoadingThread(requireContext(), 20);
         // The "account" preferences hold both the token and the tutorial flag.
         this.prefs = requireActivity().getSharedPreferences("account", 0);
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment {
 
         // When offline, the fragment opens NoInternet and finishes the host activity without
         // sending the home request. The receiver below is still registered.
-        if (NetworkUtils.isOnline(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             // The list stays hidden and the shimmer placeholder shows while the home request is
             // loading.
             binding.listBriefs.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment {
 
             // The token is sent as a Bearer header, and the response is delivered to
             // DispatchCallback along with this fragment.
-            ApiClient.getApiService().fetchHome("Bearer " + this.token, "application/json", "application/json").enqueue(new DispatchCallback(23, this));
+            ApiClient.getApiService().getBriefs("Bearer " + this.token, "application/json", "application/json").enqueue(new DispatchCallback(23, this));
 
             if (!prefs.getBoolean("tutorial_shown", false)) {
                 // showSpotlightAt reads on-screen positions, which only hold once the views are
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment {
         // Registered in both branches and unregistered in onDestroyView. The action string must
         // match the sender's spelling exactly, including "Reciver".
         this.yearReceiver = new YearReceiver(2, this);
-        PermissionChecks.register(requireContext(), yearReceiver, new IntentFilter("YearReciver"));
+        PermissionChecks.registerReceiver(requireContext(), yearReceiver, new IntentFilter("YearReciver"));
     }
 
 
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment {
      * Skips everything once the fragment is detached or its view is destroyed. A null uri restores
      * the default drawable, and any other uri is loaded by Glide with a circle crop.
      */
-    public final void setProfileImage(Uri uri) { if (isAdded() && binding != null) { if (uri == null) { binding.userimageItem.setImageResource(R.drawable.user2); return; } k_2 imageRequest = (k_2) ((k_2) com.bumptech.glide.b_2.d(this).n(uri).j()).e(); imageRequest.a((N1.f_2) new N1.f_2().s(new CircleCropTransform(), true)).z(binding.userimageItem); } }
+    public final void setProfileImage(Uri uri) { if (isAdded() && binding != null) { if (uri == null) { binding.userimageItem.setImageResource(R.drawable.user2); return; } RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.d(this).n(uri).j()).e(); imageRequest.a((N1.f_2) new N1.f_2().s(new CircleCropTransform(), true)).z(binding.userimageItem); } }
     /**
      * Steps outside 0 to 2 change nothing. Only step 2 relabels the action button.
      */

@@ -4,8 +4,9 @@ import android.util.Log;
 
 import picker.DatePickerListener;
 import adapters.MultiAdapter;
+import calendar.PersianDate;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DialogHelper;
 
 import ir.gartario.app.lib.ServerData;
 
@@ -27,12 +28,12 @@ public final class ImageUploadCallback implements DatePickerListener, Callback {
     public void onDateSelected(MultiAdapter persianDate) {
         StringBuilder sB = new StringBuilder();
         // Joins the picked date's three fields with slashes and no zero padding.
-        sB.append(((B3.a_2) persianDate.target).b);
+        sB.append(((PersianDate) persianDate.target).year);
         sB.append("/");
-        sB.append(((B3.a_2) persianDate.target).c);
+        sB.append(((PersianDate) persianDate.target).month);
         sB.append("/");
-        sB.append(((B3.a_2) persianDate.target).d);
-        fragment.binding.dateInput.setText(sB.toString());
+        sB.append(((PersianDate) persianDate.target).day);
+        fragment.binding.birthdateInput.setText(sB.toString());
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class ImageUploadCallback implements DatePickerListener, Callback {
         // never outlasts the call.
         profileFragment.loadingThread.dismiss();
         Log.e("ProfileFragment", "Error uploading image", th);
-        d_2.k(profileFragment.requireContext(), "خطا", "مشکلی در بارگزاری تصویر به وجود آمده است لطفا مجددا امتحان کنید.", null, null);
+        DialogHelper.showMessage(profileFragment.requireContext(), "خطا", "مشکلی در بارگزاری تصویر به وجود آمده است لطفا مجددا امتحان کنید.", null, null);
     }
 
     @Override
@@ -54,11 +55,11 @@ public final class ImageUploadCallback implements DatePickerListener, Callback {
         if (response.isSuccessful() && response.body() != null) {
             ServerData.Upload_Userimage uploadResult = (ServerData.Upload_Userimage) response.body();
             if ("success".equals(uploadResult.getResult())) {
-                d_2.k(profileFragment.requireContext(), "موفق", uploadResult.getMessage(), null, null);
+                DialogHelper.showMessage(profileFragment.requireContext(), "موفق", uploadResult.getMessage(), null, null);
                 // The avatar is reloaded only after a successful upload.
                 profileFragment.loadAvatar(uploadResult.getUserImage());
             } else if ("error".equals(uploadResult.getResult())) {
-                d_2.k(profileFragment.requireContext(), "خطا", uploadResult.getMessage(), null, null);
+                DialogHelper.showMessage(profileFragment.requireContext(), "خطا", uploadResult.getMessage(), null, null);
             }
         }
     }

@@ -32,7 +32,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Only MainActivity exposes the bottom navigation binding, so in any other host
                 // activity this click does nothing.
                 if (((BaseFragment) this.owner).requireActivity() instanceof MainActivity) {
-                    ((BottomNavigationView) ((MainActivity) ((BaseFragment) this.owner).requireActivity()).binding.bottomNavigation).setSelectedItemId(2131296740);
+                    ((BottomNavigationView) ((MainActivity) ((BaseFragment) this.owner).requireActivity()).binding.secondaryView).setSelectedItemId(2131296740);
                     return;
                 }
                 return;

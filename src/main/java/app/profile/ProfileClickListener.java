@@ -2,7 +2,7 @@ package app.profile;
 
 import base.BaseFragment;
 
-import request.ProfileUpdateCallback;
+import callbacks.ProfileUpdateCallback;
 
 import android.content.Intent;
 import android.view.View;
@@ -40,7 +40,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 datePicker.e = -1;
                 datePicker.f = -2;
                 datePicker.g = -3;
-                datePicker.i.A(1375, 5, 5);
+                datePicker.i.setComponents(1375, 5, 5);
                 i_2.v = profileFragment.iconTypeface;
                 datePicker.l = -7829368;
                 datePicker.t = 2;
@@ -53,10 +53,10 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ProfileFragment profileFragment2 = this.owner;
                 // All four fields are trimmed, so input that is only whitespace counts as empty.
                 // requireNonNull throws if getText returns null.
-                String strTrim = Objects.requireNonNull(profileFragment2.binding.firstInput.getText()).toString().trim();
-                String strTrim2 = Objects.requireNonNull(profileFragment2.binding.secondInput.getText()).toString().trim();
-                String strTrim3 = Objects.requireNonNull(profileFragment2.binding.dateInput.getText()).toString().trim();
-                String strTrim4 = Objects.requireNonNull(profileFragment2.binding.fourthInput.getText()).toString().trim();
+                String strTrim = Objects.requireNonNull(profileFragment2.binding.nameInput.getText()).toString().trim();
+                String strTrim2 = Objects.requireNonNull(profileFragment2.binding.lastNameInput.getText()).toString().trim();
+                String strTrim3 = Objects.requireNonNull(profileFragment2.binding.birthdateInput.getText()).toString().trim();
+                String strTrim4 = Objects.requireNonNull(profileFragment2.binding.phoneInput.getText()).toString().trim();
                 if (strTrim.isEmpty() || strTrim2.isEmpty() || strTrim3.isEmpty() || strTrim4.isEmpty()) {
                     profileFragment2.showToast("لطفا فیلدهای خالی را وارد نمایید.");
                     return;
@@ -65,7 +65,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // receives the trimmed values, the same ones that were sent.
                 profileFragment2.loadingThread.show();
                 profileFragment2.loadingThread.setMessage("لطفا منتظر بمانید ...");
-                profileFragment2.api.updateProfile("Bearer " + profileFragment2.token, strTrim, strTrim2, strTrim3, strTrim4).enqueue(new ProfileUpdateCallback(profileFragment2, strTrim, strTrim2, strTrim3, strTrim4, 7));
+                profileFragment2.api.editUser("Bearer " + profileFragment2.token, strTrim, strTrim2, strTrim3, strTrim4).enqueue(new ProfileUpdateCallback(profileFragment2, strTrim, strTrim2, strTrim3, strTrim4, 7));
                 return;
             case 2:
                 BaseFragment baseFragment = this.owner;

@@ -3,14 +3,14 @@ package app.profile;
 import app.media.CallbackDispatcher;
 import app.media.LoadingThread;
 
-import app.core.NetworkUtils;
+import util.NetworkUtils;
 
-import app.fragment.BaseFragment;
-import app.fragment.FragmentController;
-import app.fragment.GetContentContract;
-import app.fragment.LaunchedRequest;
+import base.BaseFragment;
+import fragments.ConfigHolder;
+import contracts.ActivityContract;
+import fragments.LaunchedRequest;
 
-import M0.n_2;
+import activityresult.ResultLauncher;
 
 import app.image.CircleCropTransform;
 
@@ -48,7 +48,7 @@ import ir.gartario.app.Activity.NoInternet;
 
 import ir.gartario.app.lib.ApiService;
 
-import app.permission.PermissionChecks;
+import util.PermissionChecks;
 
 import app.text.Strings;
 
@@ -67,7 +67,7 @@ public class ProfileFragment extends BaseFragment {
 
     public ProfileBinding binding;
     public final ApiService api = new Retrofit.Builder()
-            .baseUrl("https://shop.example/api/")
+            .baseUrl(System.getProperty("api.base.url", "https://shop.example/api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService.class);
@@ -78,7 +78,7 @@ public class ProfileFragment extends BaseFragment {
      * Registered when the fragment is constructed, so the picker launcher already exists before
      * any click can use it.
      */
-    public final n_2 imagePicker = (n_2) registerForResult(new GetContentContract(1), new CallbackDispatcher(29, this));
+    public final ResultLauncher imagePicker = (ResultLauncher) registerForResult(new ActivityContract(1), new CallbackDispatcher(29, this));
 
     public LoadingThread loadingThread;
     public Typeface iconTypeface;
@@ -99,7 +99,7 @@ public class ProfileFragment extends BaseFragment {
         // Request code 1 matches the LaunchedRequest queued in pickImage. An empty grantResults
         // array, as from a cancelled request, shows the toast like a denial does.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            imagePicker.a("image/*");
+            imagePicker.launch("image/*");
             return;
         }
         showToast("\u0628\u0631\u0627\u06cc \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u06af\u0627\u0644\u0631\u06cc \u0628\u0627\u06cc\u062f \u0645\u062c\u0648\u0632 \u062f\u0627\u062f\u0647 \u0634\u0648\u062f");
@@ -188,7 +188,7 @@ public class ProfileFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Dropping the binding stops the destroyed views from being held; later avatar loads see
         // null and return.
         binding = null;
@@ -220,7 +220,7 @@ public class ProfileFragment extends BaseFragment {
 
         // When offline the host activity finishes after opening NoInternet, and no cached data is
         // shown or request sent.
-        if(!NetworkUtils.isConnected(requireContext())) {
+        if(!NetworkUtils.isNetworkAvailable(requireContext())) {
             startActivity(new Intent(requireContext(), NoInternet.class));
             requireActivity().finish();
         } else {
@@ -248,13 +248,13 @@ public class ProfileFragment extends BaseFragment {
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            FragmentController controller = getParentManager();
+            ConfigHolder controller = getParentManager();
             if (controller.permissionLauncher != null) {
                 // Remember who asked so the result can be routed back to this fragment.
                 LaunchedRequest request = new LaunchedRequest(who, 1);
                 // Queued before the launch so the entry is present when the result comes back.
-                controller.launchQueue.addLast(request);
-                controller.permissionLauncher.a(permissions);
+                controller.launchedIntents.addLast(request);
+                controller.permissionLauncher.launch(permissions);
                 return;
             }
             // Fails fast when the manager has no host.
@@ -262,7 +262,7 @@ public class ProfileFragment extends BaseFragment {
             return;
         }
         // The permission is already held, so the picker opens directly.
-        imagePicker.a("image/*");
+        imagePicker.launch("image/*");
     }
 
     public final void loadAvatar(String avatarUrl) {
@@ -293,7 +293,7 @@ public class ProfileFragment extends BaseFragment {
             binding.avatarImage.setImageResource(2131165328);
             return;
         }
-        com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2)com.bumptech.glide.b_2.d(this).n(avatarUri).j()).e();
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)com.bumptech.glide.b_2.d(this).n(avatarUri).j()).e();
         // The avatar is shown cropped to a circle.
         CircleCropTransform transformation = new CircleCropTransform();
         requestBuilder.a((f_2) new f_2().s(transformation, true)).z(binding.avatarImage);

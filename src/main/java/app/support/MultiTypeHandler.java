@@ -2,7 +2,9 @@ package app.support;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
+import android.util.Log;
 import android.view.View;
+import android.view.WindowInsets;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * One class serves several interfaces, and kind selects the branch in each method. A kind meant
  * for one interface falls to the default branch in the others.
  */
-public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.internal.ObjectConstructor, k3.A_2, z0.m_2 {
+public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.internal.ObjectConstructor, k3.A_2, tasks.OnSuccessListener, tasks.OnCompleteListener, tasks.OnFailureListener, View.OnApplyWindowInsetsListener {
 
     public final int kind;
 
@@ -79,27 +81,45 @@ public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.in
     }
 
     @Override
-    public z0.j0_2 v(View v, z0.j0_2 insets) {
+    public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         // Every variant pads the view's top by the inset of mask 519.
         return switch (kind) {
             case 20 -> {
                 // setPadding replaces all four sides, so the view's left, right and bottom padding
                 // become zero.
-                v.setPadding(0, insets.a.f(519).b, 0, 0);
+                v.setPadding(0, insets.getInsets(519).top, 0, 0);
                 yield insets;
             }
             case 21 -> {
-                v.setPadding(0, insets.a.f(519).b, 0, 0);
+                v.setPadding(0, insets.getInsets(519).top, 0, 0);
                 yield insets;
             }
             case 22 -> {
-                v.setPadding(0, insets.a.f(519).b, 0, 0);
+                v.setPadding(0, insets.getInsets(519).top, 0, 0);
                 yield insets;
             }
             default -> {
-                v.setPadding(0, insets.a.f(519).b, 0, 0);
+                v.setPadding(0, insets.getInsets(519).top, 0, 0);
                 yield insets;
             }
         };
+    }
+
+    /** Kind 24: the SMS retriever has started. */
+    @Override
+    public void onSuccess(Object result) {
+        Log.d("SMS Retriever", "SMS retriever started");
+    }
+
+    /** Kind 25: the SMS retriever's start request is done. */
+    @Override
+    public void onComplete(tasks.Task task) {
+        Log.d("SMS Retriever", "SMS retriever start complete, success: " + task.isSuccessful());
+    }
+
+    /** Kind 26: the SMS retriever did not start; the code must be typed. */
+    @Override
+    public void onFailure(Exception exception) {
+        Log.e("SMS Retriever", "SMS retriever failed to start", exception);
     }
 }

@@ -3,8 +3,8 @@ package app.ui;
 import app.anim.InterpolationUtil;
 import app.card.RoundedDrawable;
 import app.card.ShadowPadding;
-import app.chart.ChartPoint;
-import app.chart.LineDataInfo;
+import chartdata.ChartPoint;
+import chartdata.LineChartData;
 import app.common.ConfigHolder;
 import app.event.Event;
 import app.holder.ContentHolder;
@@ -42,6 +42,7 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.X_2;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
@@ -52,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * Implements several listener and holder interfaces; the constructor's kind only changes toString
  * output (23 and 24), and every other member behaves the same for all kinds.
  */
-public class LayoutHelper implements StartListener, ContentHolder, InsetsListener, InstallListener, SkipListener, ResultListener, CloseListener {
+public class LayoutHelper implements StartListener, ContentHolder, InsetsListener, InstallListener, SkipListener, ResultListener, CloseListener, IFillFormatter {
 
     public final int kind;
 
@@ -110,6 +111,12 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
         return TimeUnit.NANOSECONDS.toMicros(System.nanoTime());
     }
 
+    /** Kind 21 is the line chart's fill formatter: the fill ends at getLimitValue. */
+    @Override
+    public float getFillLinePosition(ChartPoint dataSet, LineChart chart) {
+        return getLimitValue(dataSet, chart);
+    }
+
     /**
      * A local peak (rising into the point, falling after it) returns 0. Otherwise zero stands in
      * for the chart max when the data has any positive value, and for the chart min when it has
@@ -119,7 +126,7 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
     public static float getLimitValue(final ChartPoint entry, final LineChart chart) {
         float chartMax = chart.getYChartMax();
         float chartMin = chart.getYChartMin();
-        final LineDataInfo lineData = chart.getLineData();
+        final LineChartData lineData = chart.getLineData();
         if (entry.prevDelta > 0.0f && entry.nextDelta < 0.0f) {
             return 0.0f;
         }

@@ -24,7 +24,7 @@ import app.dialog.MenuKeyHandler;
 
 import bytes.ByteArrayResource;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DialogHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import ir.gartario.app.Activity.BiometricAuthActivity;
@@ -123,21 +123,21 @@ public final class AlertDialogBuilder
                 // Statuses compare case-insensitively. Values 8 and 0 are GONE and VISIBLE. The
                 // return keeps the "failed" branch from running after "paid".
                 if ("paid".equalsIgnoreCase(data.getPaymentStatus())) {
-                    int i = BiometricAuthActivity.checkCounter;
+                    int i = BiometricAuthActivity.INITIAL_STATE;
                     biometricAuthActivity.stopPolling();
-                    biometricAuthActivity.binding.paymentLayout.setVisibility(8);
-                    biometricAuthActivity.binding.successLayout.setVisibility(0);
+                    biometricAuthActivity.binding.paymentCard.setVisibility(8);
+                    biometricAuthActivity.binding.uploadCard.setVisibility(0);
                     String message = data.getMessage() != null ? data.getMessage() : "\u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0648\u0641\u0642\u06cc\u062a\u200c\u0622\u0645\u06cc\u0632 \u0628\u0648\u062f.";
-                    d_2.k(biometricAuthActivity, "\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646", message, null, null);
+                    DialogHelper.showMessage(biometricAuthActivity, "\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646", message, null, null);
                     biometricAuthActivity.fetchSpeechText(this.mode);
                     return;
                 }
                 // On failure polling stops but the layouts stay unchanged. Any other status does
                 // nothing, so polling is left untouched.
                 if ("failed".equalsIgnoreCase(data.getPaymentStatus())) {
-                    int i2 = BiometricAuthActivity.checkCounter;
+                    int i2 = BiometricAuthActivity.INITIAL_STATE;
                     biometricAuthActivity.stopPolling();
-                    d_2.k(biometricAuthActivity, "\u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0627\u0645\u0648\u0641\u0642", "\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f. \u0644\u0637\u0641\u0627\u064b \u0645\u062c\u062f\u062f\u0627\u064b \u062a\u0644\u0627\u0634 \u0646\u0645\u0627\u06cc\u06cc\u062f.", null, null);
+                    DialogHelper.showMessage(biometricAuthActivity, "\u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0627\u0645\u0648\u0641\u0642", "\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f. \u0644\u0637\u0641\u0627\u064b \u0645\u062c\u062f\u062f\u0627\u064b \u062a\u0644\u0627\u0634 \u0646\u0645\u0627\u06cc\u06cc\u062f.", null, null);
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.dialog.MenuEntry;
 
 import bottomnav.BottomNavMenuView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DialogHelper;
 import com.google.android.material.datepicker.i_2;
 
 import ir.gartario.app.Activity.MainActivity;
@@ -120,12 +120,12 @@ public final class DispatchClickListener
                 NoInternet activity = (NoInternet) this.target;
                 // Online, it opens MainActivity and finishes. Offline, it shows a message and
                 // stays on this screen.
-                if (NetworkUtils.isOnline(activity)) {
+                if (NetworkUtils.isNetworkAvailable(activity)) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                     activity.finish();
                 } else {
-                    d_2.k(activity, "\u062e\u0637\u0627", "\u0647\u0646\u0648\u0632 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a", null, null);
+                    DialogHelper.showMessage(activity, "\u062e\u0637\u0627", "\u0647\u0646\u0648\u0632 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a", null, null);
                 }
                 return;
             }
@@ -133,15 +133,15 @@ public final class DispatchClickListener
                 // Every kind not listed above ends here, including negative values and values
                 // above 6.
                 OtpVerifyActivity activity = (OtpVerifyActivity) this.target;
-                if (NetworkUtils.isOnline(activity.getApplicationContext())) {
+                if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
                     String s = activity.token;
                     // The loading indicator shows before the request is queued. DispatchCallback
                     // with code 21 handles the reply.
-                    activity.progressDialog.showLoading();
-                    activity.progressDialog.setLoadingMessage("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f ...");
+                    activity.progressDialog.show();
+                    activity.progressDialog.setMessage("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f ...");
                     // A new Retrofit client is built on every click. The stored token is sent with
                     // a "Bearer " prefix.
-                    new Retrofit.Builder().baseUrl("https://backend.example/api/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).sendActiveCode("Bearer " + s).enqueue(new DispatchCallback(21, activity));
+                    new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://backend.example/api/")).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).sendActiveCode("Bearer " + s).enqueue(new DispatchCallback(21, activity));
                 } else {
                     // Offline, this screen finishes and NoInternet opens in its place.
                     activity.finish();

@@ -1,9 +1,10 @@
 package ir.gartario.app.Activity;
 
-import handlers.BackPressListener;
+import fragments.BackPressCallback;
 
-import Y1.a_2;
-import Y1.b_2;
+import chart.data.BarPoint;
+import chart.data.BarSeries;
+import chart.data.BarSeriesData;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
@@ -23,9 +24,12 @@ import com.bumptech.glide.c_2;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
 
-import f.h;
+import base.ResultData;
 
-import f2.g;
+import chartutils.ChartUtils;
+
+import animation.ChartAnimator;
+import animation.Easings;
 
 import ir.gartario.app.R;
 
@@ -33,13 +37,13 @@ import app.biometric.AdminDashboardClickListener;
 
 import java.util.ArrayList;
 
-import z0.y_2;
+import support.ViewSupport;
 
 /**
  * Admin dashboard screen: binds a bar chart, six cards and four value texts, fills the chart with
  * fixed sample counts and gives each card its own click listener.
  */
-public class AdminDashboardActivity extends h {
+public class AdminDashboardActivity extends ResultData {
    public static final int defaultFlag = 0;
    public DashboardViews views;
 
@@ -123,22 +127,22 @@ public class AdminDashboardActivity extends h {
 
       ((ConstraintLayout) this.views.root).setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
-      y_2.j((ConstraintLayout) this.views.root, new MultiTypeHandler(20));
+      ViewSupport.setHandler((ConstraintLayout) this.views.root, new MultiTypeHandler(20));
 
 
       // Six bars at x = 0 to 5; the heights are fixed numbers in code, not loaded data.
-      ArrayList<Y1.c_2> entries = new ArrayList<>();
-      entries.add(new Y1.c_2(0.0F, 1200f));
-      entries.add(new Y1.c_2(1.0F, 1800f));
-      entries.add(new Y1.c_2(2.0F, 1500f));
-      entries.add(new Y1.c_2(3.0F, 2200f));
-      entries.add(new Y1.c_2(4.0F, 1900f));
-      entries.add(new Y1.c_2(5.0F, 2500f));
+      ArrayList<BarPoint> entries = new ArrayList<>();
+      entries.add(new BarPoint(0.0F, 1200f));
+      entries.add(new BarPoint(1.0F, 1800f));
+      entries.add(new BarPoint(2.0F, 1500f));
+      entries.add(new BarPoint(3.0F, 2200f));
+      entries.add(new BarPoint(4.0F, 1900f));
+      entries.add(new BarPoint(5.0F, 2500f));
 
 
 
-      b_2 dataSet = new b_2(entries, "تعداد فیش");
-      dataSet.j(
+      BarSeries dataSet = new BarSeries(entries, "تعداد فیش");
+      dataSet.setColors(
               getColor(R.color.teritory_color),
               getColor(R.color.Primary_key_color_2),
               getColor(R.color.text_dark),
@@ -146,26 +150,26 @@ public class AdminDashboardActivity extends h {
               getColor(R.color.text_light),
               getColor(R.color.orange2)
       );
-      dataSet.k(Color.BLACK);
-      dataSet.g = g.c(10f);
+      dataSet.setValueTextColor(Color.BLACK);
+      dataSet.valueTextSize = ChartUtils.dpToPx(10f);
 
 
       // Holds a single data set, so the chart shows only the six entries above.
-      a_2 data = new a_2(new b_2[]{dataSet});
+      BarSeriesData data = new BarSeriesData(new BarSeries[]{dataSet});
 
       ((BarChart) this.views.chart).setData(data);
 
-      ((BarChart) this.views.chart).getDescription().a = false;
+      ((BarChart) this.views.chart).getDescription().mEnabled = false;
       ChartStyler.style(this, ((BarChart) this.views.chart));
 
       // Animates the bars' vertical phase from 0 to 1 over one second.
-      U1.a_2 chartAnimator = ((BarChart) this.views.chart).f0;
+      ChartAnimator chartAnimator = ((BarChart) this.views.chart).mAnimator;
       // ObjectAnimator finds the "phaseY" property through its setter by name, so the string must
       // match that setter exactly.
       ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
-      phaseAnimator.setInterpolator(U1.c_2.a);
+      phaseAnimator.setInterpolator(Easings.DEFAULT);
       phaseAnimator.setDuration(1000);
-      phaseAnimator.addUpdateListener(chartAnimator.a);
+      phaseAnimator.addUpdateListener(chartAnimator.updateListener);
       phaseAnimator.start();
       ((BarChart) this.views.chart).invalidate();
 
@@ -184,6 +188,6 @@ public class AdminDashboardActivity extends h {
       ((TextView) this.views.secondValue).setText("۵۴");
 
 
-      this.i().a(this, new BackPressListener(this, 1));
+      this.getBackDispatcher().addCallback(this, new BackPressCallback(this, 1));
    }
 }

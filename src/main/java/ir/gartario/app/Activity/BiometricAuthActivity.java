@@ -30,13 +30,13 @@ import app.biometric.BiometricSubmitCallback;
 import app.biometric.ChunkUploadCallback;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DialogHelper;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import common.MediaTypes;
+import okhttp3.MediaType;
 import common.TextConcat;
 
 import contracts.ActivityContract;
@@ -45,11 +45,10 @@ import databinding.ActivityBiometricAuthBinding;
 
 import app.media.LoadingThread;
 
-import fonts.FontResources;
+import app.res.FontResources;
 
-import http.ContentType;
-import http.FormPart;
-import http.HttpBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import ir.gartario.app.lib.ApiClient;
 import ir.gartario.app.lib.ApiService;
@@ -61,7 +60,7 @@ import java.io.RandomAccessFile;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import network.NetworkUtils;
+import util.NetworkUtils;
 
 import app.ui.sheet.AlertDialogBuilder;
 
@@ -287,7 +286,7 @@ public class BiometricAuthActivity extends ResultData {
 
             binding.backButton.setOnClickListener(new BiometricAuthClickListener(this, 1));
             binding.openPaymentButton.setOnClickListener(new BiometricAuthClickListener(this, 2));
-            binding.nameInput.setOnClickListener(new BiometricAuthClickListener(this, 3));
+            binding.birthDateInput.setOnClickListener(new BiometricAuthClickListener(this, 3));
             binding.refreshButton.setOnClickListener(new BiometricAuthClickListener(this, 4));
             binding.startButton.setOnClickListener(new BiometricAuthClickListener(this, 5));
             binding.checkPaymentButton.setOnClickListener(new BiometricAuthClickListener(this, 6));
@@ -602,7 +601,7 @@ public class BiometricAuthActivity extends ResultData {
         // Re-enable buttons on error to prevent being stuck in disabled state
         binding.submitButton.setEnabled(true);
         binding.recordButton.setEnabled(true);
-        d_2.k(this, "خطا در ارسال", message, null, null);
+        DialogHelper.showMessage(this, "خطا در ارسال", message, null, null);
     }
 
     public final void uploadChunk(File videoFile, int verificationId, int chunkIndex, int totalChunks) {
@@ -657,14 +656,13 @@ public class BiometricAuthActivity extends ResultData {
         }
 
         // Build the multipart request parts
-        Pattern typePattern = ContentType.TYPE_PATTERN;
-        HttpBody reqFile = HttpBody.create(MediaTypes.parse("application/octet-stream"), data);
-        FormPart body = FormPart.createFormData("chunk", "chunk_" + chunkIndex, reqFile);
+        RequestBody reqFile = RequestBody.create(MediaType.parse("application/octet-stream"), data);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("chunk", "chunk_" + chunkIndex, reqFile);
 
-        HttpBody rbVerifId = HttpBody.create(MediaTypes.parse("text/plain"), String.valueOf(verificationId));
-        HttpBody rbChunkIdx = HttpBody.create(MediaTypes.parse("text/plain"), String.valueOf(chunkIndex));
-        HttpBody rbTotalChunks = HttpBody.create(MediaTypes.parse("text/plain"), String.valueOf(totalChunks));
-        HttpBody rbOriginalName = HttpBody.create(MediaTypes.parse("text/plain"), videoFile.getName());
+        RequestBody rbVerifId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(verificationId));
+        RequestBody rbChunkIdx = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(chunkIndex));
+        RequestBody rbTotalChunks = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(totalChunks));
+        RequestBody rbOriginalName = RequestBody.create(MediaType.parse("text/plain"), videoFile.getName());
 
         // Update progress UI
         int percent = (int) ((chunkIndex + 1) * 100.0 / totalChunks);

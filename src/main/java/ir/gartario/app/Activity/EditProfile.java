@@ -4,7 +4,8 @@ import app.media.CallbackDispatcher;
 
 import util.NetworkUtils;
 
-import handlers.ResultContract;
+import contracts.ActivityContract;
+import activityresult.ResultLauncher;
 
 import N1.f_2;
 
@@ -32,13 +33,13 @@ import app.media.LoadingThread;
 import com.bumptech.glide.b_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import f.h;
+import base.ResultData;
 
 import ir.gartario.app.R;
 import ir.gartario.app.lib.ApiService;
 import ir.gartario.app.lib.ApiClient;
 
-import q0.k_2;
+import app.res.FontResources;
 
 import app.callback.DispatchCallback;
 
@@ -48,7 +49,7 @@ import app.biometric.EditProfileClickListener;
  * Profile edit screen: fills the fields from the local cache first, then requests the profile with
  * the stored token. It also lets the user pick a new avatar from the gallery.
  */
-public class EditProfile extends h {
+public class EditProfile extends ResultData {
    public SharedPreferences prefs;
    public ImageButton backButton;
    public Button saveButton;
@@ -63,13 +64,13 @@ public class EditProfile extends h {
    public Typeface typeface;
    public ImageView avatarView;
 
-   public final ApiService apiService = ApiClient.create();
+   public final ApiService apiService = ApiClient.getApiService();
 
    /**
     * Created during construction, so the launcher exists before onCreate runs.
     */
-   public final c.e_2 imagePickerLauncher =
-      (c.e_2) k(new ResultContract(1), new CallbackDispatcher(25, this));
+   public final ResultLauncher imagePickerLauncher =
+      (ResultLauncher) registerForActivityResult(new ActivityContract(1), new CallbackDispatcher(25, this));
 
    public static final int defaultFlag = 0;
 
@@ -87,8 +88,8 @@ public class EditProfile extends h {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_edit_profile);
-      if (m() != null) {
-         m().c0();
+      if (getSupportActionBar() != null) {
+         getSupportActionBar().hide();
       }
 
       this.prefs = this.getApplicationContext().getSharedPreferences("account", Context.MODE_PRIVATE);
@@ -108,7 +109,7 @@ public class EditProfile extends h {
       this.birthDateInput = this.findViewById(R.id.birthdate_input);
       this.rootLayout = this.findViewById(2131296458);
       this.avatarView = this.findViewById(R.id.avatar_view);
-      this.typeface = k_2.a(this.getApplicationContext(), R.font.vazir_regular);
+      this.typeface = FontResources.getFont(this.getApplicationContext(), R.font.vazir_regular);
 
       this.birthDateInput.setOnClickListener(new EditProfileClickListener(this, 0));
       this.changeAvatarButton.setOnClickListener(new EditProfileClickListener(this, 1));
@@ -119,7 +120,7 @@ public class EditProfile extends h {
 
       // When offline this screen closes and the no-internet screen starts; no cached values are
       // shown and no request is sent.
-      if (!NetworkUtils.isOnline(this)) {
+      if (!NetworkUtils.isNetworkAvailable(this)) {
          this.finish();
          this.startActivity(new Intent(this, NoInternet.class));
       } else {
@@ -158,7 +159,7 @@ public class EditProfile extends h {
       // Code 1 is the code used in requestPermissionAndPickImage. An empty grantResults, as from a
       // cancelled prompt, counts as denied, and any other request code also shows the toast.
       if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
-         this.imagePickerLauncher.a("image/*");
+         this.imagePickerLauncher.launch("image/*");
       } else {
          this.showToast("برای دسترسی به گالری باید مجوز داده شود");
       }
@@ -180,10 +181,10 @@ public class EditProfile extends h {
 
       // A non-zero result leads to a request with code 1, which onRequestPermissionsResult looks
       // for before opening the picker.
-      if (o0.e_2.a(this, permission) != 0) {
-         o0.e_2.j(this, new String[]{permission}, 1);
+      if (util.PermissionChecks.checkPermission(this, permission) != 0) {
+         util.PermissionChecks.requestPermissions(this, new String[]{permission}, 1);
       } else {
-         this.imagePickerLauncher.a("image/*");
+         this.imagePickerLauncher.launch("image/*");
       }
    }
 
@@ -194,8 +195,8 @@ public class EditProfile extends h {
             this.avatarView.setImageResource(R.drawable.ic_default_avatar);
          } else {
 
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) b_2.b(this).c(this).n(imageUri).j()).e())
-               .a((f_2) (new f_2()).s(new E1.k_2(), true)).z(this.avatarView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) b_2.b(this).c(this).n(imageUri).j()).e())
+               .a((f_2) (new f_2()).s(new app.image.CircleCropTransform(), true)).z(this.avatarView);
          }
       }
    }

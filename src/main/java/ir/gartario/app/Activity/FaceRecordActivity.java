@@ -2,12 +2,10 @@ package ir.gartario.app.Activity;
 
 import util.TimeoutRunnable;
 
-import E.d_2;
-
-import J.g;
-
-import N.H_2;
-import N.Q_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.Recording;
+import androidx.camera.video.VideoCapture;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,32 +24,28 @@ import androidx.camera.view.PreviewView;
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 
-import e0.l_2;
-
-import f.h;
+import base.ResultData;
 
 import java.io.File;
 
 import app.callback.TutorialOverlayBinding;
 
-import o0.e_2;
+import util.PermissionChecks;
 
-import r2.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.biometric.FaceRecordClickListener;
 
 import tasks.FutureListener;
 
-import x.r_2;
-
 /**
  * Face recording screen: starts the camera once camera and microphone access are granted. It holds
  * the active recording and a pending timeout, both released on destroy or when processing begins.
  */
-public class FaceRecordActivity extends h {
-   public Q_2 cameraController;
+public class FaceRecordActivity extends ResultData {
+   public VideoCapture<Recorder> cameraController;
    public @Nullable
-   H_2 recording;
+   Recording recording;
    public boolean isProcessing;
    public TimeoutRunnable timeoutRunnable;
    public final Handler mainHandler;
@@ -110,8 +104,8 @@ public class FaceRecordActivity extends h {
       }
       this.setContentView((RelativeLayout) root);
 
-      if (this.m() != null) {
-         this.m().c0();
+      if (this.getSupportActionBar() != null) {
+         this.getSupportActionBar().hide();
       }
 
       // An optional "speech_text" extra replaces the layout's text; null or empty keeps the
@@ -128,8 +122,8 @@ public class FaceRecordActivity extends h {
       // whole array is requested once with code 10, and the camera waits for the result.
       for (int index = 0, max = 2; index < max; ++index) {
          String perm = permissions[index];
-         if (e_2.a(this, perm) != 0) {
-            e_2.j(this, permissions, 10);
+         if (PermissionChecks.checkPermission(this, perm) != 0) {
+            PermissionChecks.requestPermissions(this, permissions, 10);
             allGranted = false;
             break;
          }
@@ -153,7 +147,7 @@ public class FaceRecordActivity extends h {
          this.timeoutRunnable = null;
       }
 
-      H_2 rec = this.recording;
+      Recording rec = this.recording;
       if (rec != null) {
          rec.close();
          this.recording = null;
@@ -170,7 +164,7 @@ public class FaceRecordActivity extends h {
          int i = 0;
          for (int count = required.length; i < count; ++i) {
             String perm = required[i];
-            if (e_2.a(this, perm) != 0) {
+            if (PermissionChecks.checkPermission(this, perm) != 0) {
                Toast.makeText(this, "دسترسی به دوربین و میکروفون الزامی است.", Toast.LENGTH_LONG).show();
                this.finish();
                return;
@@ -183,29 +177,12 @@ public class FaceRecordActivity extends h {
 
    public final void startCamera() {
       // Reuses the shared camera provider future, creating it on first use.
-      M.f_2 providerHolder = M.f_2.e;
-      l_2 providerFuture;
-      // The check and the creation happen under one lock, so two callers cannot both create a
-      // future; the stored future is reused afterwards.
-      synchronized (providerHolder.a) {
-         providerFuture = providerHolder.b;
-         if (providerFuture == null) {
-            r_2 camera = new r_2(this);
-            providerFuture = l4.l_2.m(new g(providerHolder, 1, camera));
-            providerHolder.b = providerFuture;
-         }
-      }
+      ListenableFuture<ProcessCameraProvider> controllerInitializeFuture = ProcessCameraProvider.getInstance(this);
 
-      M.e_2 providerInitializer = new M.e_2(0, this);
-      D.c_2 executor = a_2.i();
-
-      d_2 controllerInitializeFuture =
-              E.g.i(providerFuture, new o1.c_2(7, providerInitializer), executor);
-
-      controllerInitializeFuture.c(
+      controllerInitializeFuture.addListener(
               new FutureListener(
                       this, 5, controllerInitializeFuture),
-              e_2.c(this)
+              PermissionChecks.getMainExecutor(this)
       );
    }
 
@@ -214,7 +191,7 @@ public class FaceRecordActivity extends h {
     * button. This method never enables the button again.
     */
    public final void showProcessingState() {
-      H_2 rec = this.recording;
+      Recording rec = this.recording;
       if (rec != null) {
          rec.close();
          this.recording = null;

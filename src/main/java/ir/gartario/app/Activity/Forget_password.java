@@ -19,19 +19,19 @@ import app.support.MultiTypeHandler;
 
 import com.bumptech.glide.c_2;
 
-import f.h;
+import base.ResultData;
 
 import ir.gartario.app.R;
 
 import app.biometric.ForgetPasswordClickListener;
 
-import z0.y_2;
+import support.ViewSupport;
 
 /**
  * Password reset screen: fills in the username saved under "account" and sets three click
  * listeners.
  */
-public class Forget_password extends h implements Runnable {
+public class Forget_password extends ResultData implements Runnable {
    public EditText usernameInput;
    public Button submitButton;
    public ConstraintLayout rootLayout;
@@ -48,8 +48,8 @@ public class Forget_password extends h implements Runnable {
 
       this.callbackHandler = new LoadingThread(this,20);
 
-      if (m() != null) {
-         this.m().c0();
+      if (getSupportActionBar() != null) {
+         this.getSupportActionBar().hide();
       }
 
 
@@ -83,7 +83,7 @@ public class Forget_password extends h implements Runnable {
       c_2.j(this);
       // Forces left-to-right, so the layout is not mirrored under a right-to-left system language.
       this.rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-      y_2.j(this.rootLayout, new MultiTypeHandler(21));
+      ViewSupport.setHandler(this.rootLayout, new MultiTypeHandler(21));
 
 
       SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("account", Context.MODE_PRIVATE);

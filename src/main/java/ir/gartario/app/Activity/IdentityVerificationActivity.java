@@ -16,7 +16,7 @@ import base.ResultData;
 
 import java.util.ArrayList;
 
-import click.OnClickAdapter;
+import listeners.OnClickAdapter;
 
 import app.biometric.TextListAdapter;
 

@@ -51,8 +51,8 @@ public class Login extends ResultData implements Runnable {
 
         setContentView(R.layout.activity_login);
 
-        if (getTitleBar() != null)
-            getTitleBar().hide();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         titleText = findViewById(R.id.turu);
         ImageView imageView = findViewById(R.id.sug);

@@ -1,11 +1,11 @@
 package ir.gartario.app.Activity;
 
-import net.NetworkUtils;
+import util.NetworkUtils;
 
 import fragments.BackPressCallback;
 import fragments.ConfigHolder;
 import fragments.Transaction;
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -82,8 +82,8 @@ public class MainActivity extends ResultData {
                 WeakHashMap registry = ViewRegistry.registry;
                 ViewSupport.setHandler(root, handler);
 
-                if (getTitleBar() != null)
-                    getTitleBar().hide();
+                if (getSupportActionBar() != null)
+                    getSupportActionBar().hide();
 
                 // For redirecting to otp screen
                 preferences = getSharedPreferences("account", MODE_PRIVATE);
@@ -102,7 +102,7 @@ public class MainActivity extends ResultData {
 
                 // Checked only after verification, so an unverified user reaches the OTP screen
                 // even when offline.
-                if (!NetworkUtils.isConnected(this)) {
+                if (!NetworkUtils.isNetworkAvailable(this)) {
                     startActivity(new Intent(MainActivity.this, NoInternet.class));
                     finish();
                     return;
@@ -113,7 +113,7 @@ public class MainActivity extends ResultData {
                 // This leaves home visible, with tags "2" and "1" naming the two fragments.
                 Transaction transaction = new Transaction(fragmentManager);
                 transaction.addFragment(R.id.content, secondTabFragment, "2", 1);
-                transaction.hideFragment(secondTabFragment);
+                transaction.hide(secondTabFragment);
                 transaction.commit(false);
 
                 transaction = new Transaction(fragmentManager);

@@ -20,8 +20,8 @@ public class NoInternet extends ResultData {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_internet);
 
-        if (getTitleBar() != null)
-            getTitleBar().hide();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         Button button = findViewById(R.id.senyo);
 

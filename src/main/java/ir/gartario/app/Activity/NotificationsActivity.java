@@ -12,7 +12,7 @@ import ir.gartario.app.model.Notification;
 
 import java.util.ArrayList;
 
-import click.OnClickAdapter;
+import listeners.OnClickAdapter;
 
 import app.adapter.BriefsAdapter;
 
@@ -30,8 +30,8 @@ public class NotificationsActivity extends ResultData {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        if (getTitleBar() != null)
-            getTitleBar().hide();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         recyclerView = findViewById(R.id.recycler);
         findViewById(R.id.icon).setOnClickListener(new OnClickAdapter(4, this));

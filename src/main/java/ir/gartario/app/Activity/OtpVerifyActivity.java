@@ -20,7 +20,7 @@ import app.ui.TaskWrapper;
 import app.ui.sheet.DispatchClickListener;
 
 import base.ResultData;
-import base.YearReceiver;
+import receiver.YearReceiver;
 
 import client.ApiClient;
 import client.ApiOptions;
@@ -31,7 +31,7 @@ import com.bumptech.glide.DialogHelper;
 
 import completion.TaskCompletion;
 
-import content.PermissionChecks;
+import util.PermissionChecks;
 
 import executor.TaskExecutor;
 
@@ -92,8 +92,8 @@ public class OtpVerifyActivity extends ResultData {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp);
-        if (getActionBarCompat() != null) {
-            getActionBarCompat().hide();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         mobileLabel = (TextView) findViewById(R.id.mobileLabel);
         digit1 = (EditText) findViewById(R.id.digit1);
@@ -231,7 +231,7 @@ public class OtpVerifyActivity extends ResultData {
         // Retrofit requires the base URL to end with "/" so that relative endpoint paths resolve
         // under it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-server.example/api/")
+                .baseUrl(System.getProperty("api.base.url", "https://app-server.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -38,9 +38,9 @@ import java.util.ArrayList;
 
 import listeners.OnClickAdapter;
 
-import styling.TypefaceCompatBase;
+import charts.ChartStyler;
 
-import views.ToolbarBinding;
+import layouts.ToolbarBinding;
 
 /**
  * Report screen with a pie chart and a line chart, both filled with fixed values.
@@ -68,8 +68,8 @@ public class ReportsActivity extends ResultData {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     binding = new ReportsBinding(layout, toolbarBinding, lineChart, pieChart);
                     setContentView(layout);
-                    ((TextView) ((ToolbarBinding) binding.toolbar).title).setText("گزارشات جامع سامانه");
-                    ((ImageView) ((ToolbarBinding) binding.toolbar).backButton).setOnClickListener(new OnClickAdapter(6, this));
+                    ((TextView) ((ToolbarBinding) binding.toolbar).secondaryView).setText("گزارشات جامع سامانه");
+                    ((ImageView) ((ToolbarBinding) binding.toolbar).primaryView).setOnClickListener(new OnClickAdapter(6, this));
                     ArrayList<PieEntry> entries = new ArrayList<>();
                     // The four slices total 100 (40 + 25 + 20 + 15).
                     entries.add(new PieEntry(40f, "فنی"));
@@ -94,9 +94,9 @@ public class ReportsActivity extends ResultData {
 
                     PieChartData data = new PieChartData(new PieChartDataSet[]{dataSet});
                     ((PieChart) binding.pieChart).setData(data);
-                    ((PieChart) binding.pieChart).getDescription().enabled = false;
+                    ((PieChart) binding.pieChart).getDescription().mEnabled = false;
                     ((PieChart) binding.pieChart).setCenterText("توزیع بخش\u200cها");
-                    TypefaceCompatBase.applyTypeface(this, (PieChart) binding.pieChart);
+                    ChartStyler.style(this, (PieChart) binding.pieChart);
                     // Animate both axes of the pie chart over one second
                     ChartAnimator pieAnimator = ((PieChart) binding.pieChart).mAnimator;
                     Easing easing = Easings.DEFAULT;
@@ -170,8 +170,8 @@ public class ReportsActivity extends ResultData {
 
                     LineChartData lineChartData = new LineChartData(new ChartPoint[]{set});
                     ((LineChart) binding.lineChart).setData(lineChartData);
-                    ((LineChart) binding.lineChart).getDescription().enabled = false;
-                    TypefaceCompatBase.applyTypeface(this, (LineChart) binding.lineChart);
+                    ((LineChart) binding.lineChart).getDescription().mEnabled = false;
+                    ChartStyler.style(this, (LineChart) binding.lineChart);
                     ChartAnimator lineAnimator = ((LineChart) binding.lineChart).mAnimator;
                     // The line chart animates only along X, and that animator drives its redraws.
                     ObjectAnimator lineAnimatorX = ObjectAnimator.ofFloat(lineAnimator, "phaseX", new float[]{0.0F, 1.0F});

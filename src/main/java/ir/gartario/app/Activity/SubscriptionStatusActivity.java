@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import listeners.OnClickAdapter;
 
-import views.ToolbarBinding;
+import layouts.ToolbarBinding;
 
 /**
  * Shows a toolbar and a list of fixed company names.
@@ -49,9 +49,9 @@ public class SubscriptionStatusActivity extends ResultData {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     binding = new IdentityVerificationBinding(layout, toolbarBinding, list);
                     setContentView(layout);
-                    ((TextView) binding.toolbar.title).setText("وضعیت اشتراک شرکت\u200cها");
-                    ((ImageView) binding.toolbar.backButton).setOnClickListener(new OnClickAdapter(7, this));
-                    binding.list.setLayoutManager(new LinearLayoutManager());
+                    ((TextView) binding.toolbar.secondaryView).setText("وضعیت اشتراک شرکت\u200cها");
+                    ((ImageView) binding.toolbar.primaryView).setOnClickListener(new OnClickAdapter(7, this));
+                    binding.recycler.setLayoutManager(new LinearLayoutManager());
                     ArrayList<String> companyNames = new ArrayList<>();
                     companyNames.add("نمونه یک");
                     companyNames.add("نمونه دو");
@@ -59,7 +59,7 @@ public class SubscriptionStatusActivity extends ResultData {
 
                     // The adapter receives the three names added above.
                     TextListAdapter adapter = new TextListAdapter(companyNames, 3);
-                    binding.list.setAdapter(adapter);
+                    binding.recycler.setAdapter(adapter);
                     return;
                 }
             }

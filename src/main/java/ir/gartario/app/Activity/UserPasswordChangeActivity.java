@@ -20,7 +20,7 @@ import databinding.PasswordChangeBinding;
 
 import ir.gartario.app.R;
 
-import views.ToolbarBinding;
+import layouts.ToolbarBinding;
 
 /**
  * Password-change form. Every view is looked up and checked before the content is set.
@@ -63,8 +63,8 @@ public class UserPasswordChangeActivity extends ResultData {
                                         binding = new PasswordChangeBinding(layout, submitButton, cancelButton, currentPasswordInput, errorText, toolbarBinding,
                                                 newPasswordInput, repeatPasswordInput, userCard);
                                         setContentView(layout);
-                                        ((TextView) binding.toolbar.title).setText("تغییر رمز کاربران");
-                                        ((ImageView) binding.toolbar.backButton).setOnClickListener(new ActionClickListener(this, 0));
+                                        ((TextView) binding.toolbar.secondaryView).setText("تغییر رمز کاربران");
+                                        ((ImageView) binding.toolbar.primaryView).setOnClickListener(new ActionClickListener(this, 0));
                                         binding.cancelButton.setOnClickListener(new ActionClickListener(this, 1));
                                         binding.submitButton.setOnClickListener(new ActionClickListener(this, 2));
                                         return;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import f.h;
+import base.ResultData;
 
 import intro.IntroPageChangeListener;
 import intro.IntroPagerAdapter;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import listeners.OnClickAdapter;
 
-public class IntroActivity extends h {
+public class IntroActivity extends ResultData {
 
     public ViewPager viewPager;
     public LinearLayout dotsLayout;
@@ -39,8 +39,8 @@ public class IntroActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pager_intro);
 
-        if (m() != null) {
-            m().c0();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         viewPager = findViewById(R.id.pagerIntro);

@@ -9,11 +9,11 @@ import android.os.Handler;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import f.h;
+import base.ResultData;
 
 import ir.gartario.app.R;
 
-public class Splash extends h {
+public class Splash extends ResultData {
     public TextView titleView;
     public SharedPreferences appPrefs;
     public SharedPreferences accountPrefs;
@@ -23,8 +23,8 @@ public class Splash extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        if (m() != null) {
-            m().c0();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         titleView = findViewById(R.id.appName);

@@ -3,8 +3,10 @@ package ir.gartario.app.lib;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d4.A_2;
-import d4.z_2;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -23,39 +25,39 @@ public abstract class ApiClient {
         // Both fields are set together in this block, so checking retrofit alone is enough.
         if (retrofit == null) {
             GsonBuilder gsonBuilder = new GsonBuilder();
-                    gsonBuilder.o = 1;
+                    gsonBuilder.setLenient();
                     // Register custom deserializers
-                    gsonBuilder.c(ServerData.BiometricStatusResponse.class, new RetrofitClient$BiometricStatusResponseDeserializer());
-                    gsonBuilder.c(ServerData.BiometricStatusData.class, new RetrofitClient$BiometricStatusDataDeserializer());
-                    gsonBuilder.c(ServerData.BiometricStatusInLogin.class, new RetrofitClient$BiometricStatusInLoginDeserializer());
-                    gsonBuilder.c(ServerData.BiometricRequestResponse.class, new RetrofitClient$BiometricRequestResponseDeserializer());
-                    gsonBuilder.c(ServerData.BiometricRequestData.class, new RetrofitClient$BiometricRequestDataDeserializer());
-                    gsonBuilder.c(ServerData.PaymentStatusResponse.class, new RetrofitClient$PaymentStatusResponseDeserializer());
-                    gsonBuilder.c(ServerData.PaymentStatusData.class, new RetrofitClient$PaymentStatusDataDeserializer());
-                    gsonBuilder.c(ServerData.SpeechTextResponse.class, new RetrofitClient$SpeechTextResponseDeserializer());
-                    gsonBuilder.c(ServerData.UploadChunkResponse.class, new RetrofitClient$UploadChunkResponseDeserializer());
-                    gsonBuilder.c(ServerData.MergeChunksResponse.class, new RetrofitClient$MergeChunksResponseDeserializer());
-                    gsonBuilder.c(ServerData.BiometricCancelResponse.class, new RetrofitClient$BiometricCancelResponseDeserializer());
-            Gson gson = new Gson(gsonBuilder);
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricStatusResponse.class, new RetrofitClient$BiometricStatusResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricStatusData.class, new RetrofitClient$BiometricStatusDataDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricStatusInLogin.class, new RetrofitClient$BiometricStatusInLoginDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricRequestResponse.class, new RetrofitClient$BiometricRequestResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricRequestData.class, new RetrofitClient$BiometricRequestDataDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.PaymentStatusResponse.class, new RetrofitClient$PaymentStatusResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.PaymentStatusData.class, new RetrofitClient$PaymentStatusDataDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.SpeechTextResponse.class, new RetrofitClient$SpeechTextResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.UploadChunkResponse.class, new RetrofitClient$UploadChunkResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.MergeChunksResponse.class, new RetrofitClient$MergeChunksResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricCancelResponse.class, new RetrofitClient$BiometricCancelResponseDeserializer());
+            Gson gson = gsonBuilder.create();
 
-            z_2 httpClient = new z_2();
-            httpClient.b = new o1.d_2(25);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.connectionPool(new ConnectionPool());
             // 30 second timeouts
-            httpClient.r = e4.b_2.b(30L);
-            httpClient.s = e4.b_2.b(30L);
-            httpClient.t = e4.b_2.b(30L);
-            httpClient.f = true;
+            httpClient.connectTimeout(30L, TimeUnit.SECONDS);
+            httpClient.readTimeout(30L, TimeUnit.SECONDS);
+            httpClient.writeTimeout(30L, TimeUnit.SECONDS);
+            httpClient.retryOnConnectionFailure(true);
 
             // The interceptor is added before the client is built, so every call passes through
             // it.
-            httpClient.c.add(new LoggingInterceptor());
+            httpClient.addInterceptor(new LoggingInterceptor());
 
-            A_2 client = new A_2(httpClient);
+            OkHttpClient client = httpClient.build();
 
             // Retrofit only accepts a base URL ending in "/", and relative endpoint paths resolve
             // under its api segment.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://backend.example/api/")
+                    .baseUrl(System.getProperty("api.base.url", "https://backend.example/api/"))
                     .client(client)
                     .addConverterFactory(new JsonConverterFactory(gson))
                     .build();

@@ -1,7 +1,7 @@
 package ir.gartario.app.lib;
 
-import d4.H_2;
-import d4.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -45,7 +45,7 @@ public interface ApiService {
     // Upload avatar
     @Multipart
     @POST("upload/avatars")
-    Call<ServerData.Upload_Userimage> uploadAvatar(@Header("Authorization") String token, @Part x_2 file);
+    Call<ServerData.Upload_Userimage> uploadAvatar(@Header("Authorization") String token, @Part MultipartBody.Part file);
 
     // Send Verification Code
     @GET("send_active_code")
@@ -89,11 +89,11 @@ public interface ApiService {
     @POST("biometric/upload-chunk")
     Call<ServerData.UploadChunkResponse> uploadChunk(
             @Header("Authorization") String token,
-            @Part("verification_id") H_2 verificationId,
-            @Part x_2 videoFile,
-            @Part("chunk_index") H_2 chunkIndex,
-            @Part("total_chunks") H_2 totalChunks,
-            @Part("file_name") H_2 fileName
+            @Part("verification_id") RequestBody verificationId,
+            @Part MultipartBody.Part videoFile,
+            @Part("chunk_index") RequestBody chunkIndex,
+            @Part("total_chunks") RequestBody totalChunks,
+            @Part("file_name") RequestBody fileName
     );
 
     // Merge uploaded chunks

@@ -1,17 +1,19 @@
 package ir.gartario.app.lib;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Read-only: the fields are private and have getters only.
  */
 public class BriefsItem {
 
-    @p3.b_2("brief_files")
+    @SerializedName("brief_files")
     private String brief_files;
 
-    @p3.b_2("brief_date")
+    @SerializedName("brief_date")
     private String brief_date;
 
-    @p3.b_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getBriefDate(){

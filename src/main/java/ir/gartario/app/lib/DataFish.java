@@ -1,5 +1,7 @@
 package ir.gartario.app.lib;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,13 +9,13 @@ import java.util.List;
  */
 public class DataFish{
 
-    @p3.b_2("brief_date")
+    @SerializedName("brief_date")
     private List<Integer> brief_date = null;
 
-    @p3.b_2("briefs")
+    @SerializedName("briefs")
     private List<BriefsItem> briefs = null;
 
-    @p3.b_2("users")
+    @SerializedName("users")
     private UserProfile users = null;
 
 

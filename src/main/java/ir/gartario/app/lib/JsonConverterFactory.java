@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Request bodies go through the standard Gson converter and responses through f0.e_2. Both get the
+ * Request bodies go through the standard Gson converter and responses through its reader. Both get the
  * same Gson instance configured in ApiClient.
  */
 public final class JsonConverterFactory extends Converter.Factory {
@@ -29,7 +29,7 @@ public final class JsonConverterFactory extends Converter.Factory {
 
     @Override
     public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return new f0.e_2(gson, 2, type);
+        return gsonFactory.responseBodyConverter(type, annotations, retrofit);
     }
 
 

@@ -2,50 +2,50 @@ package ir.gartario.app.lib;
 
 import android.util.Log;
 
-import d4.C_2;
-import d4.D_2;
-import d4.J_2;
-import d4.N_2;
-import d4.u_2;
-import d4.v;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import java.io.EOFException;
 import java.io.IOException;
 
-import q4.s_2;
+import okio.BufferedSource;
 
 /**
  * Runs for every request sent by the client built in ApiClient.
  */
-public final class LoggingInterceptor implements u_2 {
+public final class LoggingInterceptor implements Interceptor {
     @Override
-    public final J_2 a(i4.f_2 chain) throws IOException {
-        D_2 originalRequest = chain.e;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
         
         // Add common headers
-        C_2 builder = originalRequest.a();
+        Request.Builder builder = originalRequest.newBuilder();
         // These JSON headers are added to every request, including the form and multipart calls.
-        builder.b("Accept", "application/json");
-        builder.b("Content-Type", "application/json");
-        builder.b("User-Agent", "MobileApp/1.0 (Android)");
-        builder.c(originalRequest.b, originalRequest.d);
+        builder.header("Accept", "application/json");
+        builder.header("Content-Type", "application/json");
+        builder.header("User-Agent", "MobileApp/1.0 (Android)");
+        builder.method(originalRequest.method(), originalRequest.body());
         
-        D_2 newRequest = builder.a();
+        Request newRequest = builder.build();
 
-        Log.e("RetrofitClient", "--> SENDING REQUEST: " + newRequest.b + " " + newRequest.a);
+        Log.e("RetrofitClient", "--> SENDING REQUEST: " + newRequest.method() + " " + newRequest.url());
 
-        J_2 response = chain.b(newRequest);
+        Response response = chain.proceed(newRequest);
 
-        Log.e("RetrofitClient", "<-- RECEIVED RESPONSE: Code " + response.N + " for " + response.K.a);
+        Log.e("RetrofitClient", "<-- RECEIVED RESPONSE: Code " + response.code() + " for " + response.request().url());
 
-        N_2 responseBody = response.Q;
+        ResponseBody responseBody = response.body();
         if (responseBody != null) {
-            q4.g buffer = new q4.g();
-            s_2 source = responseBody.source().q();
+            Buffer buffer = new Buffer();
+            BufferedSource source = responseBody.source().peek();
             // The body copy is capped at 1024 * 1024 = 1,048,576 bytes.
             long maxLen = 1024 * 1024;
-            source.m(maxLen);
-            long len = Math.min(maxLen, source.L.L);
+            source.request(maxLen);
+            long len = Math.min(maxLen, source.buffer().size());
             while (len > 0) {
                 long bytesRead = source.read(buffer, len);
                 if (bytesRead == -1) {
@@ -56,8 +56,8 @@ public final class LoggingInterceptor implements u_2 {
                 len -= bytesRead;
             }
             
-            v contentType = responseBody.contentType();
-            long size = buffer.L;
+            MediaType contentType = responseBody.contentType();
+            long size = buffer.size();
             Log.e("RetrofitClient", "<-- RESPONSE BODY: " + size + " bytes, " + contentType);
         }
 

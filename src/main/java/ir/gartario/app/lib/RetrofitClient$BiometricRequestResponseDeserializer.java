@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import parsing.JsonTextParser;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
@@ -30,7 +30,7 @@ public class RetrofitClient$BiometricRequestResponseDeserializer implements Json
             // A string that holds a JSON object is parsed and read again
             if (str.startsWith("{") && str.endsWith("}")) {
                 try {
-                    return parseBiometricRequestResponse(JsonTextParser.parse(str), context);
+                    return parseBiometricRequestResponse(JsonParser.parseString(str), context);
                 } catch (Exception unused) {
                 }
             }
@@ -81,7 +81,7 @@ public class RetrofitClient$BiometricRequestResponseDeserializer implements Json
                     // fail to parse, leave data null.
                     if (str2.startsWith("{") && str2.endsWith("}")) {
                         try {
-                            response.setData((ServerData.BiometricRequestData) context.deserialize(JsonTextParser.parse(str2), ServerData.BiometricRequestData.class));
+                            response.setData((ServerData.BiometricRequestData) context.deserialize(JsonParser.parseString(str2), ServerData.BiometricRequestData.class));
                         } catch (Exception unused3) {
                         }
                     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import parsing.JsonTextParser;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
@@ -30,7 +30,7 @@ public class RetrofitClient$BiometricStatusDataDeserializer implements JsonDeser
             // A string that holds a JSON object is parsed and read again
             if (str.startsWith("{") && str.endsWith("}")) {
                 try {
-                    return parseBiometricStatusData(JsonTextParser.parse(str));
+                    return parseBiometricStatusData(JsonParser.parseString(str));
                 } catch (Exception exception) {
                 }
             }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import parsing.JsonTextParser;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
@@ -31,7 +31,7 @@ public class RetrofitClient$BiometricStatusInLoginDeserializer implements JsonDe
             // A string that holds a JSON object is parsed and read again
             if (str.startsWith("{") && str.endsWith("}")) {
                 try {
-                    return parseBiometricStatusInLogin(JsonTextParser.parse(str));
+                    return parseBiometricStatusInLogin(JsonParser.parseString(str));
                 } catch (Exception exception) {
                 }
             }

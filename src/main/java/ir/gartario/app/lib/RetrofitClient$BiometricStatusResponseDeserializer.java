@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import parsing.JsonTextParser;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
@@ -34,7 +34,7 @@ public class RetrofitClient$BiometricStatusResponseDeserializer implements JsonD
             // A string that holds a JSON object is parsed and read again
             if (str.startsWith("{") && str.endsWith("}")) {
                 try {
-                    return parseBiometricStatusResponse(JsonTextParser.parse(str), context);
+                    return parseBiometricStatusResponse(JsonParser.parseString(str), context);
                 } catch (Exception unused) {
                 }
             }
@@ -69,7 +69,7 @@ public class RetrofitClient$BiometricStatusResponseDeserializer implements JsonD
                     // unbraced one.
                     if (str2.startsWith("{") && str2.endsWith("}")) {
                         try {
-                            response.setData((ServerData.BiometricStatusData) context.deserialize(JsonTextParser.parse(str2), ServerData.BiometricStatusData.class));
+                            response.setData((ServerData.BiometricStatusData) context.deserialize(JsonParser.parseString(str2), ServerData.BiometricStatusData.class));
                         } catch (Exception unused2) {
                             ServerData.BiometricStatusData data3 = new ServerData.BiometricStatusData();
                             data3.setStatus(str2);

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import parsing.JsonTextParser;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
@@ -30,7 +30,7 @@ public class RetrofitClient$MergeChunksResponseDeserializer implements JsonDeser
             // A string that holds a JSON object is parsed and read again
             if (str.startsWith("{") && str.endsWith("}")) {
                 try {
-                    return parseMergeChunksResponse(JsonTextParser.parse(str), context);
+                    return parseMergeChunksResponse(JsonParser.parseString(str), context);
                 } catch (Exception exception) {
                 }
             }
@@ -60,7 +60,7 @@ public class RetrofitClient$MergeChunksResponseDeserializer implements JsonDeser
                     // null.
                     if (trim.startsWith("{") && trim.endsWith("}")) {
                         try {
-                            response.setData((ServerData.MergeChunksData) context.deserialize(JsonTextParser.parse(trim), ServerData.MergeChunksData.class));
+                            response.setData((ServerData.MergeChunksData) context.deserialize(JsonParser.parseString(trim), ServerData.MergeChunksData.class));
                         } catch (Exception unused2) {
                         }
                     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import parsing.JsonTextParser;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
@@ -30,7 +30,7 @@ public class RetrofitClient$PaymentStatusResponseDeserializer implements JsonDes
             // A string that holds a JSON object is parsed and read again
             if (str.startsWith("{") && str.endsWith("}")) {
                 try {
-                    return parsePaymentStatusResponse(JsonTextParser.parse(str), context);
+                    return parsePaymentStatusResponse(JsonParser.parseString(str), context);
                 } catch (Exception unused) {
                 }
             }
@@ -58,7 +58,7 @@ public class RetrofitClient$PaymentStatusResponseDeserializer implements JsonDes
                     // leave data null.
                     if (str2.startsWith("{") && str2.endsWith("}")) {
                         try {
-                            response.setData((ServerData.PaymentStatusData) context.deserialize(JsonTextParser.parse(str2), ServerData.PaymentStatusData.class));
+                            response.setData((ServerData.PaymentStatusData) context.deserialize(JsonParser.parseString(str2), ServerData.PaymentStatusData.class));
                         } catch (Exception unused2) {
                         }
                     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import parsing.JsonTextParser;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
@@ -29,7 +29,7 @@ public class RetrofitClient$SpeechTextResponseDeserializer implements JsonDeseri
             // A string that holds a JSON object is parsed and read again
             if (str.startsWith("{") && str.endsWith("}")) {
                 try {
-                    return parseSpeechTextResponse(JsonTextParser.parse(str), context);
+                    return parseSpeechTextResponse(JsonParser.parseString(str), context);
                 } catch (Exception unused) {
                 }
             }
@@ -55,7 +55,7 @@ public class RetrofitClient$SpeechTextResponseDeserializer implements JsonDeseri
                     // null.
                     if (trim.startsWith("{") && trim.endsWith("}")) {
                         try {
-                            response.setData((ServerData.SpeechTextData) context.deserialize(JsonTextParser.parse(trim), ServerData.SpeechTextData.class));
+                            response.setData((ServerData.SpeechTextData) context.deserialize(JsonParser.parseString(trim), ServerData.SpeechTextData.class));
                         } catch (Exception unused3) {
                         }
                     }

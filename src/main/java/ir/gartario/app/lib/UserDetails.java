@@ -1,30 +1,32 @@
 package ir.gartario.app.lib;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Same profile keys as UserProfile, but the getters differ: this class exposes mobile and
  * brithdate instead of workplace and post.
  */
 public class UserDetails {
 
-    @p3.b_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @p3.b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @p3.b_2("brithdate")
+    @SerializedName("brithdate")
     private String brithdate;
 
-    @p3.b_2("lastname")
+    @SerializedName("lastname")
     private String lastname;
 
-    @p3.b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @p3.b_2("workplace")
+    @SerializedName("workplace")
     private String workplace;
 
-    @p3.b_2("post")
+    @SerializedName("post")
     private String post;
 
     public final String getMobile() { return mobile; }

@@ -1,30 +1,32 @@
 package ir.gartario.app.lib;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Carries the same keys as UserDetails. The key is spelled "brithdate", matching the field name
  * used in ApiService requests.
  */
 public class UserProfile {
 
-    @p3.b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @p3.b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @p3.b_2("lastname")
+    @SerializedName("lastname")
     private String lastname;
 
-    @p3.b_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @p3.b_2("workplace")
+    @SerializedName("workplace")
     private String workplace;
 
-    @p3.b_2("post")
+    @SerializedName("post")
     private String post;
 
-    @p3.b_2("brithdate")
+    @SerializedName("brithdate")
     private String brithdate;
 
     public final String getName() { return name; }

@@ -1,15 +1,17 @@
 package ir.gartario.app.lib;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Same keys as BriefsItem but with setters, so instances can be built or changed in code.
  */
 public class data_getbriefs {
     // Getters and Setters
-    @p3.b_2("brief_date")
+    @SerializedName("brief_date")
     private String brief_date;
-    @p3.b_2("title")
+    @SerializedName("title")
     private String title;
-    @p3.b_2("brief_files")
+    @SerializedName("brief_files")
     private String brief_files;
     public String getBrief_date() { return brief_date; }
     public void setBrief_date(String brief_date) { this.brief_date = brief_date; }

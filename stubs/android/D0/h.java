@@ -1,0 +1,40 @@
+// Stand-in for a Play services multi-kind Parcelable.Creator (obfuscated name); kind 28 reads ParcelableInt.
+package D0;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelableInt;
+
+public final class h implements Parcelable.Creator {
+    public final int kind;
+
+    public h(int kind) {
+        this.kind = kind;
+    }
+
+    /** Reads the object header written by C.h.T, then the fields until its end. */
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        parcel.readInt();
+        int size = parcel.readInt();
+        int end = parcel.dataPosition() + size;
+        int value = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            int fieldSize = (header >>> 16) == 0xFFFF ? parcel.readInt() : header >>> 16;
+            if ((header & 0xFFFF) == 1) {
+                value = parcel.readInt();
+            } else {
+                parcel.setDataPosition(parcel.dataPosition() + fieldSize);
+            }
+        }
+        parcel.setDataPosition(end);
+        return new ParcelableInt(value);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new ParcelableInt[size];
+    }
+}

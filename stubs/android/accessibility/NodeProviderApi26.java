@@ -1,0 +1,8 @@
+// Stand-in for androidx.core's AccessibilityNodeProviderCompat API 26 provider (library internal under an invented name).
+package accessibility;
+
+public class NodeProviderApi26 extends NodeProviderLegacy {
+    public NodeProviderApi26(Object compat) {
+        super(compat);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.activity.result's ActivityResult: the result code and data of a finished activity.
+package activityresult;
+
+import android.content.Intent;
+
+public final class ActivityResult {
+    public final int resultCode;
+    public final Intent data;
+
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for AppCompat's AlertDialog (library internal under an invented name), over the platform Dialog.
+package alert;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.TypedValue;
+
+public class ThemedDialog extends Dialog {
+    public final DialogController controller;
+
+    public ThemedDialog(Context context, int theme) {
+        super(context, resolveDialogTheme(context, theme));
+        controller = new DialogController(this, getWindow());
+    }
+
+    /** An explicit theme id is kept; 0 resolves the context theme's alert-dialog theme. */
+    public static int resolveDialogTheme(Context context, int resid) {
+        if (((resid >>> 24) & 0xFF) >= 1) {
+            return resid;
+        }
+        TypedValue outValue = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.alertDialogTheme, outValue, true);
+        return outValue.resourceId;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Lottie's LottieResult (library internal under an invented name): the parsed composition or the failure.
+package animation;
+
+public class ParseResult {
+    public final Object value;
+    public final Throwable exception;
+
+    public ParseResult(Object value) {
+        this.value = value;
+        this.exception = null;
+    }
+
+    public ParseResult(Throwable exception) {
+        this.value = null;
+        this.exception = exception;
+    }
+}

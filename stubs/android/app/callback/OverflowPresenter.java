@@ -1,0 +1,16 @@
+// Stand-in for AppCompat's ActionMenuPresenter (library internal under an invented name).
+package app.callback;
+
+import menu.MenuModel;
+import menu.PresenterCallback;
+
+public class OverflowPresenter {
+    public PresenterCallback callback;
+    public MenuModel menu;
+    public int openSubMenuId;
+    public boolean overflowShowing;
+
+    public boolean isOverflowShowing() {
+        return overflowShowing;
+    }
+}

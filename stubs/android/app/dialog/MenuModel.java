@@ -1,0 +1,22 @@
+// Stand-in for AppCompat's MenuBuilder (library internal under an invented name): a menu that can be closed and runs its items' actions.
+package app.dialog;
+
+import navigation.ItemMenu;
+
+public class MenuModel {
+    private boolean closed;
+
+    /** A plain menu is its own root. */
+    public MenuModel getRoot() {
+        return this;
+    }
+
+    public void close(boolean allMenusAreClosing) {
+        closed = true;
+    }
+
+    /** Runs the item's own action; false when the item is missing or disabled. */
+    public boolean performItemAction(MenuEntry item, ItemMenu presenter, int flags) {
+        return item != null && item.enabled && item.invoke();
+    }
+}

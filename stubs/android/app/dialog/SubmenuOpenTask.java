@@ -1,0 +1,27 @@
+// Stand-in for AppCompat's CascadingMenuPopup delayed submenu opening (library internal under an invented name).
+package app.dialog;
+
+public final class SubmenuOpenTask implements Runnable {
+    public final Object owner;
+    public final PopupMenuInfo nextInfo;
+    public final MenuEntry item;
+    public final MenuModel menu;
+
+    public SubmenuOpenTask(Object owner, PopupMenuInfo nextInfo, MenuEntry item, MenuModel menu) {
+        this.owner = owner;
+        this.nextInfo = nextInfo;
+        this.item = item;
+        this.menu = menu;
+    }
+
+    /** Closes the next shown menu, then runs the hovered item's action. */
+    @Override
+    public void run() {
+        if (nextInfo != null) {
+            nextInfo.menu.close(false);
+        }
+        if (item.enabled) {
+            menu.performItemAction(item, null, 4);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Glide's VideoDecoder.MediaInitializer (library internal under an invented name).
+package app.holder;
+
+import android.media.MediaExtractor;
+import android.media.MediaMetadataRetriever;
+
+import java.io.IOException;
+
+public interface ContentHolder {
+    void setRetrieverSource(MediaMetadataRetriever retriever, Object source);
+
+    void setExtractorSource(MediaExtractor extractor, Object source) throws IOException;
+}

@@ -1,0 +1,8 @@
+// Stand-in for an input connection as emoji2's delete handling uses it (library internal under an invented name).
+package app.input;
+
+public interface InputConnectionHost {
+    boolean beginBatchEdit();
+
+    boolean endBatchEdit();
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.core's ResourcesCompat.getFont, over the platform Resources.getFont.
+package app.res;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public final class FontResources {
+    private FontResources() {
+    }
+
+    public static Typeface getFont(Context context, int fontId) {
+        return context.getResources().getFont(fontId);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a library start/message listener (library internal under an invented name).
+package app.start;
+
+import app.event.Event;
+
+public interface StartListener {
+    void onStart();
+
+    void onMessage(String message);
+
+    void onEvent(Event event);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Material's ShapeAppearanceModel (library internal under an invented name).
+package app.ui;
+
+public class ShapeSpec {
+}

@@ -1,0 +1,27 @@
+// Stand-in for a Dagger-assembled object (library internal under an invented name).
+package assembly;
+
+import app.media.LoadingThread;
+
+import source.Source;
+
+public final class Assembled {
+    public final Source firstSource;
+    public final Source secondSource;
+    public final Source thirdSource;
+    public final Source fourthSource;
+    public final Part firstPart;
+    public final Part secondPart;
+    public final LoadingThread thread;
+
+    public Assembled(Source firstSource, Source secondSource, Source thirdSource, Source fourthSource,
+            Part firstPart, Part secondPart, LoadingThread thread) {
+        this.firstSource = firstSource;
+        this.secondSource = secondSource;
+        this.thirdSource = thirdSource;
+        this.fourthSource = fourthSource;
+        this.firstPart = firstPart;
+        this.secondPart = secondPart;
+        this.thread = thread;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Glide's BytesResource (library internal under an invented name).
+package bytes;
+
+import resource.PooledResource;
+
+public final class ByteArrayResource implements PooledResource {
+    private final byte[] bytes;
+
+    public ByteArrayResource(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    @Override
+    public Object get() {
+        return bytes;
+    }
+
+    @Override
+    public void recycle() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX's SDR-only DynamicRangesCompat (library internal under an invented name).
+package camera.ranges;
+
+import app.callback.DispatchCallback;
+
+public final class DefaultRanges {
+    public static final DispatchCallback DEFAULT = new DispatchCallback(14, new DefaultRanges());
+}

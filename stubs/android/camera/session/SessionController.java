@@ -1,0 +1,15 @@
+// Stand-in for CameraX's CaptureSession (library internal under an invented name).
+package camera.session;
+
+public abstract class SessionController {
+    public final Object lock = new Object();
+    public Opener opener;
+    public int state;
+
+    public abstract void closeSession();
+
+    /** Holds the session opener. */
+    public static class Opener {
+        public Object target;
+    }
+}

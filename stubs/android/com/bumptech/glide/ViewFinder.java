@@ -1,0 +1,21 @@
+// Stand-in for androidx.viewbinding's ViewBindings: finds a view by id among a root's descendants.
+package com.bumptech.glide;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    /** The first view with this id below the root (not the root itself), or null. */
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an androidx internal state-change listener (library internal under an invented name).
+package events;
+
+public interface ChangeListener {
+    void onStateChanged(int state);
+
+    void onProgress(int state, float progress);
+
+    void onFlagChanged(int flag);
+
+    void onEmpty();
+}

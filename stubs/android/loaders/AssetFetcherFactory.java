@@ -1,0 +1,8 @@
+// Stand-in for Glide's AssetUriLoader.AssetFetcherFactory (library internal under an invented name).
+package loaders;
+
+import android.content.res.AssetManager;
+
+public interface AssetFetcherFactory {
+    com.bumptech.glide.load.data.e_2 createAssetFetcher(AssetManager assetManager, String path);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Glide's UriLoader (library internal under an invented name).
+package loaders;
+
+public class ContentUriLoader implements Loader {
+    public final UriFetcherFactory factory;
+
+    public ContentUriLoader(UriFetcherFactory factory) {
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's UriLoader.LocalUriFetcherFactory (library internal under an invented name).
+package loaders;
+
+import android.net.Uri;
+
+public interface UriFetcherFactory {
+    com.bumptech.glide.load.data.e_2 createUriFetcher(Uri uri);
+}

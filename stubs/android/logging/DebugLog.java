@@ -1,0 +1,16 @@
+// Stand-in for Lottie's Logger (library internal under an invented name).
+package logging;
+
+import android.util.Log;
+
+public final class DebugLog {
+    private DebugLog() {
+    }
+
+    public static void trace() {
+    }
+
+    public static void warning(String message) {
+        Log.w("LOTTIE", message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AppCompat's SubMenuBuilder (library internal under an invented name).
+package menu;
+
+import app.dialog.MenuEntry;
+
+public class SubMenuModel extends MenuModel {
+    public MenuModel parent;
+    public MenuEntry item;
+}

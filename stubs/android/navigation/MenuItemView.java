@@ -1,0 +1,19 @@
+// Stand-in for Material's NavigationBarItemView (library internal under an invented name).
+package navigation;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.dialog.MenuEntry;
+
+public class MenuItemView extends FrameLayout {
+    public MenuEntry itemData;
+
+    public MenuItemView(Context context) {
+        super(context);
+    }
+
+    public MenuEntry getItemData() {
+        return itemData;
+    }
+}

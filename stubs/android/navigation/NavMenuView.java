@@ -1,0 +1,25 @@
+// Stand-in for Material's NavigationBarMenuView (library internal under an invented name).
+package navigation;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import app.dialog.MenuEntry;
+
+public class NavMenuView extends LinearLayout {
+    public BarPresenter presenter;
+    public ItemMenu menu;
+    public MenuEntry checkedItem;
+
+    public NavMenuView(Context context) {
+        super(context);
+    }
+
+    public void setCheckedItem(MenuEntry item) {
+        if (checkedItem != null) {
+            checkedItem.checked = false;
+        }
+        item.checked = true;
+        checkedItem = item;
+    }
+}

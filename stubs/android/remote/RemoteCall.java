@@ -1,0 +1,8 @@
+// Stand-in for Play services' RemoteCall (library internal under an invented name): runs a request on the service client.
+package remote;
+
+import android.os.RemoteException;
+
+public interface RemoteCall {
+    void transactRequest(Object client, Object completionSource) throws RemoteException;
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx.customview's AbsSavedState (library internal under an invented name).
+package savedstate;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.AbsSavedState;
+
+public abstract class ViewSavedState extends AbsSavedState {
+    protected ViewSavedState(Parcelable superState) {
+        super(superState);
+    }
+
+    protected ViewSavedState(Parcel source, ClassLoader loader) {
+        super(source, loader);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Material's BottomSheetDialog (library internal under an invented name), over the platform Dialog.
+package sheet;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class SheetDialog extends Dialog {
+    public boolean canceledOnTouchOutside = true;
+    public boolean cancelableResolved;
+    public boolean cancelable = true;
+    public BottomSheetBehavior behavior = new BottomSheetBehavior();
+    public View bottomSheet;
+    public InsetsSheetCallback edgeToEdgeCallback;
+
+    public SheetDialog(Context context) {
+        super(context);
+    }
+}

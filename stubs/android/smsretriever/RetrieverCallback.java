@@ -1,0 +1,26 @@
+// Stand-in for Play services' SMS Retriever result binder (library internal under an invented name): completes the task when the service answers.
+package smsretriever;
+
+import android.os.Binder;
+import android.os.Parcel;
+
+import tasks.TaskSource;
+
+public class RetrieverCallback extends Binder {
+    public final RetrieverApi api;
+    public final TaskSource source;
+
+    public RetrieverCallback(RetrieverApi api, TaskSource source) {
+        this.api = api;
+        this.source = source;
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        if (code != 1) {
+            return false;
+        }
+        source.complete();
+        return true;
+    }
+}

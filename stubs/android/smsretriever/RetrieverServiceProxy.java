@@ -1,0 +1,12 @@
+// Stand-in for Play services' ISmsRetrieverApiService proxy (library internal under an invented name).
+package smsretriever;
+
+import android.os.IBinder;
+
+public class RetrieverServiceProxy {
+    public final IBinder remote;
+
+    public RetrieverServiceProxy(IBinder remote) {
+        this.remote = remote;
+    }
+}

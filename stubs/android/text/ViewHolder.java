@@ -1,0 +1,12 @@
+// Stand-in for emoji2's EmojiEditTextHelper (library internal under an invented name).
+package text;
+
+import android.widget.EditText;
+
+public class ViewHolder {
+    public final EditText editText;
+
+    public ViewHolder(EditText editText) {
+        this.editText = editText;
+    }
+}
