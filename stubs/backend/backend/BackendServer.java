@@ -127,6 +127,12 @@ public class BackendServer {
         return users.get(username).verification;
     }
 
+    /** The size of the video that this user's verification merged from its chunks, or -1. */
+    public synchronized int videoSize(String username) {
+        Verification v = users.get(username).verification;
+        return v == null || v.video == null ? -1 : v.video.length;
+    }
+
     /** The payment gateway's confirmation: only a test calls this. */
     public synchronized void markPaid(int verificationId) {
         Verification v = verifications.get(verificationId).verification;

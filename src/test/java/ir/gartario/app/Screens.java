@@ -3,7 +3,12 @@ package ir.gartario.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +23,10 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import ir.gartario.app.Activity.Login;
 
 /** The host's part under Robolectric: the backend stand-in, the screens the app starts, and the main looper. */
 public final class Screens {
@@ -94,6 +102,45 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Signs in through the Login screen as a person would and opens the screen it leads to. */
+    public static Activity login(String username, String password) {
+        Login login = start(Login.class);
+        login.usernameInput.setText(username);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        return next(10000);
+    }
+
+    /** The message dialog shown last and still open (the loading dialogs aside), or null. */
+    public static AlertDialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for an open message dialog and gives its message. */
+    public static String message() {
+        until(() -> dialog() != null);
+        return String.valueOf(shadowOf(dialog()).getMessage());
+    }
+
+    /** Presses a button of the open message dialog (AlertDialog.BUTTON_POSITIVE or _NEGATIVE). */
+    public static void press(int button) {
+        dialog().getButton(button).performClick();
+        idle(50);
+    }
+
+    /** Turns the device's network on or off. */
+    public static void online(boolean on) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(on);
     }
 
     /** The texts that a person sees on the screen. */

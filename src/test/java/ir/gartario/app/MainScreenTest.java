@@ -1,0 +1,257 @@
+package ir.gartario.app;
+
+import static ir.gartario.app.Screens.message;
+import static ir.gartario.app.Screens.next;
+import static ir.gartario.app.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+
+import app.profile.HomeFragment;
+import app.profile.ProfileFragment;
+
+import backend.BackendServer;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import ir.gartario.app.Activity.AdminDashboardActivity;
+import ir.gartario.app.Activity.Login;
+import ir.gartario.app.Activity.MainActivity;
+import ir.gartario.app.model.Briefs_item;
+import ir.gartario.app.model.Category;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen with its home and profile tabs, for a signed-in user, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Screens.backend();
+        backend.reset();
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    private static MainActivity main(String username, String password) {
+        Screens.login(username, password);
+        return Screens.start(MainActivity.class);
+    }
+
+    private static HomeFragment loadedHome(MainActivity main, int payslips) {
+        HomeFragment home = main.firstTabFragment;
+        until(() -> home.listAdapter.items.size() == payslips);
+        return home;
+    }
+
+    @Test
+    public void homeShowsTheUsersNamePayslipsYearsAndChartAndAsksAUserWithoutAvatarToCompleteTheProfile() {
+        MainActivity main = main("sara", "sara12345");
+        HomeFragment home = loadedHome(main, 2);
+        assertTrue(main.secondTabFragment.isHidden());
+        assertEquals(" سلام سارا احمدی", home.binding.greeting.getText().toString());
+        assertEquals("حسابدار در شعبه تبریز", home.binding.subtitle.getText().toString());
+        List<String> texts = Screens.texts(main);
+        assertTrue(texts.contains("فیش حقوقی خرداد"));
+        assertTrue(texts.contains("فیش حقوقی دی"));
+        assertTrue(texts.contains("1403"));
+        assertTrue(texts.contains("1402"));
+        // Two years, padded with placeholders to five chips.
+        List<?> chips = home.loadingDialog.categories;
+        assertEquals(5, chips.size());
+        assertTrue(((Category) chips.get(4)).isPlaceholder());
+        assertEquals(5, home.binding.chart.getData().dataSets.get(0).entries.size());
+        assertNotNull(home.getChildFragmentManager().findFragmentByTag("UserInfoDialogFragment"));
+    }
+
+    @Test
+    public void aYearChipShowsOnlyThatYearsPayslipsWhoseButtonOpensTheFile() {
+        HomeFragment home = loadedHome(main("sara", "sara12345"), 2);
+        home.binding.categoriesList.findViewHolderForAdapterPosition(1).a.performClick();
+        until(() -> home.listAdapter.items.size() == 1);
+        Briefs_item payslip = (Briefs_item) home.listAdapter.items.get(0);
+        assertEquals("فیش حقوقی دی", payslip.getTitle());
+        home.binding.listBriefs.findViewHolderForAdapterPosition(0).a.findViewById(R.id.btn_show_brief).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(backend.host() + "/files/briefs/sara-1402-10.pdf", String.valueOf(open.getData()));
+    }
+
+    @Test
+    public void theProfileTabShowsTheProfileAndASaveIsSeenByTheNextProfileCall() {
+        MainActivity main = main("sara", "sara12345");
+        main.findViewById(R.id.bottom_navigation_profile).performClick();
+        ProfileFragment profile = main.secondTabFragment;
+        assertFalse(profile.isHidden());
+        assertTrue(main.firstTabFragment.isHidden());
+        until(() -> "سارا".equals(profile.binding.nameInput.getText().toString()));
+        assertEquals("احمدی", profile.binding.lastNameInput.getText().toString());
+        assertEquals("09351234567", profile.binding.phoneInput.getText().toString());
+        assertEquals("1365/11/2", profile.binding.birthdateInput.getText().toString());
+        assertEquals(View.GONE, profile.binding.adminButton.getVisibility());
+
+        profile.binding.lastNameInput.setText("  ");
+        profile.binding.saveButton.performClick();
+        assertEquals("لطفا فیلدهای خالی را وارد نمایید.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        profile.binding.nameInput.setText("سارا سادات");
+        profile.binding.lastNameInput.setText("احمدی");
+        profile.binding.saveButton.performClick();
+        assertEquals("اطلاعات شما با موفقیت ذخیره شد.", message());
+
+        prefs("profile_cache").edit().clear().commit();
+        ProfileFragment again = Screens.start(MainActivity.class).secondTabFragment;
+        until(() -> "سارا سادات".equals(again.binding.nameInput.getText().toString()));
+    }
+
+    /** A gallery that holds one picture, as a device's media provider would. */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
+            cursor.addRow(new Object[] {picture.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndShownAndTheProfileNoLongerNeedsCompleting() throws Exception {
+        MainActivity main = main("sara", "sara12345");
+        main.findViewById(R.id.bottom_navigation_profile).performClick();
+        ProfileFragment profile = main.secondTabFragment;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        profile.binding.fabEdit.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        Gallery.picture = new File(main.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        assertEquals("تصویر پروفایل با موفقیت بارگذاری شد.", message());
+        assertNotNull(profile.binding.avatarImage.getDrawable());
+
+        HomeFragment home = loadedHome(Screens.start(MainActivity.class), 2);
+        assertNull(home.getChildFragmentManager().findFragmentByTag("UserInfoDialogFragment"));
+    }
+
+    @Test
+    public void theExitTabAsksThenClearsTheSessionAndOpensLogin() {
+        MainActivity main = main("sara", "sara12345");
+        BottomNavigationView navigation = (BottomNavigationView) main.binding.secondaryView;
+        main.findViewById(R.id.bottom_navigation_profile).performClick();
+        assertEquals(R.id.bottom_navigation_profile, navigation.getSelectedItemId());
+        main.findViewById(R.id.bottom_navigation_home).performClick();
+        assertEquals(R.id.bottom_navigation_home, navigation.getSelectedItemId());
+        assertFalse(main.firstTabFragment.isHidden());
+
+        main.findViewById(R.id.bottom_navigation_exit).performClick();
+        assertEquals(R.id.bottom_navigation_home, navigation.getSelectedItemId());
+        assertEquals("آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", message());
+        Screens.press(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(main.isFinishing());
+
+        main.findViewById(R.id.bottom_navigation_exit).performClick();
+        message();
+        Screens.press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(prefs("account").getAll().isEmpty());
+        assertTrue(next(1000) instanceof Login);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backOnMainAsksBeforeItClosesTheApp() {
+        MainActivity main = main("sara", "sara12345");
+        main.onBackPressed();
+        assertEquals("آیا می‌خواهید از برنامه خارج شوید؟", message());
+        assertFalse(main.isFinishing());
+        Screens.press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theAdminButtonShowsForAdminOnlyAndOpensTheDashboard() {
+        MainActivity main = main("admin", "admin12345");
+        ProfileFragment profile = main.secondTabFragment;
+        assertEquals(View.VISIBLE, profile.binding.adminButton.getVisibility());
+        profile.binding.adminButton.performClick();
+        assertTrue(next(1000) instanceof AdminDashboardActivity);
+    }
+
+    @Test
+    public void aTokenTheServerRefusesLeadsFromHomeToLogin() {
+        prefs("account").edit().putString("token", "stale").putInt("verify", 1).commit();
+        MainActivity main = Screens.start(MainActivity.class);
+        assertTrue(next(5000) instanceof Login);
+        assertTrue(main.isFinishing());
+        assertTrue(prefs("account").getAll().isEmpty());
+        ShadowDialog.reset();
+    }
+}
