@@ -94,4 +94,32 @@ public class AdminCheckTest {
         Screens.until(() -> ba.binding.approvedCard.getVisibility() == View.VISIBLE);
         System.out.println("APPROVED " + ba.binding.verifiedDateText.getText());
     }
+
+    @Test
+    public void cancelAndLinkAndTest() throws Exception {
+        BackendServer b = Screens.backend();
+        b.reset();
+        Screens.login("sara", "sara12345");
+        BiometricAuthActivity ba = Screens.start(BiometricAuthActivity.class);
+        Screens.until(() -> ba.binding.startCard.getVisibility() == View.VISIBLE);
+        ba.binding.nationalCodeInput.setText("0012345678");
+        ba.binding.birthDateInput.setText("1370/05/15");
+        ba.binding.refreshButton.performClick();
+        Screens.until(() -> ba.binding.paymentCard.getVisibility() == View.VISIBLE);
+        int id = ba.verificationId;
+        ba.binding.checkPaymentButton.performClick();
+        System.out.println("CANCEL ASK " + Screens.message());
+        Screens.press(android.app.AlertDialog.BUTTON_POSITIVE);
+        Screens.until(() -> ba.binding.startCard.getVisibility() == View.VISIBLE);
+        System.out.println("CANCELLED start visible, id=" + ba.verificationId);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("gartario://payment/callback?verification_id=7&payment_id=3&status=OK"));
+        ir.gartario.app.payment.PaymentCallbackActivity pc = org.robolectric.Robolectric.buildActivity(ir.gartario.app.payment.PaymentCallbackActivity.class, link).setup().get();
+        Intent next = shadowOf(pc).getNextStartedActivity();
+        System.out.println("LINK " + next.getComponent().getShortClassName() + " vid=" + next.getIntExtra("verification_id", -1) + " from=" + next.getBooleanExtra("from_payment_callback", false));
+        ShadowToast.reset();
+        Screens.login("09000000000", "test12345");
+        BiometricAuthActivity t = Screens.start(BiometricAuthActivity.class);
+        Screens.until(() -> t.binding.uploadCard.getVisibility() == View.VISIBLE);
+        System.out.println("TEST upload card " + t.binding.speechText.getText());
+    }
 }

@@ -25,6 +25,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class EntryCheckTest {
     @Test
+    public void splashVerified() throws Exception {
+        BackendServer b = Screens.backend();
+        b.reset();
+        Context c = RuntimeEnvironment.getApplication();
+        Login l0 = Screens.start(Login.class);
+        l0.usernameInput.setText("sara"); l0.passwordInput.setText("sara12345"); l0.loginButton.performClick();
+        Activity a0 = Screens.next(5000);
+        System.out.println("SARA LOGIN -> " + a0 + " extras=" + a0.getIntent().getExtras());
+        Splash s = Screens.start(Splash.class);
+        Activity a = Screens.next(5000);
+        System.out.println("SPLASH VERIFIED -> " + a);
+    }
+
+    @Test
     public void entryFlow() throws Exception {
         BackendServer b = Screens.backend();
         b.reset();
@@ -75,6 +89,20 @@ public class EntryCheckTest {
         System.out.println("YEAR: " + Screens.texts(main));
         Screens.idle(3000);
         System.out.println("DIALOGS frag: " + main.firstTabFragment.getChildFragmentManager().findFragmentByTag("UserInfoDialogFragment"));
+        app.biometric.EditUserFragment dlg = (app.biometric.EditUserFragment) main.firstTabFragment.getChildFragmentManager().findFragmentByTag("UserInfoDialogFragment");
+        System.out.println("DLG showing=" + (dlg.getDialog() != null && dlg.getDialog().isShowing()));
+        java.io.File f = new java.io.File(main.getCacheDir(), "x.jpg");
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) { android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, o); }
+        ShadowAlertDialog.reset();
+        dlg.handleImage(dlg.compressImage(f, null));
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        System.out.println("UPLOAD: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() + " avatar=" + b.user("ali"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        dlg.birthdateInput.setText("1370/1/2");
+        main.findViewById(R.id.user_info_submit);
+        dlg.getDialog().findViewById(R.id.user_info_submit).performClick();
+        Screens.idle(1500);
+        System.out.println("DLG after submit: added=" + dlg.isAdded());
         main.firstTabFragment.binding.userimageItem.performClick();
         Screens.idle(2000);
         System.out.println("PROFILE hidden=" + main.secondTabFragment.isHidden() + " home hidden=" + main.firstTabFragment.isHidden());
