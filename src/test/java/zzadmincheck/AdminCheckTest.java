@@ -121,5 +121,10 @@ public class AdminCheckTest {
         BiometricAuthActivity t = Screens.start(BiometricAuthActivity.class);
         Screens.until(() -> t.binding.uploadCard.getVisibility() == View.VISIBLE);
         System.out.println("TEST upload card " + t.binding.speechText.getText());
+        java.io.File f = java.io.File.createTempFile("v", ".mp4"); java.nio.file.Files.write(f.toPath(), new byte[3000000]);
+        t.currentVideoFile = f;
+        t.binding.submitButton.performClick();
+        Screens.until(() -> t.binding.approvedCard.getVisibility() == View.VISIBLE);
+        System.out.println("TEST approved " + Screens.message() + " progress=" + t.binding.uploadProgressBar.getProgress());
     }
 }
