@@ -98,6 +98,7 @@ public class BackendServer {
         tokens.clear();
         verifications.clear();
         files.clear();
+        nextVerificationId = 1;
         load();
     }
 
@@ -107,6 +108,10 @@ public class BackendServer {
                     new TypeToken<List<User>>() { }.getType());
             for (User user : seed) {
                 users.put(user.username, user);
+                if (user.verification != null) {
+                    verifications.put(user.verification.id, user);
+                    nextVerificationId = Math.max(nextVerificationId, user.verification.id + 1);
+                }
             }
         }
     }
