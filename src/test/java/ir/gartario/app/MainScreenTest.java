@@ -71,6 +71,12 @@ public class MainScreenTest {
         return Screens.start(MainActivity.class);
     }
 
+    /** Taps a bottom navigation tab and lets its fragment transaction run. */
+    private static void tab(MainActivity main, int item) {
+        main.findViewById(item).performClick();
+        Screens.idle(50);
+    }
+
     private static HomeFragment loadedHome(MainActivity main, int payslips) {
         HomeFragment home = main.firstTabFragment;
         until(() -> home.listAdapter.items.size() == payslips);
@@ -113,7 +119,7 @@ public class MainScreenTest {
     @Test
     public void theProfileTabShowsTheProfileAndASaveIsSeenByTheNextProfileCall() {
         MainActivity main = main("sara", "sara12345");
-        main.findViewById(R.id.bottom_navigation_profile).performClick();
+        tab(main, R.id.bottom_navigation_profile);
         ProfileFragment profile = main.secondTabFragment;
         assertFalse(profile.isHidden());
         assertTrue(main.firstTabFragment.isHidden());
@@ -181,7 +187,7 @@ public class MainScreenTest {
     @Test
     public void aPickedPictureIsUploadedAndShownAndTheProfileNoLongerNeedsCompleting() throws Exception {
         MainActivity main = main("sara", "sara12345");
-        main.findViewById(R.id.bottom_navigation_profile).performClick();
+        tab(main, R.id.bottom_navigation_profile);
         ProfileFragment profile = main.secondTabFragment;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         profile.binding.fabEdit.performClick();
@@ -206,11 +212,12 @@ public class MainScreenTest {
     public void theExitTabAsksThenClearsTheSessionAndOpensLogin() {
         MainActivity main = main("sara", "sara12345");
         BottomNavigationView navigation = (BottomNavigationView) main.binding.secondaryView;
-        main.findViewById(R.id.bottom_navigation_profile).performClick();
+        tab(main, R.id.bottom_navigation_profile);
         assertEquals(R.id.bottom_navigation_profile, navigation.getSelectedItemId());
-        main.findViewById(R.id.bottom_navigation_home).performClick();
+        tab(main, R.id.bottom_navigation_home);
         assertEquals(R.id.bottom_navigation_home, navigation.getSelectedItemId());
         assertFalse(main.firstTabFragment.isHidden());
+        assertTrue(main.secondTabFragment.isHidden());
 
         main.findViewById(R.id.bottom_navigation_exit).performClick();
         assertEquals(R.id.bottom_navigation_home, navigation.getSelectedItemId());
