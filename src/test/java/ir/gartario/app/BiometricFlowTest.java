@@ -54,12 +54,14 @@ public class BiometricFlowTest {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    /** Signs sara in, which lands on the identity check, and submits the request form. */
+    /** Signs the admin in (no identity check yet), which lands on the identity check, and submits the request form. */
     private static BiometricAuthActivity submitted() {
-        BiometricAuthActivity screen = (BiometricAuthActivity) Screens.login("sara", "sara12345");
+        BiometricAuthActivity screen = (BiometricAuthActivity) Screens.login("admin", "admin12345");
         until(() -> shown(screen.binding.startCard));
         screen.binding.nationalCodeInput.setText("0012345678");
-        screen.binding.birthDateInput.setText("1365/11/2");
+        screen.binding.birthDateInput.performClick();
+        Screens.press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("1370/05/15", screen.binding.birthDateInput.getText().toString());
         screen.binding.refreshButton.performClick();
         until(() -> shown(screen.binding.paymentCard));
         return screen;
@@ -67,14 +69,14 @@ public class BiometricFlowTest {
 
     @Test
     public void aUserWithoutRequestSeesTheFormWhichRefusesAnEmptyNationalCode() {
-        BiometricAuthActivity screen = (BiometricAuthActivity) Screens.login("sara", "sara12345");
+        BiometricAuthActivity screen = (BiometricAuthActivity) Screens.login("admin", "admin12345");
         until(() -> shown(screen.binding.startCard));
         assertTrue(!shown(screen.binding.paymentCard) && !shown(screen.binding.uploadCard));
         screen.binding.birthDateInput.setText("1365/11/2");
         screen.binding.refreshButton.performClick();
         assertEquals("لطفاً کد ملی معتبر ۱۰ رقمی وارد نمایید.", String.valueOf(screen.binding.nationalCodeLayout.getError()));
         Screens.idle(500);
-        assertNull(backend.verification("sara"));
+        assertNull(backend.verification("admin"));
     }
 
     @Test
@@ -89,7 +91,7 @@ public class BiometricFlowTest {
         Screens.idle(7000);
         assertTrue(shown(screen.binding.paymentCard));
         backend.markPaid(screen.verificationId);
-        until(() -> shown(screen.binding.uploadCard) && screen.binding.speechText.getText().toString().contains("سارا احمدی"));
+        until(() -> shown(screen.binding.uploadCard) && screen.binding.speechText.getText().toString().contains("مدیر سامانه"));
         assertTrue(!shown(screen.binding.paymentCard));
         ShadowDialog.reset();
 
@@ -114,7 +116,7 @@ public class BiometricFlowTest {
         assertEquals("ویدیوی شما با موفقیت آپلود شد.", message());
         until(() -> shown(screen.binding.pendingAdminCard));
         // Every 1 MiB chunk reached the server: the merged video is the recording.
-        assertEquals(size, backend.videoSize("sara"));
+        assertEquals(size, backend.videoSize("admin"));
 
         backend.approve(screen.verificationId);
         Screens.idle(31000);
@@ -128,13 +130,13 @@ public class BiometricFlowTest {
         screen.binding.checkPaymentButton.performClick();
         assertEquals("آیا مطمئن هستید که می\u200cخواهید درخواست خود را لغو کنید؟", message());
         Screens.press(AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(backend.verification("sara") != null);
+        assertTrue(backend.verification("admin") != null);
         screen.binding.checkPaymentButton.performClick();
         message();
         Screens.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("درخواست احراز هویت لغو شد.", message());
         until(() -> shown(screen.binding.startCard));
-        assertNull(backend.verification("sara"));
+        assertNull(backend.verification("admin"));
     }
 
     @Test

@@ -113,11 +113,12 @@ public class EntryScreensTest {
     }
 
     @Test
-    public void loginOfAVerifiedUserWithoutIdentityCheckOpensTheBiometricScreen() {
-        Activity next = Screens.login("sara", "sara12345");
+    public void loginOfAVerifiedUserGoesToTheIdentityCheckUntilItIsApprovedThenToMain() {
+        Activity next = Screens.login("admin", "admin12345");
         assertTrue(next instanceof BiometricAuthActivity);
         assertEquals("none", next.getIntent().getStringExtra("status"));
         assertEquals(1, account().getInt("verify", -1));
+        assertTrue(Screens.login("sara", "sara12345") instanceof MainActivity);
     }
 
     @Test
@@ -237,16 +238,13 @@ public class EntryScreensTest {
     }
 
     @Test
-    public void splashRoutesAValidSessionByTheIdentityCheckStatus() throws Exception {
-        Screens.login("sara", "sara12345");
-        String token = account().getString("token", "");
-        Activity next = splashWith(token, 1);
+    public void splashRoutesAValidSessionByTheIdentityCheckStatus() {
+        Screens.login("admin", "admin12345");
+        Activity next = splashWith(account().getString("token", ""), 1);
         assertTrue(next instanceof BiometricAuthActivity);
         assertEquals("none", next.getIntent().getStringExtra("status"));
 
-        int id = BiometricFlowTest.request(token);
-        backend.markPaid(id);
-        backend.approve(id);
-        assertTrue(splashWith(token, 1) instanceof MainActivity);
+        Screens.login("sara", "sara12345");
+        assertTrue(splashWith(account().getString("token", ""), 1) instanceof MainActivity);
     }
 }

@@ -66,9 +66,10 @@ public class MainScreenTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    /** Signs in through Login; a user whose identity check is still open is then taken to Main by hand. */
     private static MainActivity main(String username, String password) {
-        Screens.login(username, password);
-        return Screens.start(MainActivity.class);
+        Activity next = Screens.login(username, password);
+        return next instanceof MainActivity ? (MainActivity) next : Screens.start(MainActivity.class);
     }
 
     /** Taps a bottom navigation tab and lets its fragment transaction run. */
@@ -142,6 +143,17 @@ public class MainScreenTest {
         until(() -> "سارا سادات".equals(again.binding.nameInput.getText().toString()));
     }
 
+    @Test
+    public void theBirthDatePickerWritesThePickedPersianDateIntoTheProfile() {
+        MainActivity main = main("sara", "sara12345");
+        tab(main, R.id.bottom_navigation_profile);
+        ProfileFragment profile = main.secondTabFragment;
+        until(() -> "1365/11/2".equals(profile.binding.birthdateInput.getText().toString()));
+        profile.binding.birthdateInput.performClick();
+        Screens.press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("1375/5/5", profile.binding.birthdateInput.getText().toString());
+    }
+
     /** A gallery that holds one picture, as a device's media provider would. */
     public static class Gallery extends ContentProvider {
         static File picture;
@@ -202,7 +214,7 @@ public class MainScreenTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://gallery.test/images/1")));
         assertEquals("تصویر پروفایل با موفقیت بارگذاری شد.", message());
-        assertNotNull(profile.binding.avatarImage.getDrawable());
+        until(() -> profile.binding.avatarImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         HomeFragment home = loadedHome(Screens.start(MainActivity.class), 2);
         assertNull(home.getChildFragmentManager().findFragmentByTag("UserInfoDialogFragment"));

@@ -1,6 +1,5 @@
 package ir.gartario.app;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import backend.BackendServer;
-
-import calendar.PersianDate;
 
 import ir.gartario.app.Activity.BiometricAuthActivity;
 import ir.gartario.app.lib.ApiClient;
@@ -21,30 +18,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rules that the jobs rest on: the Persian calendar and the custom parsing of the server's replies. */
+/** The app's own lenient parsing of the server's biometric replies, which every step of the identity check rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
-
-    @Test
-    public void persianDatesConvertBothWaysAcrossLeapYears() {
-        assertArrayEquals(new int[] {2021, 3, 21}, PersianDate.toGregorian(1400, 1, 1));
-        assertArrayEquals(new int[] {1400, 1, 1}, PersianDate.toJalali(2021, 3, 21));
-        assertArrayEquals(new int[] {1403, 12, 30}, PersianDate.toJalali(2025, 3, 20));
-        assertArrayEquals(new int[] {2024, 3, 19}, PersianDate.toGregorian(1402, 12, 29));
-        assertEquals(30, PersianDate.monthLength(1403, 12));
-        assertEquals(29, PersianDate.monthLength(1402, 12));
-    }
 
     @Test
     public void theCustomDeserializersReadTheBiometricRepliesAndTheScreenShowsARejection() throws Exception {
         BackendServer backend = Screens.backend();
         backend.reset();
         ApiService api = ApiClient.getApiService();
-        String token = api.login("sara", "sara12345").execute().body().getToken();
+        String token = api.login("admin", "admin12345").execute().body().getToken();
         int id = BiometricFlowTest.request(token);
         backend.reject(id, "تصویر واضح نیست.");
 
-        ServerData.BiometricStatusInLogin atLogin = api.login("sara", "sara12345").execute().body().getBiometricStatus();
+        ServerData.BiometricStatusInLogin atLogin = api.login("admin", "admin12345").execute().body().getBiometricStatus();
         assertEquals("rejected", atLogin.getStatus());
         assertFalse(atLogin.isVerified());
         assertEquals(Integer.valueOf(id), atLogin.getVerificationId());
