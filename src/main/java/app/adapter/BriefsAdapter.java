@@ -96,16 +96,16 @@ public final class BriefsAdapter extends I_2 {
                 View view = LayoutInflater.from(this.context).inflate(2131492940, parent, false);
                 // i follows the ID being checked, so the exception names the first missing view.
                 int i = 2131296406;
-                MaterialButton btnAction = (MaterialButton) com.bumptech.glide.c_2.l(view, 2131296406);
+                MaterialButton btnAction = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(view, 2131296406);
                 if (btnAction != null) {
                     i = 2131296627;
-                    ShapeableImageView imgIcon = (ShapeableImageView) com.bumptech.glide.c_2.l(view, 2131296627);
+                    ShapeableImageView imgIcon = (ShapeableImageView) com.bumptech.glide.ViewFinder.findChildViewById(view, 2131296627);
                     if (imgIcon != null) {
                         i = 2131296628;
-                        TextView txtTitle = (TextView) com.bumptech.glide.c_2.l(view, 2131296628);
+                        TextView txtTitle = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(view, 2131296628);
                         if (txtTitle != null) {
                             i = 2131297020;
-                            TextView txtDescription = (TextView) com.bumptech.glide.c_2.l(view, 2131297020);
+                            TextView txtDescription = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(view, 2131297020);
                             if (txtDescription != null) {
                                 // The layout root must be a MaterialCardView or this cast throws.
                                 MaterialCardView cardView = (MaterialCardView) view;

@@ -94,21 +94,21 @@ public final class CategoryAdapter extends I_2 {
         int i = 2131296364;
         // The root and card views are only checked for presence; the binding keeps the root,
         // image, title and indicator.
-        if (((ConstraintLayout) com.bumptech.glide.c_2.l(inflate, 2131296364)) != null) {
+        if (((ConstraintLayout) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296364)) != null) {
             i = 2131296425;
-            if (((MaterialCardView) com.bumptech.glide.c_2.l(inflate, 2131296425)) != null) {
+            if (((MaterialCardView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296425)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = 2131296629;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.l(inflate, 2131296629);
+                ImageView imageView = (ImageView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296629);
                 if (imageView != null) {
                     i = 2131296628;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.l(inflate, 2131296628);
+                    TextView textView = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296628);
                     if (textView != null) {
                         i = 2131296839;
-                        View indicatorView = com.bumptech.glide.c_2.l(inflate, 2131296839);
+                        View indicatorView = com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296839);
                         if (indicatorView != null) {
                             i = 2131296840;
-                            if (((FrameLayout) com.bumptech.glide.c_2.l(inflate, 2131296840)) != null) {
+                            if (((FrameLayout) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296840)) != null) {
                                 w_2 binding = new w_2();
                                 binding.K = constraintLayout;
                                 binding.L = imageView;

@@ -1,11 +1,9 @@
-// Stand-in for androidx.activity's EdgeToEdge.enable (j), androidx.viewbinding's findChildViewById (l,
-// the same as ViewFinder.findChildViewById) and Kotlin's radix check (c), under the obfuscated name
-// that their callers use.
+// Stand-in for androidx.activity's EdgeToEdge.enable (j) and Kotlin's radix check (c), under the
+// obfuscated name that their callers use.
 package com.bumptech.glide;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.View;
 import android.view.Window;
 
 public final class c_2 {
@@ -18,14 +16,6 @@ public final class c_2 {
         window.setDecorFitsSystemWindows(false);
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
-    }
-
-    /**
-     * ViewFinder.findChildViewById under the name most bindings call it by; kept as a forward so
-     * that their lines stand as written (pointing them all would spend the line budget).
-     */
-    public static View l(View root, int id) {
-        return ViewFinder.findChildViewById(root, id);
     }
 
     /** Checks that a radix is one Integer.toString accepts. */

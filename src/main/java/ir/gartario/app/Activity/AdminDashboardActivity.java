@@ -21,6 +21,7 @@ import ui.DashboardViews;
 import charts.ChartStyler;
 
 import com.bumptech.glide.c_2;
+import com.bumptech.glide.ViewFinder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
 
@@ -59,39 +60,39 @@ public class AdminDashboardActivity extends ResultData {
       bind:
       {
          missingId = 2131296336;
-         BarChart chart = (BarChart) c_2.l(root, 2131296336);
+         BarChart chart = (BarChart) ViewFinder.findChildViewById(root, 2131296336);
          if (chart == null) break bind;
          missingId = 2131296337;
-         if (((TextView) c_2.l(root, 2131296337)) == null) break bind;
+         if (((TextView) ViewFinder.findChildViewById(root, 2131296337)) == null) break bind;
          missingId = 2131296414;
-         MaterialCardView firstCard = (MaterialCardView) c_2.l(root, 2131296414);
+         MaterialCardView firstCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296414);
          if (firstCard == null) break bind;
          missingId = 2131296415;
-         MaterialCardView secondCard = (MaterialCardView) c_2.l(root, 2131296415);
+         MaterialCardView secondCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296415);
          if (secondCard == null) break bind;
          missingId = 2131296416;
-         MaterialCardView thirdCard = (MaterialCardView) c_2.l(root, 2131296416);
+         MaterialCardView thirdCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296416);
          if (thirdCard == null) break bind;
          missingId = 2131296417;
-         MaterialCardView fourthCard = (MaterialCardView) c_2.l(root, 2131296417);
+         MaterialCardView fourthCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296417);
          if (fourthCard == null) break bind;
          missingId = 2131296419;
-         MaterialCardView fifthCard = (MaterialCardView) c_2.l(root, 2131296419);
+         MaterialCardView fifthCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296419);
          if (fifthCard == null) break bind;
          missingId = 2131296423;
-         MaterialCardView sixthCard = (MaterialCardView) c_2.l(root, 2131296423);
+         MaterialCardView sixthCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296423);
          if (sixthCard == null) break bind;
          missingId = 2131296920;
-         TextView firstValue = (TextView) c_2.l(root, 2131296920);
+         TextView firstValue = (TextView) ViewFinder.findChildViewById(root, 2131296920);
          if (firstValue == null) break bind;
          missingId = 2131296921;
-         TextView secondValue = (TextView) c_2.l(root, 2131296921);
+         TextView secondValue = (TextView) ViewFinder.findChildViewById(root, 2131296921);
          if (secondValue == null) break bind;
          missingId = 2131296922;
-         TextView thirdValue = (TextView) c_2.l(root, 2131296922);
+         TextView thirdValue = (TextView) ViewFinder.findChildViewById(root, 2131296922);
          if (thirdValue == null) break bind;
          missingId = 2131296923;
-         TextView fourthValue = (TextView) c_2.l(root, 2131296923);
+         TextView fourthValue = (TextView) ViewFinder.findChildViewById(root, 2131296923);
          if (fourthValue == null) break bind;
 
          // Reached only after every lookup succeeded; the layout root must be a ConstraintLayout

@@ -29,7 +29,7 @@ import app.biometric.BiometricPollRunnable;
 import app.biometric.BiometricSubmitCallback;
 import app.biometric.ChunkUploadCallback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ViewFinder;
 import com.bumptech.glide.DialogHelper;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -116,152 +116,152 @@ public class BiometricAuthActivity extends ResultData {
         missingId:
         {
             id = 2131296384;
-            MaterialButton checkPaymentButton = (MaterialButton) c_2.l(view, id);
+            MaterialButton checkPaymentButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (checkPaymentButton == null)
                 break missingId;
             id = 2131296388;
-            MaterialButton openPaymentButton = (MaterialButton) c_2.l(view, id);
+            MaterialButton openPaymentButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (openPaymentButton == null)
                 break missingId;
             id = 2131296391;
-            MaterialButton startButton = (MaterialButton) c_2.l(view, id);
+            MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (startButton == null)
                 break missingId;
             id = 2131296393;
-            MaterialButton recordButton = (MaterialButton) c_2.l(view, id);
+            MaterialButton recordButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (recordButton == null)
                 break missingId;
             id = 2131296394;
-            MaterialButton retryButton = (MaterialButton) c_2.l(view, id);
+            MaterialButton retryButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (retryButton == null)
                 break missingId;
             id = 2131296398;
-            MaterialButton submitButton = (MaterialButton) c_2.l(view, id);
+            MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (submitButton == null)
                 break missingId;
             id = 2131296399;
-            MaterialButton refreshButton = (MaterialButton) c_2.l(view, id);
+            MaterialButton refreshButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (refreshButton == null)
                 break missingId;
             id = 2131296418;
-            MaterialCardView paymentCard = (MaterialCardView) c_2.l(view, id);
+            MaterialCardView paymentCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (paymentCard == null)
                 break missingId;
             id = 2131296420;
-            MaterialCardView startCard = (MaterialCardView) c_2.l(view, id);
+            MaterialCardView startCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (startCard == null)
                 break missingId;
             id = 2131296421;
-            MaterialCardView approvedCard = (MaterialCardView) c_2.l(view, id);
+            MaterialCardView approvedCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (approvedCard == null)
                 break missingId;
             id = 2131296422;
-            MaterialCardView pendingAdminCard = (MaterialCardView) c_2.l(view, id);
+            MaterialCardView pendingAdminCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (pendingAdminCard == null)
                 break missingId;
             id = 2131296424;
-            MaterialCardView uploadCard = (MaterialCardView) c_2.l(view, id);
+            MaterialCardView uploadCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (uploadCard == null)
                 break missingId;
             id = 2131296541;
-            TextInputEditText nameInput = (TextInputEditText) c_2.l(view, id);
+            TextInputEditText nameInput = (TextInputEditText) ViewFinder.findChildViewById(view, id);
             if (nameInput == null)
                 break missingId;
             id = 2131296548;
-            TextInputEditText phoneInput = (TextInputEditText) c_2.l(view, id);
+            TextInputEditText phoneInput = (TextInputEditText) ViewFinder.findChildViewById(view, id);
             if (phoneInput == null)
                 break missingId;
             id = 2131296592;
-            if ((RelativeLayout) c_2.l(view, id) == null)
+            if ((RelativeLayout) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
             id = 2131296633;
-            ImageView backButton = (ImageView) c_2.l(view, id);
+            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, id);
             if (backButton == null)
                 break missingId;
             id = 2131296652;
-            LinearLayout paymentLayout = (LinearLayout) c_2.l(view, id);
+            LinearLayout paymentLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (paymentLayout == null)
                 break missingId;
             id = 2131296653;
-            LinearLayout rejectionLayout = (LinearLayout) c_2.l(view, id);
+            LinearLayout rejectionLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (rejectionLayout == null)
                 break missingId;
             id = 2131296655;
-            LinearLayout stepsLayout = (LinearLayout) c_2.l(view, id);
+            LinearLayout stepsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (stepsLayout == null)
                 break missingId;
             id = 2131296819;
-            ProgressBar uploadProgressBar = (ProgressBar) c_2.l(view, id);
+            ProgressBar uploadProgressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
             if (uploadProgressBar == null)
                 break missingId;
             id = 2131296926;
-            if ((LinearLayout) c_2.l(view, id) == null)
+            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
             id = 2131296927;
-            if ((LinearLayout) c_2.l(view, id) == null)
+            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
             id = 2131296928;
-            if ((LinearLayout) c_2.l(view, id) == null)
+            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
             id = 2131296975;
-            TextInputLayout nameInputLayout = (TextInputLayout) c_2.l(view, id);
+            TextInputLayout nameInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
             if (nameInputLayout == null)
                 break missingId;
             id = 2131296976;
-            TextInputLayout phoneInputLayout = (TextInputLayout) c_2.l(view, id);
+            TextInputLayout phoneInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
             if (phoneInputLayout == null)
                 break missingId;
             id = 2131297002;
-            TextView adminNoteText = (TextView) c_2.l(view, id);
+            TextView adminNoteText = (TextView) ViewFinder.findChildViewById(view, id);
             if (adminNoteText == null)
                 break missingId;
             id = 2131297003;
-            if ((TextView) c_2.l(view, id) == null)
+            if ((TextView) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
             id = 2131297004;
-            if ((TextView) c_2.l(view, id) == null)
+            if ((TextView) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
             id = 2131297006;
-            TextView payableAmountText = (TextView) c_2.l(view, id);
+            TextView payableAmountText = (TextView) ViewFinder.findChildViewById(view, id);
             if (payableAmountText == null)
                 break missingId;
             id = 2131297007;
-            if ((TextView) c_2.l(view, id) == null)
+            if ((TextView) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
             id = 2131297008;
-            TextView uploadProgressText = (TextView) c_2.l(view, id);
+            TextView uploadProgressText = (TextView) ViewFinder.findChildViewById(view, id);
             if (uploadProgressText == null)
                 break missingId;
             id = 2131297010;
-            TextView speechText = (TextView) c_2.l(view, id);
+            TextView speechText = (TextView) ViewFinder.findChildViewById(view, id);
             if (speechText == null)
                 break missingId;
             id = 2131297011;
-            TextView stepOneText = (TextView) c_2.l(view, id);
+            TextView stepOneText = (TextView) ViewFinder.findChildViewById(view, id);
             if (stepOneText == null)
                 break missingId;
             id = 2131297012;
-            TextView stepTwoText = (TextView) c_2.l(view, id);
+            TextView stepTwoText = (TextView) ViewFinder.findChildViewById(view, id);
             if (stepTwoText == null)
                 break missingId;
             id = 2131297013;
-            TextView stepThreeText = (TextView) c_2.l(view, id);
+            TextView stepThreeText = (TextView) ViewFinder.findChildViewById(view, id);
             if (stepThreeText == null)
                 break missingId;
             id = 2131297014;
-            TextView submittedAtText = (TextView) c_2.l(view, id);
+            TextView submittedAtText = (TextView) ViewFinder.findChildViewById(view, id);
             if (submittedAtText == null)
                 break missingId;
             id = 2131297017;
-            TextView costText = (TextView) c_2.l(view, id);
+            TextView costText = (TextView) ViewFinder.findChildViewById(view, id);
             if (costText == null)
                 break missingId;
             id = 2131297018;
-            TextView verifiedDateText = (TextView) c_2.l(view, id);
+            TextView verifiedDateText = (TextView) ViewFinder.findChildViewById(view, id);
             if (verifiedDateText == null)
                 break missingId;
             id = 2131297019;
-            TextView footerText = (TextView) c_2.l(view, id);
+            TextView footerText = (TextView) ViewFinder.findChildViewById(view, id);
             if (footerText == null)
                 break missingId;
 

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ViewFinder;
 import com.google.android.material.button.MaterialButton;
 
 import base.ResultData;
@@ -73,24 +73,24 @@ public class FaceRecordActivity extends ResultData {
       bind:
       {
          missingId = 2131296386;
-         ImageView imageView = (ImageView) c_2.l(root, 2131296386);
+         ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, 2131296386);
          if (imageView == null) break bind;
          missingId = 2131296392;
-         MaterialButton button = (MaterialButton) c_2.l(root, 2131296392);
+         MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(root, 2131296392);
          if (button == null) break bind;
          missingId = 2131296554;
-         if (((FaceOverlayView) c_2.l(root, 2131296554)) == null) break bind;
+         if (((FaceOverlayView) ViewFinder.findChildViewById(root, 2131296554)) == null) break bind;
          missingId = 2131296654;
-         LinearLayout layout = (LinearLayout) c_2.l(root, 2131296654);
+         LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296654);
          if (layout == null) break bind;
          missingId = 2131297009;
-         TextView speechText = (TextView) c_2.l(root, 2131297009);
+         TextView speechText = (TextView) ViewFinder.findChildViewById(root, 2131297009);
          if (speechText == null) break bind;
          missingId = 2131297015;
-         TextView secondText = (TextView) c_2.l(root, 2131297015);
+         TextView secondText = (TextView) ViewFinder.findChildViewById(root, 2131297015);
          if (secondText == null) break bind;
          missingId = 2131297033;
-         PreviewView previewView = (PreviewView) c_2.l(root, 2131297033);
+         PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(root, 2131297033);
          if (previewView == null) break bind;
 
          // binding is assigned only when every lookup succeeded, so later code can use its views

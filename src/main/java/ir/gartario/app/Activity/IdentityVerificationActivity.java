@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ViewFinder;
 import com.google.android.material.tabs.TabLayout;
 
 import base.ResultData;
@@ -41,15 +41,15 @@ public class IdentityVerificationActivity extends ResultData {
         View view = getLayoutInflater().inflate(2131492898, null, false);
         // Each required child view is looked up; a missing one reports its id below
         int id = 2131296592;
-        View toolbarView = c_2.l(view, 2131296592);
+        View toolbarView = ViewFinder.findChildViewById(view, 2131296592);
         if (toolbarView != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             id = 2131296847;
-            RecyclerView recyclerView = (RecyclerView) c_2.l(view, 2131296847);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296847);
             if (recyclerView != null) {
                 id = 2131296937;
                 // The tab layout is only checked for presence; the binding does not keep it.
-                if ((TabLayout) c_2.l(view, 2131296937) != null) {
+                if ((TabLayout) ViewFinder.findChildViewById(view, 2131296937) != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     binding = new IdentityVerificationBinding(layout, toolbar, recyclerView);
                     setContentView(layout);

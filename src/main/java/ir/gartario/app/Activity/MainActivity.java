@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentContainerView;
 import app.support.MultiTypeHandler;
 
 import com.bumptech.glide.c_2;
+import com.bumptech.glide.ViewFinder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import base.ResultData;
@@ -65,10 +66,10 @@ public class MainActivity extends ResultData {
         View view = getLayoutInflater().inflate(2131492900, null, false);
         // Each required child view is looked up; a missing one reports its id below
         int id = 2131296376;
-        BottomNavigationView navigationView = (BottomNavigationView) c_2.l(view, 2131296376);
+        BottomNavigationView navigationView = (BottomNavigationView) ViewFinder.findChildViewById(view, 2131296376);
         if (navigationView != null) {
             id = 2131296576;
-            if ((FragmentContainerView) c_2.l(view, 2131296576) != null) {
+            if ((FragmentContainerView) ViewFinder.findChildViewById(view, 2131296576) != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 // The root is the primary view and the navigation bar the secondary view; the
                 // casts below depend on that.

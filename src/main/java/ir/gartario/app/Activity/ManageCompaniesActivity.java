@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ViewFinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import base.ResultData;
@@ -41,18 +41,18 @@ public class ManageCompaniesActivity extends ResultData {
         int id = 2131296552;
         // Views are checked in this order: button, toolbar, recycler, edit text. The first one
         // missing sets the id reported below.
-        FloatingActionButton fab = (FloatingActionButton) c_2.l(view, 2131296552);
+        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, 2131296552);
         if (fab != null) {
             id = 2131296592;
-            View toolbarView = c_2.l(view, 2131296592);
+            View toolbarView = ViewFinder.findChildViewById(view, 2131296592);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 id = 2131296844;
-                RecyclerView recyclerView = (RecyclerView) c_2.l(view, 2131296844);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296844);
                 if (recyclerView != null) {
                     id = 2131296861;
                     // The edit text is only checked for presence; the binding does not keep it.
-                    if ((EditText) c_2.l(view, 2131296861) != null) {
+                    if ((EditText) ViewFinder.findChildViewById(view, 2131296861) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         binding = new ListScreenBinding(layout, fab, toolbar, recyclerView);
                         setContentView(layout);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ViewFinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import base.ResultData;
@@ -41,18 +41,18 @@ public class ManageEmployeesActivity extends ResultData {
         // Each required child view is looked up; a missing one reports its id below
         int id = 2131296553;
         // The button id differs from the companies screen, but the toolbar id is the same.
-        FloatingActionButton fab = (FloatingActionButton) c_2.l(view, 2131296553);
+        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, 2131296553);
         if (fab != null) {
             id = 2131296592;
-            View toolbarView = c_2.l(view, 2131296592);
+            View toolbarView = ViewFinder.findChildViewById(view, 2131296592);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 id = 2131296845;
-                RecyclerView recyclerView = (RecyclerView) c_2.l(view, 2131296845);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296845);
                 if (recyclerView != null) {
                     id = 2131296862;
                     // The edit text is only checked for presence; the binding does not keep it.
-                    if ((EditText) c_2.l(view, 2131296862) != null) {
+                    if ((EditText) ViewFinder.findChildViewById(view, 2131296862) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         binding = new ListScreenBinding(layout, fab, toolbar, recyclerView);
                         setContentView(layout);
