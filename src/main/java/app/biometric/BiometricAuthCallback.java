@@ -57,11 +57,11 @@ public final class BiometricAuthCallback implements activityresult.ResultCallbac
                         File file2 = new File(stringExtra);
                         if (file2.exists()) {
                             // The screen may have closed while recording was open; the video is
-                            // then ignored and videoFile is left as it was.
+                            // then ignored and currentVideoFile is left as it was.
                             if (!biometricAuthActivity.isFinishing() && !biometricAuthActivity.isDestroyed()) {
                                 ActivityBiometricAuthBinding binding = biometricAuthActivity.binding;
                                 if (binding != null) {
-                                    // videoFile is set only after the file and screen checks pass.
+                                    // currentVideoFile is set only after both checks pass.
                                     biometricAuthActivity.currentVideoFile = file2;
                                     binding.videoContainer.setVisibility(0);
                                     // Locale.US keeps '.' as the decimal mark. For example,

@@ -4,7 +4,7 @@ import ir.gartario.app.Activity.BiometricAuthActivity;
 
 /**
  * Self-rescheduling poll. Mode 0 checks payment status every 3 s, and other modes fetch status
- * every 30 s. It reposts itself every run, so it keeps going until removed from mainHandler.
+ * every 30 s. It reposts itself every run, so it keeps going until removed from handler.
  */
 public final class BiometricPollRunnable implements Runnable {
     public final int mode;

@@ -124,7 +124,7 @@ import retrofit2.Response;
  * type its kind expects, so a method reached with the wrong kind throws ClassCastException. Kinds
  * seen here: 3 CallDescriptor, 5 RequestPayload, 6 zoom Range, 8 SessionController, 11 device
  * wrapper, 14 profile-backed ranges, 17 and 18 quirks, 19 EditProfile, 20 Forget_password, 21
- * OtpVerifyActivity, 22 BiometricFragment, 23 HomeFragment, and 28 ContentInfo. In the Retrofit
+ * OtpVerifyActivity, 22 EditUserFragment, 23 HomeFragment, and 28 ContentInfo. In the Retrofit
  * callbacks, any other kind is treated as Splash.
  */
 public class DispatchCallback implements PresenterCallback, ValueCallback, MenuCallback, RemoteCall, ZoomSupport, ContentInfoAccess, Callback, InstanceProvider, FrameReader, ChangeListener
@@ -496,7 +496,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 return;
             case 21:
                 Log.e("response", response.toString());
-                // Both "success" and "error2" stop the verify button's progress. Any other result
+                // Both "success" and "error2" dismiss the loading dialog. Any other result
                 // leaves it running.
                 if (response.isSuccessful()) {
                     if (((ServerData.sendsms) response.body()).getResult().equals("success")) {

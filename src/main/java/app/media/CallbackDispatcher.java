@@ -55,7 +55,7 @@ public final class CallbackDispatcher
     }
 
     /**
-     * Kind 25 expects EditProfile, kind 28 UserImageFragment, and any other kind ProfileFragment.
+     * Kind 25 expects EditProfile, kind 28 EditUserFragment, and any other kind ProfileFragment.
      * A null uri does nothing for 25 and the default branch; kind 28 shows a toast instead.
      */
     @Override

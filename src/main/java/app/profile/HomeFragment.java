@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // yearReceiver is null if setupViews never ran, and unregistering a receiver that was
+        // yearReceiver is null if onViewCreated never ran, and unregistering a receiver that was
         // never registered would throw.
         if (this.yearReceiver != null) {
             requireContext().unregisterReceiver(this.yearReceiver);

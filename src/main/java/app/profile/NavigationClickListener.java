@@ -46,7 +46,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int i = homeFragment.tutorialStep + 1;
                 homeFragment.tutorialStep = i;
                 // Steps 0 to 2 are shown. The click after step 2 removes the overlay and stores
-                // "tutorial_shown", so setupViews will not schedule the tutorial again.
+                // "tutorial_shown", so onViewCreated will not schedule the tutorial again.
                 if (i > 2) {
                     homeFragment.binding.root.removeView((ConstraintLayout) homeFragment.tutorialViews.overlayRoot);
                     homeFragment.prefs.edit().putBoolean("tutorial_shown", true).apply();

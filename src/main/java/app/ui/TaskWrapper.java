@@ -12,8 +12,6 @@ import ir.gartario.app.Activity.MainActivity;
 import ir.gartario.app.Activity.OtpVerifyActivity;
 import ir.gartario.app.lib.UserDetails;
 import ir.gartario.app.lib.ServerData;
-import ir.gartario.app.lib.ServerData;
-import ir.gartario.app.lib.ServerData;
 import ir.gartario.app.lib.data_getbriefs;
 import ir.gartario.app.model.Briefs_item;
 
@@ -44,6 +42,7 @@ public class TaskWrapper implements Callback {
         this.kind = kind;
         this.target = listener;
     }
+
     @Override
     public void onFailure(Call call, Throwable t) {
         // Kind 18 only logs, and kind 19 only dismisses the loading dialog. Every other kind is
@@ -60,6 +59,7 @@ public class TaskWrapper implements Callback {
                 return;
         }
     }
+
     @Override
     public void onResponse(Call call, Response response) {
         switch (this.kind) {

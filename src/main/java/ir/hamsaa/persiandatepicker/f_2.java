@@ -1,3 +1,4 @@
+// ir.hamsaa.persiandatepicker.f_2 (obfuscated name): the payslip row's button listener.
 package ir.hamsaa.persiandatepicker;
 
 import android.content.ActivityNotFoundException;
@@ -10,8 +11,8 @@ import app.adapter.BriefsAdapter;
 
 import ir.gartario.app.model.Briefs_item;
 
-// The payslip row's button listener (kind 1), which the shrinker merged into a date-picker class
-// name: it opens the payslip's file from its download URL.
+// Kind 1, which the shrinker put under a date-picker class name: it opens the payslip's file
+// from its download URL.
 public final class f_2 implements View.OnClickListener {
     public final BriefsAdapter adapter;
     public final int kind;
