@@ -87,9 +87,12 @@ public class BiometricFlowTest {
         assertEquals(backend.host() + "/pay/" + screen.verificationId, String.valueOf(gateway.getData()));
         assertTrue(screen.binding.payableAmountText.getText().toString().contains("500,000"));
 
-        // Unpaid: the 3 s polling leaves the payment step as it is.
-        Screens.idle(7000);
-        assertTrue(shown(screen.binding.paymentCard));
+        // Unpaid: the replies of two 3 s polls (each brings the payment link back) leave the payment step as it is.
+        for (int poll = 0; poll < 2; poll++) {
+            screen.paymentUrl = null;
+            until(() -> screen.paymentUrl != null);
+        }
+        assertTrue(shown(screen.binding.paymentCard) && !shown(screen.binding.uploadCard));
         backend.markPaid(screen.verificationId);
         until(() -> shown(screen.binding.uploadCard) && screen.binding.speechText.getText().toString().contains("مدیر سامانه"));
         assertTrue(!shown(screen.binding.paymentCard));

@@ -23,6 +23,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import app.profile.HomeFragment;
 import app.profile.ProfileFragment;
@@ -150,8 +152,23 @@ public class MainScreenTest {
         ProfileFragment profile = main.secondTabFragment;
         until(() -> "1365/11/2".equals(profile.binding.birthdateInput.getText().toString()));
         profile.binding.birthdateInput.performClick();
+        // The picker opens at 1375/5/5; the user turns the day wheel (the first of day, month, year) to 20.
+        firstWheel(Screens.dialog().getWindow().getDecorView()).setValue(20);
         Screens.press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("1375/5/5", profile.binding.birthdateInput.getText().toString());
+        assertEquals("1375/5/20", profile.binding.birthdateInput.getText().toString());
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker wheel = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return null;
     }
 
     /** A gallery that holds one picture, as a device's media provider would. */
