@@ -2,6 +2,7 @@
 // request code, starts it through its host and hands the parsed result to its callback.
 package activityresult;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 
@@ -21,6 +22,30 @@ public abstract class ResultRegistry {
     protected abstract void startForResult(Intent intent, int requestCode);
 
     protected abstract void requestPermissions(String[] permissions, int requestCode);
+
+    /** A registry whose contracts start through the given platform fragment. */
+    public static ResultRegistry of(Fragment fragment) {
+        return new ResultRegistry() {
+            @Override
+            protected Context context() {
+                Context context = fragment.getContext();
+                if (context == null) {
+                    throw new IllegalStateException("Fragment " + fragment + " not attached to a context.");
+                }
+                return context;
+            }
+
+            @Override
+            protected void startForResult(Intent intent, int requestCode) {
+                fragment.startActivityForResult(intent, requestCode);
+            }
+
+            @Override
+            protected void requestPermissions(String[] permissions, int requestCode) {
+                fragment.requestPermissions(permissions, requestCode);
+            }
+        };
+    }
 
     /** May be called before the host is created: launching is what needs the host. */
     public final ResultLauncher register(ActivityContract contract, ResultCallback callback) {

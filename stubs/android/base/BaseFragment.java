@@ -27,22 +27,7 @@ public class BaseFragment extends Fragment {
 
     private ConfigHolder childHolder;
 
-    private final ResultRegistry resultRegistry = new ResultRegistry() {
-        @Override
-        protected Context context() {
-            return requireContext();
-        }
-
-        @Override
-        protected void startForResult(Intent intent, int requestCode) {
-            startActivityForResult(intent, requestCode);
-        }
-
-        @Override
-        protected void requestPermissions(String[] permissions, int requestCode) {
-            BaseFragment.this.requestPermissions(permissions, requestCode);
-        }
-    };
+    private final ResultRegistry resultRegistry = ResultRegistry.of(this);
 
     @Override
     public void onAttach(Context context) {

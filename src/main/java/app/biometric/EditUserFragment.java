@@ -55,22 +55,7 @@ public final class EditUserFragment extends DialogFragment {
     public LoadingThread progressDialog;
     public String token;
 
-    private final ResultRegistry resultRegistry = new ResultRegistry() {
-        @Override
-        protected Context context() {
-            return requireContext();
-        }
-
-        @Override
-        protected void startForResult(Intent intent, int requestCode) {
-            startActivityForResult(intent, requestCode);
-        }
-
-        @Override
-        protected void requestPermissions(String[] permissions, int requestCode) {
-            EditUserFragment.this.requestPermissions(permissions, requestCode);
-        }
-    };
+    private final ResultRegistry resultRegistry = ResultRegistry.of(this);
 
     /** Picks one image from the gallery; the Uri goes to CallbackDispatcher kind 28. */
     public final ResultLauncher imagePickerLauncher = resultRegistry.register(new ActivityContract(2), new CallbackDispatcher(28, this));
