@@ -72,6 +72,8 @@ public class BiometricFlowTest {
         BiometricAuthActivity screen = (BiometricAuthActivity) Screens.login("admin", "admin12345");
         until(() -> shown(screen.binding.startCard));
         assertTrue(!shown(screen.binding.paymentCard) && !shown(screen.binding.uploadCard));
+        assertEquals("کد ملی", String.valueOf(screen.binding.nationalCodeInput.getHint()));
+        assertEquals("تاریخ تولد", String.valueOf(screen.binding.birthDateInput.getHint()));
         screen.binding.birthDateInput.setText("1365/11/2");
         screen.binding.refreshButton.performClick();
         assertEquals("لطفاً کد ملی معتبر ۱۰ رقمی وارد نمایید.", String.valueOf(screen.binding.nationalCodeLayout.getError()));
@@ -86,6 +88,7 @@ public class BiometricFlowTest {
         assertEquals(Intent.ACTION_VIEW, gateway.getAction());
         assertEquals(backend.host() + "/pay/" + screen.verificationId, String.valueOf(gateway.getData()));
         assertTrue(screen.binding.payableAmountText.getText().toString().contains("500,000"));
+        assertEquals(1, Screens.texts(screen).stream().filter(t -> t.contains("مبلغ")).count());
 
         // Unpaid: the replies of two 3 s polls (each brings the payment link back) leave the payment step as it is.
         for (int poll = 0; poll < 2; poll++) {
@@ -94,7 +97,8 @@ public class BiometricFlowTest {
         }
         assertTrue(shown(screen.binding.paymentCard) && !shown(screen.binding.uploadCard));
         backend.markPaid(screen.verificationId);
-        until(() -> shown(screen.binding.uploadCard) && screen.binding.speechText.getText().toString().contains("مدیر سامانه"));
+        until(() -> screen.binding.speechText.isShown() && screen.binding.speechText.getText().toString().contains("مدیر سامانه"));
+        assertTrue(Screens.texts(screen).contains("متن را با صدای بلند بخوانید."));
         assertTrue(!shown(screen.binding.paymentCard));
         ShadowDialog.reset();
 
