@@ -177,9 +177,10 @@ public class BackendServer {
             if (path.startsWith("/files/")) {
                 byte[] file;
                 synchronized (this) {
-                    file = files.get(path);
+                    file = path.startsWith("/files/briefs/") ? payslipPage(path) : files.get(path);
                 }
-                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/jpeg");
+                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file,
+                        path.startsWith("/files/briefs/") ? "text/html; charset=utf-8" : "image/jpeg");
             } else if (path.startsWith("/pay/")) {
                 String page = "<html><body><h1>Payment gateway (stand-in)</h1><p>No payment can be made here.</p></body></html>";
                 send(exchange, 200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
@@ -372,6 +373,20 @@ public class BackendServer {
             }
         }
         return list;
+    }
+
+    /** The page of the payslip listed at this path, made from its seed data, or null. */
+    private byte[] payslipPage(String path) {
+        for (User user : users.values()) {
+            for (Payslip p : user.payslips) {
+                if (path.equals(p.file)) {
+                    return ("<html dir=\"rtl\"><head><meta charset=\"utf-8\"><title>" + p.title + "</title></head><body><h1>"
+                            + p.title + "</h1><p>" + user.name + " " + user.lastname + "</p><p>" + p.brief_date + "</p></body></html>")
+                            .getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return null;
     }
 
     // ---- Biometric verification ----

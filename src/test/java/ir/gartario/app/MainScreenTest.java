@@ -20,10 +20,12 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.NumberPicker;
 
 import app.profile.HomeFragment;
@@ -42,6 +44,9 @@ import ir.gartario.app.model.Category;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Before;
@@ -50,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,16 +113,48 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aYearChipShowsOnlyThatYearsPayslipsWhoseButtonOpensTheFile() {
+    public void aYearChipScrolledToShowsOnlyThatYearsPayslipsWhoseButtonOpensTheFile() throws Exception {
         HomeFragment home = loadedHome(main("sara", "sara12345"), 2);
-        home.binding.categoriesList.findViewHolderForAdapterPosition(1).a.performClick();
+        Screens.idle(100);
+        for (int p = 0; p < 5; p++) {
+            assertTrue(home.binding.categoriesList.findViewHolderForAdapterPosition(p).a.getWidth() > 0);
+        }
+        // The newest year's chip lies past the row's width until the row is scrolled.
+        View chip = home.binding.categoriesList.findViewHolderForAdapterPosition(0).a;
+        Rect seen = new Rect();
+        assertFalse(chip.getGlobalVisibleRect(seen) && seen.width() == chip.getWidth());
+        ((HorizontalScrollView) home.binding.categoriesList.getParent()).scrollTo(chip.getLeft(), 0);
+        Screens.idle(100);
+        assertTrue(chip.getGlobalVisibleRect(seen) && seen.width() == chip.getWidth());
+        chip.performClick();
         until(() -> home.listAdapter.items.size() == 1);
         Briefs_item payslip = (Briefs_item) home.listAdapter.items.get(0);
-        assertEquals("فیش حقوقی دی", payslip.getTitle());
+        assertEquals("فیش حقوقی خرداد", payslip.getTitle());
         home.binding.listBriefs.findViewHolderForAdapterPosition(0).a.findViewById(R.id.btn_show_brief).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals(backend.host() + "/files/briefs/sara-1402-10.pdf", String.valueOf(open.getData()));
+        assertEquals(backend.host() + "/files/briefs/sara-1403-03.html", String.valueOf(open.getData()));
+        HttpURLConnection file = (HttpURLConnection) new URL(String.valueOf(open.getData())).openConnection();
+        assertEquals(200, file.getResponseCode());
+        assertTrue(new String(file.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("فیش حقوقی خرداد"));
+    }
+
+    /** Measured with the real text metrics, as a person sees the screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTutorialCardStartsCentredAndLeavesTheSearchBoxItHighlightsUncovered() {
+        HomeFragment home = loadedHome(main("sara", "sara12345"), 2);
+        until(() -> home.tutorialViews != null);
+        View card = (View) home.tutorialViews.card;
+        View overlay = (View) home.tutorialViews.overlayRoot;
+        Screens.idle(100);
+        assertEquals(overlay.getHeight() / 2f, (card.getTop() + card.getBottom()) / 2f, 1f);
+        Screens.idle(500);
+        Rect box = new Rect();
+        Rect cardRect = new Rect();
+        home.binding.searchViewBrief.getGlobalVisibleRect(box);
+        card.getGlobalVisibleRect(cardRect);
+        assertTrue(card.isShown() && !Rect.intersects(box, cardRect));
     }
 
     @Test
@@ -126,6 +164,7 @@ public class MainScreenTest {
         ProfileFragment profile = main.secondTabFragment;
         assertFalse(profile.isHidden());
         assertTrue(main.firstTabFragment.isHidden());
+        assertEquals("نام", String.valueOf(profile.binding.nameInput.getHint()));
         until(() -> "سارا".equals(profile.binding.nameInput.getText().toString()));
         assertEquals("احمدی", profile.binding.lastNameInput.getText().toString());
         assertEquals("09351234567", profile.binding.phoneInput.getText().toString());
