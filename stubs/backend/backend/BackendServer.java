@@ -175,12 +175,13 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             byte[] body = exchange.getRequestBody().readAllBytes();
             if (path.startsWith("/files/")) {
+                boolean payslip = path.startsWith("/files/briefs/");
                 byte[] file;
                 synchronized (this) {
-                    file = path.startsWith("/files/briefs/") ? payslipPage(path) : files.get(path);
+                    file = payslip ? payslipPage(path) : files.get(path);
                 }
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file,
-                        path.startsWith("/files/briefs/") ? "text/html; charset=utf-8" : "image/jpeg");
+                        payslip ? "text/html; charset=utf-8" : "image/jpeg");
             } else if (path.startsWith("/pay/")) {
                 String page = "<html><body><h1>Payment gateway (stand-in)</h1><p>No payment can be made here.</p></body></html>";
                 send(exchange, 200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
