@@ -8,6 +8,7 @@ import V0.g0_2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ public class RecyclerView extends LinearLayout {
     private LinearLayoutManager layoutManager;
     /** The holder of each adapter position, in adapter order. */
     private final ArrayList<g0_2> holders = new ArrayList<>();
+    /** Set when rows are added, so that a reversed row in a scrolling parent shows its first item once laid out. */
+    private boolean showFirstItem;
     private final J_2.Observer observer = new J_2.Observer() {
         @Override
         public void onChanged() {
@@ -104,6 +107,16 @@ public class RecyclerView extends LinearLayout {
     /** Adds a row so that with reverseLayout the first item sits at the far end. */
     private void addRow(View row, int position) {
         addView(row, reversed() ? getChildCount() - position : position);
+        showFirstItem = true;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (showFirstItem && reversed() && getOrientation() == HORIZONTAL && getParent() instanceof HorizontalScrollView && !holders.isEmpty()) {
+            showFirstItem = false;
+            ((HorizontalScrollView) getParent()).scrollTo(holders.get(0).a.getLeft(), 0);
+        }
     }
 
     private void rebuild() {

@@ -113,23 +113,28 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aYearChipScrolledToShowsOnlyThatYearsPayslipsWhoseButtonOpensTheFile() throws Exception {
+    public void theNewestYearsChipShowsFirstAndListsOnlyThatYearsPayslipsWhoseButtonOpensTheFile() throws Exception {
         HomeFragment home = loadedHome(main("sara", "sara12345"), 2);
         Screens.idle(100);
         for (int p = 0; p < 5; p++) {
             assertTrue(home.binding.categoriesList.findViewHolderForAdapterPosition(p).a.getWidth() > 0);
         }
-        // The newest year's chip lies past the row's width until the row is scrolled.
+        // The newest year's chip shows whole at the reversed row's far end, the year before it beside it.
         View chip = home.binding.categoriesList.findViewHolderForAdapterPosition(0).a;
+        View previous = home.binding.categoriesList.findViewHolderForAdapterPosition(1).a;
         Rect seen = new Rect();
-        assertFalse(chip.getGlobalVisibleRect(seen) && seen.width() == chip.getWidth());
-        ((HorizontalScrollView) home.binding.categoriesList.getParent()).scrollTo(chip.getLeft(), 0);
-        Screens.idle(100);
         assertTrue(chip.getGlobalVisibleRect(seen) && seen.width() == chip.getWidth());
+        assertTrue(previous.getGlobalVisibleRect(seen) && seen.width() == previous.getWidth());
+        assertEquals(chip.getLeft(), previous.getRight());
         chip.performClick();
         until(() -> home.listAdapter.items.size() == 1);
         Briefs_item payslip = (Briefs_item) home.listAdapter.items.get(0);
         assertEquals("فیش حقوقی خرداد", payslip.getTitle());
+        // The placeholders at the row's other end can still be scrolled to.
+        View placeholder = home.binding.categoriesList.findViewHolderForAdapterPosition(4).a;
+        ((HorizontalScrollView) home.binding.categoriesList.getParent()).scrollTo(0, 0);
+        Screens.idle(100);
+        assertTrue(placeholder.getGlobalVisibleRect(seen) && seen.width() == placeholder.getWidth());
         home.binding.listBriefs.findViewHolderForAdapterPosition(0).a.findViewById(R.id.btn_show_brief).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
