@@ -201,20 +201,22 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
 
     @Override
     public final Frame getPendingRequest() {
-        if (((ForwardingReader) this.target).getPendingRequest() != null) {
+        Frame request = ((ForwardingReader) this.target).getPendingRequest();
+        if (request == null) {
             Checks.require("Pending request should not be null", false);
             throw null;
         }
-        return null;
+        return request;
     }
 
     @Override
     public final Frame getLatestRequest() {
-        if (((ForwardingReader) this.target).getLatestRequest() != null) {
+        Frame request = ((ForwardingReader) this.target).getLatestRequest();
+        if (request == null) {
             Checks.require("Pending request should not be null", false);
             throw null;
         }
-        return null;
+        return request;
     }
 
     @Override
@@ -357,17 +359,18 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 ((Forget_password) this.target).submitButton.setEnabled(true);
                 Forget_password forget_password = (Forget_password) this.target;
                 forget_password.callbackHandler.dismiss();
-                Log.e("err-res-forget", th.getMessage().toString());
+                Log.e("err-res-forget", String.valueOf(th.getMessage()));
                 com.bumptech.glide.DialogHelper.showMessage(forget_password, "\u062e\u0637\u0627",
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                         null, null);
                 return;
             case 21:
-                Log.e("err-res-verify", th.getMessage().toString());
+                ((OtpVerifyActivity) this.target).progressDialog.dismiss();
+                Log.e("err-res-verify", String.valueOf(th.getMessage()));
                 return;
             case 22:
                 ((EditUserFragment) this.target).progressDialog.dismiss();
-                Log.e("ERRor Failure", th.getMessage());
+                Log.e("ERRor Failure", String.valueOf(th.getMessage()));
                 com.bumptech.glide.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627",
                         "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u0628\u0627\u0631\u06af\u0632\u0627\u0631\u06cc \u062a\u0635\u0648\u06cc\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f\u0647 \u0627\u0633\u062a \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f.",
                         null, null);
@@ -493,11 +496,14 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         return;
                     }
                 }
+                // An HTTP error status ends the wait, so the user can send again.
+                ((Forget_password) this.target).submitButton.setEnabled(true);
+                ((Forget_password) this.target).callbackHandler.dismiss();
                 return;
             case 21:
                 Log.e("response", response.toString());
-                // Both "success" and "error2" dismiss the loading dialog. Any other result
-                // leaves it running.
+                // Both "success" and "error2" dismiss the loading dialog, and so does an HTTP error
+                // status. Any other result leaves it running.
                 if (response.isSuccessful()) {
                     if (((ServerData.sendsms) response.body()).getResult().equals("success")) {
                         ((OtpVerifyActivity) this.target).progressDialog.dismiss();
@@ -514,6 +520,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         return;
                     }
                 }
+                ((OtpVerifyActivity) this.target).progressDialog.dismiss();
                 return;
             case 22:
                 ((EditUserFragment) this.target).progressDialog.dismiss();
@@ -530,8 +537,8 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     return;
                 }
             // The shimmer is hidden and the loader stopped before the outcome is checked. This way
-            // success, 401 and other errors all leave the loading state off. The binding is
-            // null-checked because the view may already be gone.
+            // success, 401 and other errors all leave the loading state off. When the view is
+            // already gone, that is all: the reply is dropped.
             case 23:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 HomeBinding binding = homeFragment.binding;
@@ -541,10 +548,15 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     homeFragment.binding.listBriefs.setVisibility(0);
                 }
                 homeFragment.loader.dismiss();
+                if (binding == null) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.GetBriefs2) response.body()).getResult())) {
                     DataFish data = ((ServerData.GetBriefs2) response.body()).getData();
-                    homeFragment.binding.greeting.setText(" \u0633\u0644\u0627\u0645 " + data.getUsers().getName() + " " + data.getUsers().getLastname());
-                    homeFragment.binding.subtitle.setText(data.getUsers().getPost() + " \u062f\u0631 " + data.getUsers().getWorkplace());
+                    if (data.getUsers() != null) {
+                        homeFragment.binding.greeting.setText(" \u0633\u0644\u0627\u0645 " + data.getUsers().getName() + " " + data.getUsers().getLastname());
+                        homeFragment.binding.subtitle.setText(data.getUsers().getPost() + " \u062f\u0631 " + data.getUsers().getWorkplace());
+                    }
                     String avatarValue = (data.getUsers() != null) ? data.getUsers().getAvatar() : null;
                     homeFragment.cachedName = avatarValue;
                     // The avatar counts as unusable when it is null, blank, or the text "null" in

@@ -86,11 +86,16 @@ public final class CallbackDispatcher
                         File uploadFile;
                         try {
                             Bitmap decodedBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                            if (decodedBitmap == null) {
+                                throw new IOException("Cannot decode " + file);
+                            }
                             // EXIF orientation 3 rotates 180, 6 rotates 90 and 8 rotates 270.
                             // Every other value, including the default 1, keeps the decoded bitmap
                             // as is.
-                            int attributeInt = new ExifInterface(editProfile.getContentResolver().openInputStream(uri))
-                                    .getAttributeInt("Orientation", 1);
+                            int attributeInt;
+                            try (InputStream exifStream = editProfile.getContentResolver().openInputStream(uri)) {
+                                attributeInt = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
+                            }
                             Bitmap bitmap;
                             if (attributeInt != 3) {
                                 if (attributeInt != 6) {
@@ -122,7 +127,8 @@ public final class CallbackDispatcher
                             scaledBitmap.recycle();
                         } catch (IOException e) {
                             Log.e("EditProfile", "Error compressing image", e);
-                            // On IOException the original file is uploaded unscaled and unrotated.
+                            // On IOException, as when no picture can be decoded from the file, the
+                            // original file is uploaded unscaled and unrotated.
                             uploadFile = file;
                         }
                         editProfile.callbackHandler.show();
@@ -208,8 +214,13 @@ public final class CallbackDispatcher
                         File uploadFile;
                         try {
                             Bitmap decodedBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                            int attributeInt = new ExifInterface(profileFragment.requireContext().getContentResolver().openInputStream(uri))
-                                    .getAttributeInt("Orientation", 1);
+                            if (decodedBitmap == null) {
+                                throw new IOException("Cannot decode " + file);
+                            }
+                            int attributeInt;
+                            try (InputStream exifStream = profileFragment.requireContext().getContentResolver().openInputStream(uri)) {
+                                attributeInt = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
+                            }
                             Bitmap bitmap;
                             if (attributeInt != 3) {
                                 if (attributeInt != 6) {

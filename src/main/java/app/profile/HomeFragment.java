@@ -177,14 +177,14 @@ public class HomeFragment extends BaseFragment {
         requireContext();
         // Categories scroll horizontally in reverse order. The briefs list below is vertical and
         // not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, true));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, true));
         CategoryAdapter categoryAdapter = new CategoryAdapter(requireContext(), new ArrayList());
         this.loadingDialog = categoryAdapter;
         this.binding.categoriesList.setAdapter(categoryAdapter);
 
         RecyclerView recyclerView2 = this.binding.listBriefs;
         requireContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
         BriefsAdapter briefsAdapter = new BriefsAdapter(requireContext(), new ArrayList());
         this.listAdapter = briefsAdapter;

@@ -93,7 +93,7 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
         final int left = (tabView.getLeft() + tabView.getRight()) / 2;
         final int top = (tabView.getTop() + tabView.getBottom()) / 2;
         final int halfGap = tabHeight / 2;
-        return new RectF(left - tabWidth / 2, top - halfGap, left + tabWidth / 2, left / 2 + top);
+        return new RectF(left - tabWidth / 2, top - halfGap, left + tabWidth / 2, top + halfGap);
     }
 
     public static Path createLinePath(final float startX, final float startY, final float endX, final float endY) {

@@ -45,10 +45,11 @@ public class TaskWrapper implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Kind 18 only logs, and kind 19 only dismisses the loading dialog. Every other kind is
+        // Kinds 18 and 19 dismiss the loading dialog, and kind 18 logs. Every other kind is
         // treated as the profile request.
         switch (this.kind) {
             case 18:
+                ((OtpVerifyActivity) this.target).progressDialog.dismiss();
                 Log.e("err-res-verify", String.valueOf(t.getMessage()));
                 return;
             case 19:
@@ -67,7 +68,7 @@ public class TaskWrapper implements Callback {
                 Log.e("response",response.toString());
                 if (response.isSuccessful()) {
                     // Only "success" and "error2" dismiss the loading dialog; any other result
-                    // leaves it as it is.
+                    // leaves it as it is. An HTTP error status dismisses it too.
                     boolean success = ((ServerData.active) response.body()).getResult().equals("success");
                     OtpVerifyActivity activity = (OtpVerifyActivity) this.target;
                     if (success) {
@@ -84,6 +85,8 @@ public class TaskWrapper implements Callback {
                         com.bumptech.glide.DialogHelper.showMessage(activity, "\u062e\u0637\u0627",
                                 ((ServerData.active) response.body()).getMessage(), null, null);
                     }
+                } else {
+                    ((OtpVerifyActivity) this.target).progressDialog.dismiss();
                 }
                 return;
             }
@@ -119,6 +122,10 @@ public class TaskWrapper implements Callback {
                         .getResult())) {
                     System.currentTimeMillis();
                     ProfileFragment fragment = ((ProfileFragment)this.target);
+                    // A reply that comes after the view is gone is dropped.
+                    if (fragment.binding == null) {
+                        return;
+                    }
                     ServerData.profile profile = (ServerData.profile) response.body();
                     if (profile != null && profile.getData() != null && !profile.getData().isEmpty()) {
                         UserDetails data = (UserDetails) profile.getData().get(0);

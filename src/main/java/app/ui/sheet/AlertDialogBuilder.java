@@ -241,7 +241,7 @@ public final class AlertDialogBuilder
                 break;
             case 6:
                 this.mode = 1;
-                this.data = Collections.singletonList((Object) null);
+                this.data = new ArrayList(Collections.singletonList((Object) null));
                 break;
             default:
                 this.data = Bitmap.CompressFormat.JPEG;

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
+import app.callback.DispatchCallback;
+
 import backend.BackendServer;
 
 import com.google.android.gms.common.api.Status;
@@ -28,6 +30,10 @@ import ir.gartario.app.Activity.NoInternet;
 import ir.gartario.app.Activity.OtpVerifyActivity;
 import ir.gartario.app.Splash.IntroActivity;
 import ir.gartario.app.Splash.Splash;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +68,13 @@ public class EntryScreensTest {
             digits[i].setText(i < code.length() ? code.substring(i, i + 1) : "");
         }
         otp.verifyButton.performClick();
+    }
+
+    /** An address on this machine where no server listens. */
+    private static String nowhere() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/api/";
+        }
     }
 
     private static Intent sms(int status, String message) {
@@ -122,8 +135,19 @@ public class EntryScreensTest {
     }
 
     @Test
-    public void otpRefusesAShortCodeShowsTheServersErrorForAWrongOneAndTheSentCodeLeadsToMain() {
+    public void otpRefusesAShortCodeShowsTheServersErrorForAWrongOneAndTheSentCodeLeadsToMain() throws IOException {
         OtpVerifyActivity otp = otpScreen();
+        // An error status from the server, or no server at all, ends the wait.
+        String api = Screens.serverAt(backend.host() + "/missing/");
+        try {
+            type(otp, "123456");
+            until(() -> !Screens.loading());
+            Screens.serverAt(nowhere());
+            type(otp, "123456");
+            until(() -> !Screens.loading());
+        } finally {
+            Screens.serverAt(api);
+        }
         type(otp, "12345");
         assertEquals("لطفا کد فعالسازی را وارد نمایید.", message());
         ShadowDialog.reset();
@@ -142,8 +166,19 @@ public class EntryScreensTest {
     }
 
     @Test
-    public void resendSendsANewCodeThatVerifies() {
+    public void resendSendsANewCodeThatVerifies() throws IOException {
         OtpVerifyActivity otp = otpScreen();
+        String api = Screens.serverAt(backend.host() + "/missing/");
+        try {
+            otp.resendText.performClick();
+            until(() -> !Screens.loading());
+            Screens.serverAt(nowhere());
+            otp.resendText.performClick();
+            until(() -> !Screens.loading());
+        } finally {
+            Screens.serverAt(api);
+        }
+        new DispatchCallback(21, otp).onFailure(null, new SocketTimeoutException());
         String first = backend.lastSentCode("ali");
         otp.resendText.performClick();
         assertTrue(message().contains("09121234567"));
@@ -178,6 +213,19 @@ public class EntryScreensTest {
         Login login = Screens.start(Login.class);
         login.registerText.performClick();
         Forget_password forget = (Forget_password) next(1000);
+        String api = Screens.serverAt(backend.host() + "/missing/");
+        try {
+            forget.usernameInput.setText("sara");
+            forget.submitButton.performClick();
+            until(() -> !Screens.loading());
+        } finally {
+            Screens.serverAt(api);
+        }
+        assertTrue(forget.submitButton.isEnabled());
+        // A failure that carries no message is still shown.
+        new DispatchCallback(20, forget).onFailure(null, new SocketTimeoutException());
+        assertEquals("خطا در برقراری ارتباط با سرور", message());
+        ShadowDialog.reset();
         forget.usernameInput.setText("nobody");
         forget.submitButton.performClick();
         assertEquals("کاربری با این نام کاربری یافت نشد.", message());

@@ -38,6 +38,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import ir.gartario.app.Activity.AdminDashboardActivity;
 import ir.gartario.app.Activity.Login;
 import ir.gartario.app.Activity.MainActivity;
+import ir.gartario.app.lib.ApiClient;
 import ir.gartario.app.model.Briefs_item;
 import ir.gartario.app.model.Category;
 
@@ -45,6 +46,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -55,8 +57,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen with its home and profile tabs, for a signed-in user, against the backend stand-in. */
@@ -279,6 +283,35 @@ public class MainScreenTest {
 
         HomeFragment home = loadedHome(Screens.start(MainActivity.class), 2);
         assertNull(home.getChildFragmentManager().findFragmentByTag("UserInfoDialogFragment"));
+
+        // A picked file that no picture can be decoded from is uploaded as it is.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ShadowDialog.reset();
+        profile.binding.fabEdit.performClick();
+        pick = shadowOf(main).getNextStartedActivityForResult();
+        Files.write(Gallery.picture.toPath(), "no picture".getBytes(StandardCharsets.UTF_8));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery.test/images/2")));
+        assertEquals("تصویر پروفایل با موفقیت بارگذاری شد.", message());
+        String token = prefs("account").getString("token", "");
+        String avatar = ApiClient.getApiService().getProfile("Bearer " + token).execute().body().getData().get(0).getAvatar();
+        assertEquals("no picture", new String(new URL(avatar).openStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aMainScreenMadeAgainAfterARotationHoldsOneHomeAndOneProfile() {
+        main("sara", "sara12345");
+        ActivityController<MainActivity> screen;
+        // The server is busy until the screen is made again, so the first home's reply finds its view gone.
+        synchronized (backend) {
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            screen.recreate();
+        }
+        MainActivity main = screen.get();
+        loadedHome(main, 2);
+        assertEquals(List.of(main.secondTabFragment, main.firstTabFragment), main.getFragmentManager().getFragments());
+        tab(main, R.id.bottom_navigation_profile);
+        assertFalse(main.secondTabFragment.isHidden());
     }
 
     @Test

@@ -125,6 +125,23 @@ public final class Screens {
         return null;
     }
 
+    /** Whether a loading dialog is still open. */
+    public static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Points the app at another address of the server, e.g. a path that it answers with 404, until the returned value is put back. */
+    public static String serverAt(String baseUrl) {
+        String old = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", baseUrl);
+        return old;
+    }
+
     /** Waits for an open message dialog and gives its message. */
     public static String message() {
         until(() -> dialog() != null);

@@ -300,6 +300,7 @@ public class BiometricAuthActivity extends ResultData {
             } else {
                 startActivity(new Intent(BiometricAuthActivity.this, NoInternet.class));
                 finish();
+                return;
             }
             // This handles payment-callback extras carried by the launching intent, after the
             // status fetch has been queued.

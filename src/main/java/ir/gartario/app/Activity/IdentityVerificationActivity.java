@@ -58,7 +58,7 @@ public class IdentityVerificationActivity extends ResultData {
 
                     ((ImageView) binding.toolbar.primaryView).setOnClickListener(new OnClickAdapter(3, this));
 
-                    binding.recycler.setLayoutManager(new LinearLayoutManager());
+                    binding.recycler.setLayoutManager(new LinearLayoutManager(this));
                     ArrayList<String> names = new ArrayList<>();
                     names.add("کاربر نمونه یک");
                     names.add("کاربر نمونه دو");

@@ -61,7 +61,9 @@ public class MainActivity extends ResultData {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments are restored: the two tab fragments of this instance are added
+        // below, so a screen made again after a rotation holds them once.
+        super.onCreate(null);
 
         View view = getLayoutInflater().inflate(2131492900, null, false);
         // Each required child view is looked up; a missing one reports its id below

@@ -63,7 +63,7 @@ public class ManageCompaniesActivity extends ResultData {
 
                         binding.addButton.setOnClickListener(new ManageCompaniesClickListener(this, 1));
 
-                        binding.recycler.setLayoutManager(new LinearLayoutManager());
+                        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
                         // Fixed entries in this order; nothing is loaded or changed later.
                         ArrayList<String> names = new ArrayList<>();
                         names.add("شرکت نمونه");

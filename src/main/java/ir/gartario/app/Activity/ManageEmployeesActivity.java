@@ -63,7 +63,7 @@ public class ManageEmployeesActivity extends ResultData {
 
                         binding.addButton.setOnClickListener(new ManageEmployeesClickListener(this, 1));
 
-                        binding.recycler.setLayoutManager(new LinearLayoutManager());
+                        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
                         // Five fixed entries, shown in the order added.
                         ArrayList<String> names = new ArrayList<>();
                         names.add("کارمند نمونه یک");

@@ -60,7 +60,7 @@ public class NotificationsActivity extends ResultData {
                 R.drawable.ic_notice
         ));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         BriefsAdapter adapter = new BriefsAdapter();
         // Context and items are set on the adapter before it is attached, so both are present when
         // rows are first bound.

@@ -51,7 +51,7 @@ public class SubscriptionStatusActivity extends ResultData {
                     setContentView(layout);
                     ((TextView) binding.toolbar.secondaryView).setText("وضعیت اشتراک شرکت\u200cها");
                     ((ImageView) binding.toolbar.primaryView).setOnClickListener(new OnClickAdapter(7, this));
-                    binding.recycler.setLayoutManager(new LinearLayoutManager());
+                    binding.recycler.setLayoutManager(new LinearLayoutManager(this));
                     ArrayList<String> companyNames = new ArrayList<>();
                     companyNames.add("نمونه یک");
                     companyNames.add("نمونه دو");
