@@ -178,6 +178,7 @@ public class EntryScreensTest {
         } finally {
             Screens.serverAt(api);
         }
+        // A failure that carries no message is taken as well.
         new DispatchCallback(21, otp).onFailure(null, new SocketTimeoutException());
         String first = backend.lastSentCode("ali");
         otp.resendText.performClick();
