@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import ir.gartario.app.R;
 import ir.gartario.app.Activity.NotificationsActivity;
 import ir.gartario.app.model.Briefs_item;
 import ir.gartario.app.model.Notification;
@@ -72,7 +73,7 @@ public final class BriefsAdapter extends I_2 {
                 ((TextView) binding.M).setText(briefs_item.getTitle());
                 // A download name ending in ".pdf" in any letter case gets one icon; any other or
                 // null download gets the other.
-                Drawable drawable = this.context.getDrawable((briefs_item.getDownload() == null || !briefs_item.getDownload().toLowerCase().endsWith(".pdf")) ? 2131165360 : 2131165394);
+                Drawable drawable = this.context.getDrawable((briefs_item.getDownload() == null || !briefs_item.getDownload().toLowerCase().endsWith(".pdf")) ? R.drawable._507665_payment_icon : R.drawable.file_image2);
                 ShapeableImageView shapeableImageView = (ShapeableImageView) binding.L;
                 shapeableImageView.setImageDrawable(drawable);
                 ((TextView) binding.N).setText(briefs_item.getDiscreption());
@@ -93,19 +94,19 @@ public final class BriefsAdapter extends I_2 {
     public final g0_2 d(ViewGroup parent) {
         switch (this.kind) {
             case 0:
-                View view = LayoutInflater.from(this.context).inflate(2131492940, parent, false);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.item_brief, parent, false);
                 // i follows the ID being checked, so the exception names the first missing view.
-                int i = 2131296406;
-                MaterialButton btnAction = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(view, 2131296406);
+                int i = R.id.btn_show_brief;
+                MaterialButton btnAction = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(view, R.id.btn_show_brief);
                 if (btnAction != null) {
-                    i = 2131296627;
-                    ShapeableImageView imgIcon = (ShapeableImageView) com.bumptech.glide.ViewFinder.findChildViewById(view, 2131296627);
+                    i = R.id.brief_icon;
+                    ShapeableImageView imgIcon = (ShapeableImageView) com.bumptech.glide.ViewFinder.findChildViewById(view, R.id.brief_icon);
                     if (imgIcon != null) {
-                        i = 2131296628;
-                        TextView txtTitle = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(view, 2131296628);
+                        i = R.id.item_title;
+                        TextView txtTitle = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(view, R.id.item_title);
                         if (txtTitle != null) {
-                            i = 2131297020;
-                            TextView txtDescription = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(view, 2131297020);
+                            i = R.id.brief_description;
+                            TextView txtDescription = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(view, R.id.brief_description);
                             if (txtDescription != null) {
                                 // The layout root must be a MaterialCardView or this cast throws.
                                 MaterialCardView cardView = (MaterialCardView) view;
@@ -126,14 +127,14 @@ public final class BriefsAdapter extends I_2 {
                 // context must be a NotificationsActivity here, or this cast throws
                 // ClassCastException.
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.context;
-                View view2 = LayoutInflater.from(notificationsActivity).inflate(2131492945, parent, false);
+                View view2 = LayoutInflater.from(notificationsActivity).inflate(R.layout.item_notification, parent, false);
                 NotificationViewHolder holder2 = new NotificationViewHolder(view2);
                 // These lookups are not checked; the layout must hold all four IDs, since c uses
                 // these views with no null checks.
-                holder2.titleView = (TextView) view2.findViewById(2131296767);
-                holder2.descriptionView = (TextView) view2.findViewById(2131296764);
-                holder2.timeView = (TextView) view2.findViewById(2131296766);
-                holder2.iconView = (ImageView) view2.findViewById(2131296765);
+                holder2.titleView = (TextView) view2.findViewById(R.id.notification_title);
+                holder2.descriptionView = (TextView) view2.findViewById(R.id.notification_description);
+                holder2.timeView = (TextView) view2.findViewById(R.id.notification_time);
+                holder2.iconView = (ImageView) view2.findViewById(R.id.notification_icon);
                 return holder2;
         }
     }

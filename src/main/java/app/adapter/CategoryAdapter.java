@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
+import ir.gartario.app.R;
 import ir.gartario.app.model.Category;
 
 import java.util.ArrayList;
@@ -89,26 +90,26 @@ public final class CategoryAdapter extends I_2 {
 
     @Override
     public final g0_2 d(ViewGroup parent) {
-        View inflate = LayoutInflater.from(this.context).inflate(2131492912, parent, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_category, parent, false);
         // i follows the ID being checked, so the exception names the first missing view.
-        int i = 2131296364;
+        int i = R.id.category_inner;
         // The root and card views are only checked for presence; the binding keeps the root,
         // image, title and indicator.
-        if (((ConstraintLayout) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296364)) != null) {
-            i = 2131296425;
-            if (((MaterialCardView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296425)) != null) {
+        if (((ConstraintLayout) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.category_inner)) != null) {
+            i = R.id.category_card;
+            if (((MaterialCardView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.category_card)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                i = 2131296629;
-                ImageView imageView = (ImageView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296629);
+                i = R.id.category_image;
+                ImageView imageView = (ImageView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.category_image);
                 if (imageView != null) {
-                    i = 2131296628;
-                    TextView textView = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296628);
+                    i = R.id.item_title;
+                    TextView textView = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.item_title);
                     if (textView != null) {
-                        i = 2131296839;
-                        View indicatorView = com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296839);
+                        i = R.id.selected_indicator;
+                        View indicatorView = com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.selected_indicator);
                         if (indicatorView != null) {
-                            i = 2131296840;
-                            if (((FrameLayout) com.bumptech.glide.ViewFinder.findChildViewById(inflate, 2131296840)) != null) {
+                            i = R.id.indicator_frame;
+                            if (((FrameLayout) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.indicator_frame)) != null) {
                                 w_2 binding = new w_2();
                                 binding.K = constraintLayout;
                                 binding.L = imageView;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import ir.gartario.app.R;
 import ir.gartario.app.Activity.MainActivity;
 import ir.gartario.app.Activity.NotificationsActivity;
 
@@ -32,7 +33,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Only MainActivity exposes the bottom navigation binding, so in any other host
                 // activity this click does nothing.
                 if (((BaseFragment) this.owner).requireActivity() instanceof MainActivity) {
-                    ((BottomNavigationView) ((MainActivity) ((BaseFragment) this.owner).requireActivity()).binding.secondaryView).setSelectedItemId(2131296740);
+                    ((BottomNavigationView) ((MainActivity) ((BaseFragment) this.owner).requireActivity()).binding.secondaryView).setSelectedItemId(R.id.bottom_navigation_profile);
                     return;
                 }
                 return;

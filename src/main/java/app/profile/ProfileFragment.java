@@ -44,6 +44,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.TaskWrapper;
 
+import ir.gartario.app.R;
 import ir.gartario.app.Activity.NoInternet;
 
 import ir.gartario.app.lib.ApiService;
@@ -108,55 +109,55 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Not attached here; the fragment manager attaches the returned view.
-        View rootView = inflater.inflate(2131492936, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
         // Every required view is looked up in turn; i keeps the id of the one that is missing.
-        int i = 2131296362;
+        int i = R.id.avatar_frame;
         // Some views are looked up only to confirm they exist and are not kept in the binding.
-        if ((FrameLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296362) != null) {
-            i = 2131296372;
-            if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296372) != null) {
-                i = 2131296401;
-                MaterialButton adminButton = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296401);
+        if ((FrameLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.avatar_frame) != null) {
+            i = R.id.birthdate_layout;
+            if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.birthdate_layout) != null) {
+                i = R.id.btn_admin;
+                MaterialButton adminButton = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.btn_admin);
                 if (adminButton != null) {
-                    i = 2131296405;
-                    MaterialButton saveButton = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296405);
+                    i = R.id.save_button;
+                    MaterialButton saveButton = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.save_button);
                     if (saveButton != null) {
-                        i = 2131296458;
-                        ConstraintLayout contentLayout = (ConstraintLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296458);
+                        i = R.id.content_layout;
+                        ConstraintLayout contentLayout = (ConstraintLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.content_layout);
                         if (contentLayout != null) {
-                            i = 2131296517;
-                            TextInputEditText birthdateEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296517);
+                            i = R.id.birthdate_input;
+                            TextInputEditText birthdateEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.birthdate_input);
                             if (birthdateEdit != null) {
-                                i = 2131296518;
-                                TextInputEditText lastNameEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296518);
+                                i = R.id.last_name_input;
+                                TextInputEditText lastNameEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.last_name_input);
                                 if (lastNameEdit != null) {
-                                    i = 2131296519;
-                                    TextInputEditText firstNameEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296519);
+                                    i = R.id.first_name_input;
+                                    TextInputEditText firstNameEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.first_name_input);
                                     if (firstNameEdit != null) {
-                                        i = 2131296520;
-                                        if ((TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296520) != null) {
-                                            i = 2131296521;
-                                            TextInputEditText phoneEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296521);
+                                        i = R.id.username_input;
+                                        if ((TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.username_input) != null) {
+                                            i = R.id.phone_input;
+                                            TextInputEditText phoneEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.phone_input);
                                             if (phoneEdit != null) {
-                                                i = 2131296574;
-                                                if ((LinearLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296574) != null) {
-                                                    i = 2131296595;
-                                                    if (com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296595) != null) {
-                                                        i = 2131296612;
-                                                        FloatingActionButton fab = (FloatingActionButton) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296612);
+                                                i = R.id.form_layout;
+                                                if ((LinearLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.form_layout) != null) {
+                                                    i = R.id.guideline;
+                                                    if (com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.guideline) != null) {
+                                                        i = R.id.fab_edit_avatar;
+                                                        FloatingActionButton fab = (FloatingActionButton) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.fab_edit_avatar);
                                                         if (fab != null) {
-                                                            i = 2131296638;
-                                                            if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296638) != null) {
-                                                                i = 2131296732;
-                                                                if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296732) != null) {
-                                                                    i = 2131296803;
-                                                                    if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296803) != null) {
-                                                                        i = 2131296810;
-                                                                        if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296810) != null) {
-                                                                            i = 2131296964;
-                                                                            if ((TextView) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131296964) != null) {
-                                                                                i = 2131297026;
-                                                                                ShapeableImageView avatarImage = (ShapeableImageView) com.bumptech.glide.ViewFinder.findChildViewById(rootView, 2131297026);
+                                                            i = R.id.last_name_layout;
+                                                            if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.last_name_layout) != null) {
+                                                                i = R.id.first_name_layout;
+                                                                if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.first_name_layout) != null) {
+                                                                    i = R.id.username_layout;
+                                                                    if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.username_layout) != null) {
+                                                                        i = R.id.phone_layout;
+                                                                        if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.phone_layout) != null) {
+                                                                            i = R.id.profile_title;
+                                                                            if ((TextView) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.profile_title) != null) {
+                                                                                i = R.id.avatar_view;
+                                                                                ShapeableImageView avatarImage = (ShapeableImageView) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.avatar_view);
                                                                                 if (avatarImage != null) {
                                                                                     // The layout root must be a ScrollView, or this cast
                                                                                     // throws.
@@ -201,7 +202,7 @@ public class ProfileFragment extends BaseFragment {
         token = prefs.getString("token", "");
 
         loadingThread  = new LoadingThread(requireContext(), 20);
-        iconTypeface = FontResources.getFont(requireContext(), 2131230721);
+        iconTypeface = FontResources.getFont(requireContext(), R.font.vazirmatn);
 
         // Each listener's second argument selects the action for that view and must stay paired
         // with it.
@@ -272,7 +273,7 @@ public class ProfileFragment extends BaseFragment {
         // null, blank and the text "null" in any case all count as no avatar and show the
         // placeholder.
         if (avatarUrl == null || avatarUrl.trim().isEmpty() || "null".equalsIgnoreCase(avatarUrl.trim()) || "NULL".equals(avatarUrl)) {
-            binding.avatarImage.setImageResource(2131165328);
+            binding.avatarImage.setImageResource(R.drawable.default_avatar);
             return;
         }
 
@@ -282,7 +283,7 @@ public class ProfileFragment extends BaseFragment {
             showAvatar(avatarUri);
         } catch (Exception e) {
             Log.e("ProfileFragment", "Error parsing avatar URL: " + avatarUrl, e);
-            binding.avatarImage.setImageResource(2131165328);
+            binding.avatarImage.setImageResource(R.drawable.default_avatar);
         }
     }
 
@@ -290,7 +291,7 @@ public class ProfileFragment extends BaseFragment {
         if(!isAdded() || binding==null) return;
         // A null Uri shows the same placeholder as an empty URL.
         if(avatarUri==null) {
-            binding.avatarImage.setImageResource(2131165328);
+            binding.avatarImage.setImageResource(R.drawable.default_avatar);
             return;
         }
         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)com.bumptech.glide.b_2.d(this).n(avatarUri).j()).e();

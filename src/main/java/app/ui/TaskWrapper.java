@@ -8,6 +8,7 @@ import app.diff.DiffCalculator;
 import app.diff.ListDiff;
 import app.profile.HomeFragment;
 import app.profile.ProfileFragment;
+import ir.gartario.app.R;
 import ir.gartario.app.Activity.MainActivity;
 import ir.gartario.app.Activity.OtpVerifyActivity;
 import ir.gartario.app.lib.UserDetails;
@@ -101,8 +102,8 @@ public class TaskWrapper implements Callback {
                     for (data_getbriefs brief : ((ServerData.getbriefs) response.body()).getData()) {
                         String briefFiles = brief.getBrief_files();
                         // PDF briefs get their own icon
-                        int icon = briefFiles != null && briefFiles.toLowerCase().endsWith(".pdf") ? 2131165394
-                                : 2131165360;
+                        int icon = briefFiles != null && briefFiles.toLowerCase().endsWith(".pdf") ? R.drawable.file_image2
+                                : R.drawable._507665_payment_icon;
                         list.add(new Briefs_item(brief.getTitle(), brief.getBrief_date(), icon, briefFiles));
                     }
                     BriefsAdapter adapter = home.listAdapter;

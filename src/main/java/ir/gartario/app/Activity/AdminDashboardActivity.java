@@ -53,46 +53,46 @@ public class AdminDashboardActivity extends ResultData {
       super.onCreate(savedInstanceState);
       // Inflated without a parent, so the root can go to setContentView only after every required
       // view has been found.
-      View root = getLayoutInflater().inflate(2131492892, null, false);
+      View root = getLayoutInflater().inflate(R.layout.activity_admin_dashboard, null, false);
 
       // Binds the layout's views; missingId stays non-zero when a required view is absent.
       int missingId;
       bind:
       {
-         missingId = 2131296336;
-         BarChart chart = (BarChart) ViewFinder.findChildViewById(root, 2131296336);
+         missingId = R.id.barChart;
+         BarChart chart = (BarChart) ViewFinder.findChildViewById(root, R.id.barChart);
          if (chart == null) break bind;
-         missingId = 2131296337;
-         if (((TextView) ViewFinder.findChildViewById(root, 2131296337)) == null) break bind;
-         missingId = 2131296414;
-         MaterialCardView firstCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296414);
+         missingId = R.id.barChartTitle;
+         if (((TextView) ViewFinder.findChildViewById(root, R.id.barChartTitle)) == null) break bind;
+         missingId = R.id.cardChangePassword;
+         MaterialCardView firstCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardChangePassword);
          if (firstCard == null) break bind;
-         missingId = 2131296415;
-         MaterialCardView secondCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296415);
+         missingId = R.id.cardIdentityVerification;
+         MaterialCardView secondCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardIdentityVerification);
          if (secondCard == null) break bind;
-         missingId = 2131296416;
-         MaterialCardView thirdCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296416);
+         missingId = R.id.cardManageCompanies;
+         MaterialCardView thirdCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardManageCompanies);
          if (thirdCard == null) break bind;
-         missingId = 2131296417;
-         MaterialCardView fourthCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296417);
+         missingId = R.id.cardManageEmployees;
+         MaterialCardView fourthCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardManageEmployees);
          if (fourthCard == null) break bind;
-         missingId = 2131296419;
-         MaterialCardView fifthCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296419);
+         missingId = R.id.cardReports;
+         MaterialCardView fifthCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardReports);
          if (fifthCard == null) break bind;
-         missingId = 2131296423;
-         MaterialCardView sixthCard = (MaterialCardView) ViewFinder.findChildViewById(root, 2131296423);
+         missingId = R.id.cardSubscriptionStatus;
+         MaterialCardView sixthCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardSubscriptionStatus);
          if (sixthCard == null) break bind;
-         missingId = 2131296920;
-         TextView firstValue = (TextView) ViewFinder.findChildViewById(root, 2131296920);
+         missingId = R.id.statValue1;
+         TextView firstValue = (TextView) ViewFinder.findChildViewById(root, R.id.statValue1);
          if (firstValue == null) break bind;
-         missingId = 2131296921;
-         TextView secondValue = (TextView) ViewFinder.findChildViewById(root, 2131296921);
+         missingId = R.id.statValue2;
+         TextView secondValue = (TextView) ViewFinder.findChildViewById(root, R.id.statValue2);
          if (secondValue == null) break bind;
-         missingId = 2131296922;
-         TextView thirdValue = (TextView) ViewFinder.findChildViewById(root, 2131296922);
+         missingId = R.id.statValue3;
+         TextView thirdValue = (TextView) ViewFinder.findChildViewById(root, R.id.statValue3);
          if (thirdValue == null) break bind;
-         missingId = 2131296923;
-         TextView fourthValue = (TextView) ViewFinder.findChildViewById(root, 2131296923);
+         missingId = R.id.statValue4;
+         TextView fourthValue = (TextView) ViewFinder.findChildViewById(root, R.id.statValue4);
          if (fourthValue == null) break bind;
 
          // Reached only after every lookup succeeded; the layout root must be a ConstraintLayout

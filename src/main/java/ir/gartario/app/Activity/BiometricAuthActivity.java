@@ -50,6 +50,7 @@ import app.res.FontResources;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import ir.gartario.app.R;
 import ir.gartario.app.lib.ApiClient;
 import ir.gartario.app.lib.ApiService;
 import ir.gartario.app.lib.ServerData;
@@ -106,7 +107,7 @@ public class BiometricAuthActivity extends ResultData {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492893, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_biometric_auth, null, false);
 
         // Bind every required view; the first missing one is reported below
         int id;
@@ -115,152 +116,152 @@ public class BiometricAuthActivity extends ResultData {
         // too.
         missingId:
         {
-            id = 2131296384;
+            id = R.id.btnCancelRequest;
             MaterialButton checkPaymentButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (checkPaymentButton == null)
                 break missingId;
-            id = 2131296388;
+            id = R.id.btnGoHome;
             MaterialButton openPaymentButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (openPaymentButton == null)
                 break missingId;
-            id = 2131296391;
+            id = R.id.btnPay;
             MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (startButton == null)
                 break missingId;
-            id = 2131296393;
+            id = R.id.btnRecordVideo;
             MaterialButton recordButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (recordButton == null)
                 break missingId;
-            id = 2131296394;
+            id = R.id.btnRefreshStatus;
             MaterialButton retryButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (retryButton == null)
                 break missingId;
-            id = 2131296398;
+            id = R.id.btnSendVideo;
             MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (submitButton == null)
                 break missingId;
-            id = 2131296399;
+            id = R.id.btnSubmitRequest;
             MaterialButton refreshButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (refreshButton == null)
                 break missingId;
-            id = 2131296418;
+            id = R.id.cardPayment;
             MaterialCardView paymentCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (paymentCard == null)
                 break missingId;
-            id = 2131296420;
+            id = R.id.cardRequest;
             MaterialCardView startCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (startCard == null)
                 break missingId;
-            id = 2131296421;
+            id = R.id.cardStatusApproved;
             MaterialCardView approvedCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (approvedCard == null)
                 break missingId;
-            id = 2131296422;
+            id = R.id.cardStatusPending;
             MaterialCardView pendingAdminCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (pendingAdminCard == null)
                 break missingId;
-            id = 2131296424;
+            id = R.id.cardUpload;
             MaterialCardView uploadCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (uploadCard == null)
                 break missingId;
-            id = 2131296541;
+            id = R.id.etBirthDate;
             TextInputEditText nameInput = (TextInputEditText) ViewFinder.findChildViewById(view, id);
             if (nameInput == null)
                 break missingId;
-            id = 2131296548;
+            id = R.id.etNationalCode;
             TextInputEditText phoneInput = (TextInputEditText) ViewFinder.findChildViewById(view, id);
             if (phoneInput == null)
                 break missingId;
-            id = 2131296592;
+            id = R.id.toolbar;
             if ((RelativeLayout) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
-            id = 2131296633;
+            id = R.id.iv_back;
             ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, id);
             if (backButton == null)
                 break missingId;
-            id = 2131296652;
+            id = R.id.layoutInstructions;
             LinearLayout paymentLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (paymentLayout == null)
                 break missingId;
-            id = 2131296653;
+            id = R.id.layoutRejection;
             LinearLayout rejectionLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (rejectionLayout == null)
                 break missingId;
-            id = 2131296655;
+            id = R.id.layoutVideo;
             LinearLayout stepsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (stepsLayout == null)
                 break missingId;
-            id = 2131296819;
+            id = R.id.progressUpload;
             ProgressBar uploadProgressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
             if (uploadProgressBar == null)
                 break missingId;
-            id = 2131296926;
+            id = R.id.step1;
             if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
-            id = 2131296927;
+            id = R.id.step2;
             if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
-            id = 2131296928;
+            id = R.id.step3;
             if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
-            id = 2131296975;
+            id = R.id.tilBirthDate;
             TextInputLayout nameInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
             if (nameInputLayout == null)
                 break missingId;
-            id = 2131296976;
+            id = R.id.tilNationalCode;
             TextInputLayout phoneInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
             if (phoneInputLayout == null)
                 break missingId;
-            id = 2131297002;
+            id = R.id.tvAdminNote;
             TextView adminNoteText = (TextView) ViewFinder.findChildViewById(view, id);
             if (adminNoteText == null)
                 break missingId;
-            id = 2131297003;
+            id = R.id.tvAdminNoteLabel;
             if ((TextView) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
-            id = 2131297004;
+            id = R.id.tvAmountLabel;
             if ((TextView) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
-            id = 2131297006;
+            id = R.id.tvAmount;
             TextView payableAmountText = (TextView) ViewFinder.findChildViewById(view, id);
             if (payableAmountText == null)
                 break missingId;
-            id = 2131297007;
+            id = R.id.tvPaymentTitle;
             if ((TextView) ViewFinder.findChildViewById(view, id) == null)
                 break missingId;
-            id = 2131297008;
+            id = R.id.tvProgressStatus;
             TextView uploadProgressText = (TextView) ViewFinder.findChildViewById(view, id);
             if (uploadProgressText == null)
                 break missingId;
-            id = 2131297010;
+            id = R.id.tvSpeechText;
             TextView speechText = (TextView) ViewFinder.findChildViewById(view, id);
             if (speechText == null)
                 break missingId;
-            id = 2131297011;
+            id = R.id.tvStep1;
             TextView stepOneText = (TextView) ViewFinder.findChildViewById(view, id);
             if (stepOneText == null)
                 break missingId;
-            id = 2131297012;
+            id = R.id.tvStep2;
             TextView stepTwoText = (TextView) ViewFinder.findChildViewById(view, id);
             if (stepTwoText == null)
                 break missingId;
-            id = 2131297013;
+            id = R.id.tvStep3;
             TextView stepThreeText = (TextView) ViewFinder.findChildViewById(view, id);
             if (stepThreeText == null)
                 break missingId;
-            id = 2131297014;
+            id = R.id.tvSubmittedAt;
             TextView submittedAtText = (TextView) ViewFinder.findChildViewById(view, id);
             if (submittedAtText == null)
                 break missingId;
-            id = 2131297017;
+            id = R.id.tvVerificationCost;
             TextView costText = (TextView) ViewFinder.findChildViewById(view, id);
             if (costText == null)
                 break missingId;
-            id = 2131297018;
+            id = R.id.tvVerifiedDate;
             TextView verifiedDateText = (TextView) ViewFinder.findChildViewById(view, id);
             if (verifiedDateText == null)
                 break missingId;
-            id = 2131297019;
+            id = R.id.tvVideoInfo;
             TextView footerText = (TextView) ViewFinder.findChildViewById(view, id);
             if (footerText == null)
                 break missingId;
@@ -282,7 +283,7 @@ public class BiometricAuthActivity extends ResultData {
             token = sharedPreferences.getString("token", "");
             loadingThread = new LoadingThread(this, 20);
 
-            typeface = FontResources.getFont(this, 2131230721);
+            typeface = FontResources.getFont(this, R.font.vazirmatn);
 
             binding.backButton.setOnClickListener(new BiometricAuthClickListener(this, 1));
             binding.openPaymentButton.setOnClickListener(new BiometricAuthClickListener(this, 2));
@@ -437,41 +438,41 @@ public class BiometricAuthActivity extends ResultData {
             return;
 
         // Reset all to grey
-        binding.stepOneText.setBackgroundResource(2131165311);
-        binding.stepOneText.setTextColor(getColor(2131035100));
-        binding.stepTwoText.setBackgroundResource(2131165311);
-        binding.stepTwoText.setTextColor(getColor(2131035100));
-        binding.stepThreeText.setBackgroundResource(2131165311);
-        binding.stepThreeText.setTextColor(getColor(2131035100));
+        binding.stepOneText.setBackgroundResource(R.drawable.step_bg_inactive);
+        binding.stepOneText.setTextColor(getColor(R.color.step_inactive_text));
+        binding.stepTwoText.setBackgroundResource(R.drawable.step_bg_inactive);
+        binding.stepTwoText.setTextColor(getColor(R.color.step_inactive_text));
+        binding.stepThreeText.setBackgroundResource(R.drawable.step_bg_inactive);
+        binding.stepThreeText.setTextColor(getColor(R.color.step_inactive_text));
 
         // Steps fill cumulatively. none and rejected light step one, pending_payment lights steps
         // one and two, and the three later statuses light all three. Any other string leaves every
         // step grey.
         if ("none".equals(status) || "rejected".equals(status)) {
-            binding.stepOneText.setBackgroundResource(2131165329);
+            binding.stepOneText.setBackgroundResource(R.drawable.step_bg_active);
             binding.stepOneText.setTextColor(Color.WHITE);
             return;
         }
 
         if ("pending_payment".equals(status)) {
-            binding.stepOneText.setBackgroundResource(2131165329);
+            binding.stepOneText.setBackgroundResource(R.drawable.step_bg_active);
             binding.stepOneText.setTextColor(Color.WHITE);
-            binding.stepTwoText.setBackgroundResource(2131165329);
+            binding.stepTwoText.setBackgroundResource(R.drawable.step_bg_active);
             binding.stepTwoText.setTextColor(Color.WHITE);
             return;
         }
 
         if ("pending_upload".equals(status) || "pending_admin".equals(status) || "approved".equals(status)) {
             // Step 1 is always complete if we reached here
-            binding.stepOneText.setBackgroundResource(2131165329);
+            binding.stepOneText.setBackgroundResource(R.drawable.step_bg_active);
             binding.stepOneText.setTextColor(Color.WHITE);
 
             // Payment complete if pending_upload, pending_admin, or approved
-            binding.stepTwoText.setBackgroundResource(2131165329);
+            binding.stepTwoText.setBackgroundResource(R.drawable.step_bg_active);
             binding.stepTwoText.setTextColor(Color.WHITE);
 
             // The verification step is highlighted as well
-            binding.stepThreeText.setBackgroundResource(2131165329);
+            binding.stepThreeText.setBackgroundResource(R.drawable.step_bg_active);
             binding.stepThreeText.setTextColor(Color.WHITE);
         }
     }

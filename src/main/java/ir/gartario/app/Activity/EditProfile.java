@@ -99,15 +99,15 @@ public class EditProfile extends ResultData {
 
       this.callbackHandler = new LoadingThread(this,20);
 
-      this.backButton = this.findViewById(2131296612);
+      this.backButton = this.findViewById(R.id.fab_edit_avatar);
       this.saveButton = this.findViewById(R.id.save_button);
-      this.changeAvatarButton = this.findViewById(2131296633);
+      this.changeAvatarButton = this.findViewById(R.id.iv_back);
       this.firstNameInput = this.findViewById(R.id.first_name_input);
       this.lastNameInput = this.findViewById(R.id.last_name_input);
-      TextInputEditText usernameInput = this.findViewById(2131296520);
+      TextInputEditText usernameInput = this.findViewById(R.id.username_input);
       this.phoneInput = this.findViewById(R.id.phone_input);
       this.birthDateInput = this.findViewById(R.id.birthdate_input);
-      this.rootLayout = this.findViewById(2131296458);
+      this.rootLayout = this.findViewById(R.id.content_layout);
       this.avatarView = this.findViewById(R.id.avatar_view);
       this.typeface = FontResources.getFont(this.getApplicationContext(), R.font.vazir_regular);
 

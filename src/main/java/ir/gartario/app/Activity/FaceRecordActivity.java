@@ -38,6 +38,8 @@ import app.biometric.FaceRecordClickListener;
 
 import tasks.FutureListener;
 
+import ir.gartario.app.R;
+
 /**
  * Face recording screen: starts the camera once camera and microphone access are granted. It holds
  * the active recording and a pending timeout, both released on destroy or when processing begins.
@@ -66,31 +68,31 @@ public class FaceRecordActivity extends ResultData {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      View root = this.getLayoutInflater().inflate(2131492896, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.activity_face_record, null, false);
 
       // Binds the layout's views; missingId stays non-zero when a required view is absent.
       int missingId;
       bind:
       {
-         missingId = 2131296386;
-         ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, 2131296386);
+         missingId = R.id.btnClose;
+         ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.btnClose);
          if (imageView == null) break bind;
-         missingId = 2131296392;
-         MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(root, 2131296392);
+         missingId = R.id.btnRecord;
+         MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btnRecord);
          if (button == null) break bind;
-         missingId = 2131296554;
-         if (((FaceOverlayView) ViewFinder.findChildViewById(root, 2131296554)) == null) break bind;
-         missingId = 2131296654;
-         LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296654);
+         missingId = R.id.faceOverlay;
+         if (((FaceOverlayView) ViewFinder.findChildViewById(root, R.id.faceOverlay)) == null) break bind;
+         missingId = R.id.layoutTimer;
+         LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layoutTimer);
          if (layout == null) break bind;
-         missingId = 2131297009;
-         TextView speechText = (TextView) ViewFinder.findChildViewById(root, 2131297009);
+         missingId = R.id.tvSpeech;
+         TextView speechText = (TextView) ViewFinder.findChildViewById(root, R.id.tvSpeech);
          if (speechText == null) break bind;
-         missingId = 2131297015;
-         TextView secondText = (TextView) ViewFinder.findChildViewById(root, 2131297015);
+         missingId = R.id.tvTimer;
+         TextView secondText = (TextView) ViewFinder.findChildViewById(root, R.id.tvTimer);
          if (secondText == null) break bind;
-         missingId = 2131297033;
-         PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(root, 2131297033);
+         missingId = R.id.viewFinder;
+         PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(root, R.id.viewFinder);
          if (previewView == null) break bind;
 
          // binding is assigned only when every lookup succeeded, so later code can use its views

@@ -64,9 +64,9 @@ public class Forget_password extends ResultData implements Runnable {
 
 
 
-      this.usernameInput = findViewById(2131296524);
+      this.usernameInput = findViewById(R.id.edit_username);
       this.submitButton = findViewById(R.id.submit_button);
-      this.rootLayout = findViewById(2131296457);
+      this.rootLayout = findViewById(R.id.constraintLayout);
 
       // The button starts invisible and 50 px low. Moving it by -60 px over 1.5 s ends it 10 px
       // above its layout position.
@@ -93,7 +93,7 @@ public class Forget_password extends ResultData implements Runnable {
          usernameInput.setText(username);
       }
 
-      findViewById(2131296633).setOnClickListener(new ForgetPasswordClickListener(this, 0));
+      findViewById(R.id.iv_back).setOnClickListener(new ForgetPasswordClickListener(this, 0));
 
       submitButton.setOnClickListener(new ForgetPasswordClickListener(this, 1));
 

@@ -24,6 +24,8 @@ import databinding.IdentityVerificationBinding;
 
 import layouts.ToolbarBinding;
 
+import ir.gartario.app.R;
+
 /**
  * Shows a fixed list of three names under a toolbar. The layout must contain a toolbar, a recycler
  * and a tab layout, or onCreate throws.
@@ -38,18 +40,18 @@ public class IdentityVerificationActivity extends ResultData {
 
         // Inflated without a parent so the root itself becomes the content view. The root must be
         // a ConstraintLayout, or the cast below throws ClassCastException.
-        View view = getLayoutInflater().inflate(2131492898, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_identity_verification, null, false);
         // Each required child view is looked up; a missing one reports its id below
-        int id = 2131296592;
-        View toolbarView = ViewFinder.findChildViewById(view, 2131296592);
+        int id = R.id.toolbar;
+        View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
         if (toolbarView != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-            id = 2131296847;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296847);
+            id = R.id.recyclerUsers;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerUsers);
             if (recyclerView != null) {
-                id = 2131296937;
+                id = R.id.tabLayout;
                 // The tab layout is only checked for presence; the binding does not keep it.
-                if ((TabLayout) ViewFinder.findChildViewById(view, 2131296937) != null) {
+                if ((TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout) != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     binding = new IdentityVerificationBinding(layout, toolbar, recyclerView);
                     setContentView(layout);

@@ -65,13 +65,13 @@ public class MainActivity extends ResultData {
         // below, so a screen made again after a rotation holds them once.
         super.onCreate(null);
 
-        View view = getLayoutInflater().inflate(2131492900, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Each required child view is looked up; a missing one reports its id below
-        int id = 2131296376;
-        BottomNavigationView navigationView = (BottomNavigationView) ViewFinder.findChildViewById(view, 2131296376);
+        int id = R.id.bottom_navigation;
+        BottomNavigationView navigationView = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.bottom_navigation);
         if (navigationView != null) {
-            id = 2131296576;
-            if ((FragmentContainerView) ViewFinder.findChildViewById(view, 2131296576) != null) {
+            id = R.id.content;
+            if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.content) != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 // The root is the primary view and the navigation bar the secondary view; the
                 // casts below depend on that.

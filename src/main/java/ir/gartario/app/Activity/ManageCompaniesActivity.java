@@ -24,6 +24,8 @@ import databinding.ListScreenBinding;
 
 import layouts.ToolbarBinding;
 
+import ir.gartario.app.R;
+
 /**
  * Screen with a toolbar, an add button, a recycler of four fixed company names, and an edit text
  * that must exist.
@@ -36,23 +38,23 @@ public class ManageCompaniesActivity extends ResultData {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131492901, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_manage_companies, null, false);
         // Each required child view is looked up; a missing one reports its id below
-        int id = 2131296552;
+        int id = R.id.fabAddCompany;
         // Views are checked in this order: button, toolbar, recycler, edit text. The first one
         // missing sets the id reported below.
-        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, 2131296552);
+        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.fabAddCompany);
         if (fab != null) {
-            id = 2131296592;
-            View toolbarView = ViewFinder.findChildViewById(view, 2131296592);
+            id = R.id.toolbar;
+            View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-                id = 2131296844;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296844);
+                id = R.id.recyclerCompanies;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerCompanies);
                 if (recyclerView != null) {
-                    id = 2131296861;
+                    id = R.id.searchCompanies;
                     // The edit text is only checked for presence; the binding does not keep it.
-                    if ((EditText) ViewFinder.findChildViewById(view, 2131296861) != null) {
+                    if ((EditText) ViewFinder.findChildViewById(view, R.id.searchCompanies) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         binding = new ListScreenBinding(layout, fab, toolbar, recyclerView);
                         setContentView(layout);

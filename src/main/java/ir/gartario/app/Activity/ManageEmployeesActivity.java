@@ -24,6 +24,8 @@ import databinding.ListScreenBinding;
 
 import layouts.ToolbarBinding;
 
+import ir.gartario.app.R;
+
 /**
  * Screen with a toolbar, an add button, a recycler of five fixed employee names, and an edit text
  * that must exist.
@@ -37,22 +39,22 @@ public class ManageEmployeesActivity extends ResultData {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131492902, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_manage_employees, null, false);
         // Each required child view is looked up; a missing one reports its id below
-        int id = 2131296553;
+        int id = R.id.fabAddEmployee;
         // The button id differs from the companies screen, but the toolbar id is the same.
-        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, 2131296553);
+        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.fabAddEmployee);
         if (fab != null) {
-            id = 2131296592;
-            View toolbarView = ViewFinder.findChildViewById(view, 2131296592);
+            id = R.id.toolbar;
+            View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-                id = 2131296845;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296845);
+                id = R.id.recyclerEmployees;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerEmployees);
                 if (recyclerView != null) {
-                    id = 2131296862;
+                    id = R.id.searchEmployees;
                     // The edit text is only checked for presence; the binding does not keep it.
-                    if ((EditText) ViewFinder.findChildViewById(view, 2131296862) != null) {
+                    if ((EditText) ViewFinder.findChildViewById(view, R.id.searchEmployees) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         binding = new ListScreenBinding(layout, fab, toolbar, recyclerView);
                         setContentView(layout);
