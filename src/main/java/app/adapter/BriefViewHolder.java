@@ -1,7 +1,5 @@
 package app.adapter;
 
-import H0.w_2;
-
 import V0.g0_2;
 
 import android.view.View;
@@ -11,7 +9,7 @@ public final class BriefViewHolder extends g0_2 {
     /**
      * Set by BriefsAdapter.d right after construction; null until then.
      */
-    public w_2 binding;
+    public RowBinding binding;
 
     public BriefViewHolder(View view) {
         super(view);

@@ -1,7 +1,5 @@
 package app.adapter;
 
-import H0.w_2;
-
 import V0.I_2;
 import V0.g0_2;
 
@@ -69,15 +67,15 @@ public final class BriefsAdapter extends I_2 {
             case 0:
                 BriefViewHolder briefViewHolder = (BriefViewHolder) holder;
                 Briefs_item briefs_item = (Briefs_item) this.items.get(i);
-                w_2 binding = briefViewHolder.binding;
-                ((TextView) binding.M).setText(briefs_item.getTitle());
+                RowBinding binding = briefViewHolder.binding;
+                ((TextView) binding.titleView).setText(briefs_item.getTitle());
                 // A download name ending in ".pdf" in any letter case gets one icon; any other or
                 // null download gets the other.
                 Drawable drawable = this.context.getDrawable((briefs_item.getDownload() == null || !briefs_item.getDownload().toLowerCase().endsWith(".pdf")) ? R.drawable._507665_payment_icon : R.drawable.file_image2);
-                ShapeableImageView shapeableImageView = (ShapeableImageView) binding.L;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) binding.imageView;
                 shapeableImageView.setImageDrawable(drawable);
-                ((TextView) binding.N).setText(briefs_item.getDiscreption());
-                ((MaterialButton) binding.K).setOnClickListener(new ir.hamsaa.persiandatepicker.f_2(this, 1, briefs_item));
+                ((TextView) binding.extraView).setText(briefs_item.getDiscreption());
+                ((MaterialButton) binding.clickableView).setOnClickListener(new BriefDownloadClickListener(this, 1, briefs_item));
                 break;
             default:
                 NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
@@ -110,11 +108,11 @@ public final class BriefsAdapter extends I_2 {
                             if (txtDescription != null) {
                                 // The layout root must be a MaterialCardView or this cast throws.
                                 MaterialCardView cardView = (MaterialCardView) view;
-                                w_2 binding = new w_2();
-                                binding.K = btnAction;
-                                binding.L = imgIcon;
-                                binding.M = txtTitle;
-                                binding.N = txtDescription;
+                                RowBinding binding = new RowBinding();
+                                binding.clickableView = btnAction;
+                                binding.imageView = imgIcon;
+                                binding.titleView = txtTitle;
+                                binding.extraView = txtDescription;
                                 BriefViewHolder holder = new BriefViewHolder(cardView);
                                 holder.binding = binding;
                                 return holder;

@@ -1,7 +1,5 @@
 package app.adapter;
 
-import H0.w_2;
-
 import V0.I_2;
 import V0.g0_2;
 
@@ -52,37 +50,37 @@ public final class CategoryAdapter extends I_2 {
     public final void c(g0_2 holder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         Category category = (Category) this.categories.get(i);
-        w_2 binding = categoryViewHolder.binding;
-        ((TextView) binding.M).setText(category.getTitle());
+        RowBinding binding = categoryViewHolder.binding;
+        ((TextView) binding.titleView).setText(category.getTitle());
         Drawable drawable = this.context.getDrawable(category.getPic());
-        ImageView imageView = (ImageView) binding.L;
+        ImageView imageView = (ImageView) binding.imageView;
         imageView.setImageDrawable(drawable);
         // Placeholders show "---", hide the indicator with GONE and drop any listener left from a
         // recycled row.
         if (category.isPlaceholder()) {
-            ((ConstraintLayout) binding.K).setAlpha(0.4f);
-            ((TextView) binding.M).setText("---");
-            ((View) binding.N).setVisibility(8);
+            ((ConstraintLayout) binding.clickableView).setAlpha(0.4f);
+            ((TextView) binding.titleView).setText("---");
+            ((View) binding.extraView).setVisibility(8);
             categoryViewHolder.a.setOnClickListener(null);
             categoryViewHolder.a.setClickable(false);
             return;
         }
-        ((ConstraintLayout) binding.K).setAlpha(1.0f);
+        ((ConstraintLayout) binding.clickableView).setAlpha(1.0f);
         categoryViewHolder.a.setClickable(true);
         // Only the selected row shows the indicator and spins it once. Other rows use INVISIBLE,
         // so the layout keeps its space, and cancel any spin still running.
         if (i == this.selectedPosition) {
-            ((View) binding.N).setVisibility(0);
+            ((View) binding.extraView).setVisibility(0);
             // Rotates 0 to 360 degrees about its own centre (0.5, 0.5 relative to self) over 1200
             // ms.
             RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
             rotateAnimation.setDuration(1200L);
             rotateAnimation.setRepeatCount(0);
             rotateAnimation.setInterpolator(new LinearInterpolator());
-            ((View) binding.N).startAnimation(rotateAnimation);
+            ((View) binding.extraView).startAnimation(rotateAnimation);
         } else {
-            ((View) binding.N).setVisibility(4);
-            ((View) binding.N).clearAnimation();
+            ((View) binding.extraView).setVisibility(4);
+            ((View) binding.extraView).clearAnimation();
         }
         // The listener keeps the bind-time position i, which becomes selectedPosition on click.
         categoryViewHolder.a.setOnClickListener(new CategoryClickListener(this, i, category));
@@ -110,11 +108,11 @@ public final class CategoryAdapter extends I_2 {
                         if (indicatorView != null) {
                             i = R.id.indicator_frame;
                             if (((FrameLayout) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.indicator_frame)) != null) {
-                                w_2 binding = new w_2();
-                                binding.K = constraintLayout;
-                                binding.L = imageView;
-                                binding.M = textView;
-                                binding.N = indicatorView;
+                                RowBinding binding = new RowBinding();
+                                binding.clickableView = constraintLayout;
+                                binding.imageView = imageView;
+                                binding.titleView = textView;
+                                binding.extraView = indicatorView;
                                 CategoryViewHolder categoryViewHolder = new CategoryViewHolder(constraintLayout);
                                 categoryViewHolder.binding = binding;
                                 return categoryViewHolder;

@@ -1,5 +1,5 @@
-// ir.hamsaa.persiandatepicker.f_2 (obfuscated name): the payslip row's button listener.
-package ir.hamsaa.persiandatepicker;
+// The payslip row's button listener.
+package app.adapter;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -7,18 +7,15 @@ import android.net.Uri;
 import android.view.View;
 import android.util.Log;
 
-import app.adapter.BriefsAdapter;
-
 import ir.gartario.app.model.Briefs_item;
 
-// Kind 1, which the shrinker put under a date-picker class name: it opens the payslip's file
-// from its download URL.
-public final class f_2 implements View.OnClickListener {
+// Opens the payslip's file from its download URL; BriefsAdapter gives it kind 1.
+public final class BriefDownloadClickListener implements View.OnClickListener {
     public final BriefsAdapter adapter;
     public final int kind;
     public final Briefs_item item;
 
-    public f_2(BriefsAdapter adapter, int kind, Briefs_item item) {
+    public BriefDownloadClickListener(BriefsAdapter adapter, int kind, Briefs_item item) {
         this.adapter = adapter;
         this.kind = kind;
         this.item = item;
