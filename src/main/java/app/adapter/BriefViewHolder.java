@@ -1,13 +1,13 @@
 package app.adapter;
 
-import V0.g0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
-public final class BriefViewHolder extends g0_2 {
+public final class BriefViewHolder extends ViewHolder {
 
     /**
-     * Set by BriefsAdapter.d right after construction; null until then.
+     * Set by BriefsAdapter.onCreateViewHolder right after construction; null until then.
      */
     public RowBinding binding;
 

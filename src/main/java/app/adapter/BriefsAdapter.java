@@ -1,7 +1,7 @@
 package app.adapter;
 
-import V0.I_2;
-import V0.g0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * One adapter class serving two lists, brief items and notifications, picked by kind at
  * construction.
  */
-public final class BriefsAdapter extends I_2 {
+public final class BriefsAdapter extends Adapter {
 
     // 0 shows brief items, anything else shows notifications
     public final int kind;
@@ -34,7 +34,7 @@ public final class BriefsAdapter extends I_2 {
     public Context context;
 
     /**
-     * Notification mode. context and items stay null until assigned; d casts context to
+     * Notification mode. context and items stay null until assigned; onCreateViewHolder casts context to
      * NotificationsActivity.
      */
     public BriefsAdapter() {
@@ -52,7 +52,7 @@ public final class BriefsAdapter extends I_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();
@@ -62,7 +62,7 @@ public final class BriefsAdapter extends I_2 {
     }
 
     @Override
-    public final void c(g0_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         switch (this.kind) {
             case 0:
                 BriefViewHolder briefViewHolder = (BriefViewHolder) holder;
@@ -89,7 +89,7 @@ public final class BriefsAdapter extends I_2 {
     }
 
     @Override
-    public final g0_2 d(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_brief, parent, false);
@@ -127,7 +127,7 @@ public final class BriefsAdapter extends I_2 {
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.context;
                 View view2 = LayoutInflater.from(notificationsActivity).inflate(R.layout.item_notification, parent, false);
                 NotificationViewHolder holder2 = new NotificationViewHolder(view2);
-                // These lookups are not checked; the layout must hold all four IDs, since c uses
+                // These lookups are not checked; the layout must hold all four IDs, since onBindViewHolder uses
                 // these views with no null checks.
                 holder2.titleView = (TextView) view2.findViewById(R.id.notification_title);
                 holder2.descriptionView = (TextView) view2.findViewById(R.id.notification_description);

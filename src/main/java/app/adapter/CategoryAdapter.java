@@ -1,7 +1,7 @@
 package app.adapter;
 
-import V0.I_2;
-import V0.g0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Lists categories and marks one selected row with a spinning indicator; placeholder items are
  * dimmed and cannot be clicked.
  */
-public final class CategoryAdapter extends I_2 {
+public final class CategoryAdapter extends Adapter {
     public final ArrayList categories;
     public final Context context;
     /**
@@ -42,12 +42,12 @@ public final class CategoryAdapter extends I_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.categories.size();
     }
 
     @Override
-    public final void c(g0_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         Category category = (Category) this.categories.get(i);
         RowBinding binding = categoryViewHolder.binding;
@@ -61,12 +61,12 @@ public final class CategoryAdapter extends I_2 {
             ((ConstraintLayout) binding.clickableView).setAlpha(0.4f);
             ((TextView) binding.titleView).setText("---");
             ((View) binding.extraView).setVisibility(8);
-            categoryViewHolder.a.setOnClickListener(null);
-            categoryViewHolder.a.setClickable(false);
+            categoryViewHolder.itemView.setOnClickListener(null);
+            categoryViewHolder.itemView.setClickable(false);
             return;
         }
         ((ConstraintLayout) binding.clickableView).setAlpha(1.0f);
-        categoryViewHolder.a.setClickable(true);
+        categoryViewHolder.itemView.setClickable(true);
         // Only the selected row shows the indicator and spins it once. Other rows use INVISIBLE,
         // so the layout keeps its space, and cancel any spin still running.
         if (i == this.selectedPosition) {
@@ -83,11 +83,11 @@ public final class CategoryAdapter extends I_2 {
             ((View) binding.extraView).clearAnimation();
         }
         // The listener keeps the bind-time position i, which becomes selectedPosition on click.
-        categoryViewHolder.a.setOnClickListener(new CategoryClickListener(this, i, category));
+        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, i, category));
     }
 
     @Override
-    public final g0_2 d(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_category, parent, false);
         // i follows the ID being checked, so the exception names the first missing view.
         int i = R.id.category_inner;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import V0.J_2;
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObservable;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,9 +24,9 @@ public final class CategoryClickListener implements View.OnClickListener {
         // nothing was selected yet.
         int i = this.adapter.selectedPosition;
         this.adapter.selectedPosition = this.position;
-        J_2 observable = this.adapter.a;
-        observable.c(i, 1);
-        observable.c(this.adapter.selectedPosition, 1);
+        AdapterDataObservable observable = this.adapter.mObservable;
+        observable.notifyItemRangeChanged(i, 1);
+        observable.notifyItemRangeChanged(this.adapter.selectedPosition, 1);
         // The clicked category's title travels under the "year" extra.
         Intent intent = new Intent("YearReciver");
         intent.putExtra("year", this.category.getTitle());

@@ -1,13 +1,13 @@
 package app.adapter;
 
-import V0.g0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
-public final class CategoryViewHolder extends g0_2 {
+public final class CategoryViewHolder extends ViewHolder {
 
     /**
-     * Set by CategoryAdapter.d right after construction; null until then.
+     * Set by CategoryAdapter.onCreateViewHolder right after construction; null until then.
      */
     public RowBinding binding;
 

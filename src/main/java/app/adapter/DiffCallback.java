@@ -1,7 +1,7 @@
 package app.adapter;
 
-import V0.I_2;
-import V0.q_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.DiffUtil.Callback;
 
 import ir.gartario.app.model.Briefs_item;
 import ir.gartario.app.model.Category;
@@ -9,18 +9,18 @@ import ir.gartario.app.model.Category;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class DiffCallback extends q_2 {
+public final class DiffCallback extends Callback {
 
     // 0 compares CategoryAdapter items, anything else compares BriefsAdapter items
     public final int kind;
-    public final I_2 adapter;
+    public final Adapter adapter;
     public final ArrayList newItems;
 
     /**
      * kind must match the adapter's class: 0 needs a CategoryAdapter, anything else a
      * BriefsAdapter, or the casts below throw ClassCastException.
      */
-    public DiffCallback(I_2 adapter, ArrayList arrayList, int kind) {
+    public DiffCallback(Adapter adapter, ArrayList arrayList, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.newItems = arrayList;
@@ -32,7 +32,7 @@ public final class DiffCallback extends q_2 {
      * Objects.equals lets two null fields match.
      */
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean areContentsTheSame(int i, int i2) {
         switch (this.kind) {
             case 0:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
@@ -58,7 +58,7 @@ public final class DiffCallback extends q_2 {
      * download still counts as the same item.
      */
     @Override
-    public final boolean b(int i, int i2) {
+    public final boolean areItemsTheSame(int i, int i2) {
         switch (this.kind) {
             case 0:
                 return Objects.equals(((Category) ((CategoryAdapter) this.adapter).categories.get(i)).getTitle(), ((Category) this.newItems.get(i2)).getTitle());
@@ -70,7 +70,7 @@ public final class DiffCallback extends q_2 {
     }
 
     @Override
-    public final int g() {
+    public final int getNewListSize() {
         switch (this.kind) {
             case 0:
                 return this.newItems.size();
@@ -80,11 +80,11 @@ public final class DiffCallback extends q_2 {
     }
 
     /**
-     * Counts the adapter's current list, which i in a and b indexes; g counts newItems, which i2
+     * Counts the adapter's current list, which i in the two comparisons indexes; getNewListSize counts newItems, which i2
      * indexes.
      */
     @Override
-    public final int h() {
+    public final int getOldListSize() {
         switch (this.kind) {
             case 0:
                 return ((CategoryAdapter) this.adapter).categories.size();

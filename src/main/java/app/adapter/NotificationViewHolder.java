@@ -1,15 +1,15 @@
 package app.adapter;
 
-import V0.g0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Fields are filled by BriefsAdapter.d in notification mode; null until then.
+ * Fields are filled by BriefsAdapter.onCreateViewHolder in notification mode; null until then.
  */
-public final class NotificationViewHolder extends g0_2 {
+public final class NotificationViewHolder extends ViewHolder {
     public TextView descriptionView;
     public ImageView iconView;
     public TextView timeView;

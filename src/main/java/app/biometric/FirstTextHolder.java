@@ -1,6 +1,6 @@
 package app.biometric;
 
-import V0.g0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Row holder for view type 0. The adapter sets label right after inflating the row.
  */
-public final class FirstTextHolder extends g0_2 {
+public final class FirstTextHolder extends ViewHolder {
     public TextView label;
 
     public FirstTextHolder(View view) {

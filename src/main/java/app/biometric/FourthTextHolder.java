@@ -1,6 +1,6 @@
 package app.biometric;
 
-import V0.g0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Row holder for view types other than 0, 1 and 2. The adapter sets label right after inflating
  * the row.
  */
-public final class FourthTextHolder extends g0_2 {
+public final class FourthTextHolder extends ViewHolder {
     public TextView label;
 
     public FourthTextHolder(View view) {

@@ -1,7 +1,7 @@
 package app.biometric;
 
-import V0.I_2;
-import V0.g0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows a list of strings in one of four row layouts, chosen once by viewType. Values other than
  * 0, 1 and 2 use the fourth layout.
  */
-public final class TextListAdapter extends I_2 {
+public final class TextListAdapter extends Adapter {
     public final int viewType;
     public final ArrayList items;
 
@@ -26,7 +26,7 @@ public final class TextListAdapter extends I_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every view type shows one row per item, so the count is always the item list size.
         switch (this.viewType) {
             case 0:
@@ -45,8 +45,8 @@ public final class TextListAdapter extends I_2 {
      * cast fails.
      */
     @Override
-    public final void c(g0_2 holder, int i) {
-        // Each holder is cast to the class that d() creates for the same viewType, so both
+    public final void onBindViewHolder(ViewHolder holder, int i) {
+        // Each holder is cast to the class that onCreateViewHolder() creates for the same viewType, so both
         // switches must keep the same cases.
         switch (this.viewType) {
             case 0:
@@ -69,7 +69,7 @@ public final class TextListAdapter extends I_2 {
      * adding the row to the list itself.
      */
     @Override
-    public final g0_2 d(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.biometric_item_first_text, viewGroup, false);

@@ -64,8 +64,8 @@ import chartutils.ChartUtils;
 import client.ServiceClient;
 import client.ServiceProxy;
 import content.ContentInfoAccess;
-import app.diff.DiffCalculator;
-import app.diff.ListDiff;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil.DiffResult;
 import events.ChangeListener;
 import exec.HandlerWrapper;
 import fragment.ManagerMenuProvider;
@@ -603,11 +603,11 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     // The diff is taken before the adapter list is cleared and is dispatched only
                     // after the new items are in place. Moving these steps would change what the
                     // diff compares or what the adapter holds when it is notified.
-                    ListDiff briefsDiff = DiffCalculator.calculate(new DiffCallback(homeFragment.listAdapter, arrayList, 1));
+                    DiffResult briefsDiff = DiffUtil.calculateDiff(new DiffCallback(homeFragment.listAdapter, arrayList, 1));
                     List list = homeFragment.listAdapter.items;
                     list.clear();
                     list.addAll(arrayList);
-                    briefsDiff.applyTo(homeFragment.listAdapter);
+                    briefsDiff.dispatchUpdatesTo(homeFragment.listAdapter);
                     ArrayList arrayList2 = new ArrayList();
                     for (Integer num : data.getBriefDate()) {
                         arrayList2.add(new Category(num.toString(), R.drawable.avatar));
@@ -620,11 +620,11 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     }
                     // Same order as the briefs list: diff first, then replace the contents, then
                     // dispatch.
-                    ListDiff categoriesDiff = DiffCalculator.calculate(new DiffCallback(homeFragment.loadingDialog, arrayList2, 0));
+                    DiffResult categoriesDiff = DiffUtil.calculateDiff(new DiffCallback(homeFragment.loadingDialog, arrayList2, 0));
                     List list2 = homeFragment.loadingDialog.categories;
                     list2.clear();
                     list2.addAll(arrayList2);
-                    categoriesDiff.applyTo(homeFragment.loadingDialog);
+                    categoriesDiff.dispatchUpdatesTo(homeFragment.loadingDialog);
                     HomeBinding chartBinding = homeFragment.binding;
                     if (chartBinding != null) {
                         Typeface typeface = FontResources.getFont(homeFragment.requireContext(), R.font.vazirmatn);

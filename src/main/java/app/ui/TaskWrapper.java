@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import app.adapter.BriefsAdapter;
 import app.adapter.DiffCallback;
-import app.diff.DiffCalculator;
-import app.diff.ListDiff;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil.DiffResult;
 import app.profile.HomeFragment;
 import app.profile.ProfileFragment;
 import ir.gartario.app.R;
@@ -109,11 +109,11 @@ public class TaskWrapper implements Callback {
                     BriefsAdapter adapter = home.listAdapter;
                     // The diff is taken while adapter.items still holds the old list; clearing
                     // first would leave nothing to compare against.
-                    ListDiff diff = DiffCalculator.calculate(new DiffCallback(adapter, list, 1));
+                    DiffResult diff = DiffUtil.calculateDiff(new DiffCallback(adapter, list, 1));
                     ArrayList items = adapter.items;
                     items.clear();
                     items.addAll(list);
-                    diff.applyTo(adapter);
+                    diff.dispatchUpdatesTo(adapter);
                 }
                 return;
             }

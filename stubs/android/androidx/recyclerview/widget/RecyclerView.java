@@ -1,26 +1,109 @@
 // Stand-in for androidx.recyclerview's RecyclerView: a LinearLayout that holds one row per adapter item (no recycling) and updates them when the adapter notifies.
 package androidx.recyclerview.widget;
 
-import V0.I_2;
-import V0.J_2;
-import V0.g0_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
-    private I_2 adapter;
+    /** Holds one row's view. */
+    public static class ViewHolder {
+        /** The row's view. */
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+    }
+
+    /** Makes and binds the rows of a list. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        /** The adapter's observable; notifications sent through it make the attached lists rebind. */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        /** The number of items. */
+        public abstract int getItemCount();
+
+        /** Binds the item at position into the holder's views. */
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        /** Creates a holder for one row; the list adds its itemView itself and passes view type 0, the real getItemViewType's default, for every row. */
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+    }
+
+    /** Told by an adapter's observable which of its items changed. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+        }
+    }
+
+    /** Tells the lists that show an adapter which of its items changed. */
+    public static final class AdapterDataObservable {
+        private final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
+
+        public void registerObserver(AdapterDataObserver observer) {
+            if (!observers.contains(observer)) {
+                observers.add(observer);
+            }
+        }
+
+        public void unregisterObserver(AdapterDataObserver observer) {
+            observers.remove(observer);
+        }
+
+        public void notifyChanged() {
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
+                observer.onChanged();
+            }
+        }
+
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
+                observer.onItemRangeChanged(positionStart, itemCount);
+            }
+        }
+
+        public void notifyItemRangeInserted(int positionStart, int itemCount) {
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
+                observer.onItemRangeInserted(positionStart, itemCount);
+            }
+        }
+
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
+                observer.onItemRangeRemoved(positionStart, itemCount);
+            }
+        }
+    }
+
+    private Adapter adapter;
     private LinearLayoutManager layoutManager;
     /** The holder of each adapter position, in adapter order. */
-    private final ArrayList<g0_2> holders = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     /** Set when rows are added, so that a reversed row in a scrolling parent shows its first item once laid out. */
     private boolean showFirstItem;
-    private final J_2.Observer observer = new J_2.Observer() {
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
             rebuild();
@@ -28,8 +111,8 @@ public class RecyclerView extends LinearLayout {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            for (int p = Math.max(positionStart, 0); p < positionStart + itemCount && p < holders.size() && p < adapter.a(); p++) {
-                adapter.c(holders.get(p), p);
+            for (int p = Math.max(positionStart, 0); p < positionStart + itemCount && p < holders.size() && p < adapter.getItemCount(); p++) {
+                adapter.onBindViewHolder(holders.get(p), p);
             }
         }
 
@@ -40,9 +123,9 @@ public class RecyclerView extends LinearLayout {
                 return;
             }
             for (int k = 0; k < itemCount; k++) {
-                g0_2 holder = adapter.d(RecyclerView.this);
+                ViewHolder holder = adapter.onCreateViewHolder(RecyclerView.this, 0);
                 holders.add(positionStart + k, holder);
-                addRow(holder.a, positionStart + k);
+                addRow(holder.itemView, positionStart + k);
             }
             // Rows after the inserted ones moved, so every row is bound to its current position.
             bindAll();
@@ -55,7 +138,7 @@ public class RecyclerView extends LinearLayout {
                 return;
             }
             for (int k = 0; k < itemCount; k++) {
-                removeView(holders.remove(positionStart).a);
+                removeView(holders.remove(positionStart).itemView);
             }
             bindAll();
         }
@@ -80,23 +163,23 @@ public class RecyclerView extends LinearLayout {
         return layoutManager;
     }
 
-    public void setAdapter(I_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(observer);
+            this.adapter.mObservable.unregisterObserver(observer);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
         }
         rebuild();
     }
 
-    public I_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
     /** The holder shown for an adapter position, or null. */
-    public g0_2 findViewHolderForAdapterPosition(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
@@ -115,7 +198,7 @@ public class RecyclerView extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
         if (showFirstItem && reversed() && getOrientation() == HORIZONTAL && getParent() instanceof HorizontalScrollView && !holders.isEmpty()) {
             showFirstItem = false;
-            ((HorizontalScrollView) getParent()).scrollTo(holders.get(0).a.getLeft(), 0);
+            ((HorizontalScrollView) getParent()).scrollTo(holders.get(0).itemView.getLeft(), 0);
         }
     }
 
@@ -125,12 +208,12 @@ public class RecyclerView extends LinearLayout {
         if (adapter == null) {
             return;
         }
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         for (int p = 0; p < count; p++) {
-            g0_2 holder = adapter.d(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holders.add(holder);
-            addRow(holder.a, p);
-            adapter.c(holder, p);
+            addRow(holder.itemView, p);
+            adapter.onBindViewHolder(holder, p);
         }
     }
 
@@ -139,9 +222,9 @@ public class RecyclerView extends LinearLayout {
      * holds the new list, so positions it does not hold yet are left for a later update.
      */
     private void bindAll() {
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         for (int p = 0; p < holders.size() && p < count; p++) {
-            adapter.c(holders.get(p), p);
+            adapter.onBindViewHolder(holders.get(p), p);
         }
     }
 }

@@ -121,11 +121,11 @@ public class MainScreenTest {
         HomeFragment home = loadedHome(main("sara", "sara12345"), 2);
         Screens.idle(100);
         for (int p = 0; p < 5; p++) {
-            assertTrue(home.binding.categoriesList.findViewHolderForAdapterPosition(p).a.getWidth() > 0);
+            assertTrue(home.binding.categoriesList.findViewHolderForAdapterPosition(p).itemView.getWidth() > 0);
         }
         // The newest year's chip shows whole at the reversed row's far end, the year before it beside it.
-        View chip = home.binding.categoriesList.findViewHolderForAdapterPosition(0).a;
-        View previous = home.binding.categoriesList.findViewHolderForAdapterPosition(1).a;
+        View chip = home.binding.categoriesList.findViewHolderForAdapterPosition(0).itemView;
+        View previous = home.binding.categoriesList.findViewHolderForAdapterPosition(1).itemView;
         Rect seen = new Rect();
         assertTrue(chip.getGlobalVisibleRect(seen) && seen.width() == chip.getWidth());
         assertTrue(previous.getGlobalVisibleRect(seen) && seen.width() == previous.getWidth());
@@ -135,11 +135,11 @@ public class MainScreenTest {
         Briefs_item payslip = (Briefs_item) home.listAdapter.items.get(0);
         assertEquals("فیش حقوقی خرداد", payslip.getTitle());
         // The placeholders at the row's other end can still be scrolled to.
-        View placeholder = home.binding.categoriesList.findViewHolderForAdapterPosition(4).a;
+        View placeholder = home.binding.categoriesList.findViewHolderForAdapterPosition(4).itemView;
         ((HorizontalScrollView) home.binding.categoriesList.getParent()).scrollTo(0, 0);
         Screens.idle(100);
         assertTrue(placeholder.getGlobalVisibleRect(seen) && seen.width() == placeholder.getWidth());
-        home.binding.listBriefs.findViewHolderForAdapterPosition(0).a.findViewById(R.id.btn_show_brief).performClick();
+        home.binding.listBriefs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_show_brief).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(backend.host() + "/files/briefs/sara-1403-03.html", String.valueOf(open.getData()));
