@@ -97,16 +97,16 @@ public final class BriefsAdapter extends I_2 {
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_brief, parent, false);
                 // i follows the ID being checked, so the exception names the first missing view.
                 int i = R.id.btn_show_brief;
-                MaterialButton btnAction = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(view, R.id.btn_show_brief);
+                MaterialButton btnAction = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_show_brief);
                 if (btnAction != null) {
                     i = R.id.brief_icon;
-                    ShapeableImageView imgIcon = (ShapeableImageView) com.bumptech.glide.ViewFinder.findChildViewById(view, R.id.brief_icon);
+                    ShapeableImageView imgIcon = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brief_icon);
                     if (imgIcon != null) {
                         i = R.id.item_title;
-                        TextView txtTitle = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(view, R.id.item_title);
+                        TextView txtTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_title);
                         if (txtTitle != null) {
                             i = R.id.brief_description;
-                            TextView txtDescription = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(view, R.id.brief_description);
+                            TextView txtDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brief_description);
                             if (txtDescription != null) {
                                 // The layout root must be a MaterialCardView or this cast throws.
                                 MaterialCardView cardView = (MaterialCardView) view;

@@ -95,21 +95,21 @@ public final class CategoryAdapter extends I_2 {
         int i = R.id.category_inner;
         // The root and card views are only checked for presence; the binding keeps the root,
         // image, title and indicator.
-        if (((ConstraintLayout) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.category_inner)) != null) {
+        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.category_inner)) != null) {
             i = R.id.category_card;
-            if (((MaterialCardView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.category_card)) != null) {
+            if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.category_card)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.category_image;
-                ImageView imageView = (ImageView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.category_image);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.category_image);
                 if (imageView != null) {
                     i = R.id.item_title;
-                    TextView textView = (TextView) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.item_title);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.item_title);
                     if (textView != null) {
                         i = R.id.selected_indicator;
-                        View indicatorView = com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.selected_indicator);
+                        View indicatorView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.selected_indicator);
                         if (indicatorView != null) {
                             i = R.id.indicator_frame;
-                            if (((FrameLayout) com.bumptech.glide.ViewFinder.findChildViewById(inflate, R.id.indicator_frame)) != null) {
+                            if (((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.indicator_frame)) != null) {
                                 w_2 binding = new w_2();
                                 binding.K = constraintLayout;
                                 binding.L = imageView;

@@ -25,7 +25,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
@@ -82,52 +82,52 @@ public class HomeFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         int i2 = R.id.age_TextView;
-        TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.age_TextView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.age_TextView);
         if (textView != null) {
             i2 = R.id.barchart_brief;
-            BarChart barChart = (BarChart) ViewFinder.findChildViewById(viewInflate, R.id.barchart_brief);
+            BarChart barChart = (BarChart) ViewBindings.findChildViewById(viewInflate, R.id.barchart_brief);
             if (barChart != null) {
                 i2 = R.id.categories_list;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(viewInflate, R.id.categories_list);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.categories_list);
                 if (recyclerView != null) {
                     i2 = R.id.category_layout;
-                    MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(viewInflate, R.id.category_layout);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.category_layout);
                     if (materialCardView != null) {
                         i2 = R.id.header_layout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(viewInflate, R.id.header_layout);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.header_layout);
                         if (constraintLayout != null) {
                             i2 = R.id.icon_more;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.icon_more);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.icon_more);
                             if (imageView != null) {
                                 i2 = R.id.icon_rings;
-                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.icon_rings);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.icon_rings);
                                 if (imageView2 != null) {
                                     i2 = R.id.list_briefs;
-                                    RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(viewInflate, R.id.list_briefs);
+                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.list_briefs);
                                     if (recyclerView2 != null) {
                                         i2 = R.id.name_TextView;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.name_TextView);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.name_TextView);
                                         if (textView2 != null) {
                                             i2 = R.id.notifications_button;
-                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.notifications_button);
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.notifications_button);
                                             if (frameLayout != null) {
                                                 i2 = R.id.searchView;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.searchView);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.searchView);
                                                 if (textView3 != null) {
                                                     i2 = R.id.search_view;
-                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(viewInflate, R.id.search_view);
+                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(viewInflate, R.id.search_view);
                                                     if (nestedScrollView != null) {
                                                         i2 = R.id.search_view_brief;
-                                                        EditText editText = (EditText) ViewFinder.findChildViewById(viewInflate, R.id.search_view_brief);
+                                                        EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.search_view_brief);
                                                         if (editText != null) {
                                                             i2 = R.id.shimmer_view_container;
-                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.shimmer_view_container);
+                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.shimmer_view_container);
                                                             if (shimmerFrameLayout != null) {
                                                                 i2 = R.id.userImage_item;
-                                                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(viewInflate, R.id.userImage_item);
+                                                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(viewInflate, R.id.userImage_item);
                                                                 if (shapeableImageView != null) {
                                                                     i2 = R.id.zodyAletr_TextView;
-                                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.zodyAletr_TextView);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.zodyAletr_TextView);
                                                                     if (textView4 != null) {
                                                                         // Several views checked above must exist in the
                                                                         // layout but are not kept in the binding.

@@ -21,7 +21,7 @@ import ui.DashboardViews;
 import charts.ChartStyler;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
 
@@ -60,39 +60,39 @@ public class AdminDashboardActivity extends ResultData {
       bind:
       {
          missingId = R.id.barChart;
-         BarChart chart = (BarChart) ViewFinder.findChildViewById(root, R.id.barChart);
+         BarChart chart = (BarChart) ViewBindings.findChildViewById(root, R.id.barChart);
          if (chart == null) break bind;
          missingId = R.id.barChartTitle;
-         if (((TextView) ViewFinder.findChildViewById(root, R.id.barChartTitle)) == null) break bind;
+         if (((TextView) ViewBindings.findChildViewById(root, R.id.barChartTitle)) == null) break bind;
          missingId = R.id.cardChangePassword;
-         MaterialCardView firstCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardChangePassword);
+         MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardChangePassword);
          if (firstCard == null) break bind;
          missingId = R.id.cardIdentityVerification;
-         MaterialCardView secondCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardIdentityVerification);
+         MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardIdentityVerification);
          if (secondCard == null) break bind;
          missingId = R.id.cardManageCompanies;
-         MaterialCardView thirdCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardManageCompanies);
+         MaterialCardView thirdCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardManageCompanies);
          if (thirdCard == null) break bind;
          missingId = R.id.cardManageEmployees;
-         MaterialCardView fourthCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardManageEmployees);
+         MaterialCardView fourthCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardManageEmployees);
          if (fourthCard == null) break bind;
          missingId = R.id.cardReports;
-         MaterialCardView fifthCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardReports);
+         MaterialCardView fifthCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardReports);
          if (fifthCard == null) break bind;
          missingId = R.id.cardSubscriptionStatus;
-         MaterialCardView sixthCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardSubscriptionStatus);
+         MaterialCardView sixthCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardSubscriptionStatus);
          if (sixthCard == null) break bind;
          missingId = R.id.statValue1;
-         TextView firstValue = (TextView) ViewFinder.findChildViewById(root, R.id.statValue1);
+         TextView firstValue = (TextView) ViewBindings.findChildViewById(root, R.id.statValue1);
          if (firstValue == null) break bind;
          missingId = R.id.statValue2;
-         TextView secondValue = (TextView) ViewFinder.findChildViewById(root, R.id.statValue2);
+         TextView secondValue = (TextView) ViewBindings.findChildViewById(root, R.id.statValue2);
          if (secondValue == null) break bind;
          missingId = R.id.statValue3;
-         TextView thirdValue = (TextView) ViewFinder.findChildViewById(root, R.id.statValue3);
+         TextView thirdValue = (TextView) ViewBindings.findChildViewById(root, R.id.statValue3);
          if (thirdValue == null) break bind;
          missingId = R.id.statValue4;
-         TextView fourthValue = (TextView) ViewFinder.findChildViewById(root, R.id.statValue4);
+         TextView fourthValue = (TextView) ViewBindings.findChildViewById(root, R.id.statValue4);
          if (fourthValue == null) break bind;
 
          // Reached only after every lookup succeeded; the layout root must be a ConstraintLayout

@@ -29,7 +29,7 @@ import app.biometric.BiometricPollRunnable;
 import app.biometric.BiometricSubmitCallback;
 import app.biometric.ChunkUploadCallback;
 
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.DialogHelper;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -117,152 +117,152 @@ public class BiometricAuthActivity extends ResultData {
         missingId:
         {
             id = R.id.btnCancelRequest;
-            MaterialButton checkPaymentButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton checkPaymentButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (checkPaymentButton == null)
                 break missingId;
             id = R.id.btnGoHome;
-            MaterialButton openPaymentButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton openPaymentButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (openPaymentButton == null)
                 break missingId;
             id = R.id.btnPay;
-            MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton startButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (startButton == null)
                 break missingId;
             id = R.id.btnRecordVideo;
-            MaterialButton recordButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton recordButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (recordButton == null)
                 break missingId;
             id = R.id.btnRefreshStatus;
-            MaterialButton retryButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (retryButton == null)
                 break missingId;
             id = R.id.btnSendVideo;
-            MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (submitButton == null)
                 break missingId;
             id = R.id.btnSubmitRequest;
-            MaterialButton refreshButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton refreshButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (refreshButton == null)
                 break missingId;
             id = R.id.cardPayment;
-            MaterialCardView paymentCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+            MaterialCardView paymentCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (paymentCard == null)
                 break missingId;
             id = R.id.cardRequest;
-            MaterialCardView startCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+            MaterialCardView startCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (startCard == null)
                 break missingId;
             id = R.id.cardStatusApproved;
-            MaterialCardView approvedCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+            MaterialCardView approvedCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (approvedCard == null)
                 break missingId;
             id = R.id.cardStatusPending;
-            MaterialCardView pendingAdminCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+            MaterialCardView pendingAdminCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (pendingAdminCard == null)
                 break missingId;
             id = R.id.cardUpload;
-            MaterialCardView uploadCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+            MaterialCardView uploadCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (uploadCard == null)
                 break missingId;
             id = R.id.etBirthDate;
-            TextInputEditText nameInput = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+            TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (nameInput == null)
                 break missingId;
             id = R.id.etNationalCode;
-            TextInputEditText phoneInput = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+            TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (phoneInput == null)
                 break missingId;
             id = R.id.toolbar;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, id) == null)
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null)
                 break missingId;
             id = R.id.iv_back;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backButton == null)
                 break missingId;
             id = R.id.layoutInstructions;
-            LinearLayout paymentLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout paymentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (paymentLayout == null)
                 break missingId;
             id = R.id.layoutRejection;
-            LinearLayout rejectionLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout rejectionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rejectionLayout == null)
                 break missingId;
             id = R.id.layoutVideo;
-            LinearLayout stepsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout stepsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (stepsLayout == null)
                 break missingId;
             id = R.id.progressUpload;
-            ProgressBar uploadProgressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+            ProgressBar uploadProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (uploadProgressBar == null)
                 break missingId;
             id = R.id.step1;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null)
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null)
                 break missingId;
             id = R.id.step2;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null)
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null)
                 break missingId;
             id = R.id.step3;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null)
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null)
                 break missingId;
             id = R.id.tilBirthDate;
-            TextInputLayout nameInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+            TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (nameInputLayout == null)
                 break missingId;
             id = R.id.tilNationalCode;
-            TextInputLayout phoneInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+            TextInputLayout phoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (phoneInputLayout == null)
                 break missingId;
             id = R.id.tvAdminNote;
-            TextView adminNoteText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView adminNoteText = (TextView) ViewBindings.findChildViewById(view, id);
             if (adminNoteText == null)
                 break missingId;
             id = R.id.tvAdminNoteLabel;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null)
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null)
                 break missingId;
             id = R.id.tvAmountLabel;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null)
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null)
                 break missingId;
             id = R.id.tvAmount;
-            TextView payableAmountText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView payableAmountText = (TextView) ViewBindings.findChildViewById(view, id);
             if (payableAmountText == null)
                 break missingId;
             id = R.id.tvPaymentTitle;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null)
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null)
                 break missingId;
             id = R.id.tvProgressStatus;
-            TextView uploadProgressText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView uploadProgressText = (TextView) ViewBindings.findChildViewById(view, id);
             if (uploadProgressText == null)
                 break missingId;
             id = R.id.tvSpeechText;
-            TextView speechText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView speechText = (TextView) ViewBindings.findChildViewById(view, id);
             if (speechText == null)
                 break missingId;
             id = R.id.tvStep1;
-            TextView stepOneText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView stepOneText = (TextView) ViewBindings.findChildViewById(view, id);
             if (stepOneText == null)
                 break missingId;
             id = R.id.tvStep2;
-            TextView stepTwoText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView stepTwoText = (TextView) ViewBindings.findChildViewById(view, id);
             if (stepTwoText == null)
                 break missingId;
             id = R.id.tvStep3;
-            TextView stepThreeText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView stepThreeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (stepThreeText == null)
                 break missingId;
             id = R.id.tvSubmittedAt;
-            TextView submittedAtText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView submittedAtText = (TextView) ViewBindings.findChildViewById(view, id);
             if (submittedAtText == null)
                 break missingId;
             id = R.id.tvVerificationCost;
-            TextView costText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView costText = (TextView) ViewBindings.findChildViewById(view, id);
             if (costText == null)
                 break missingId;
             id = R.id.tvVerifiedDate;
-            TextView verifiedDateText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView verifiedDateText = (TextView) ViewBindings.findChildViewById(view, id);
             if (verifiedDateText == null)
                 break missingId;
             id = R.id.tvVideoInfo;
-            TextView footerText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null)
                 break missingId;
 

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import base.ResultData;
@@ -75,24 +75,24 @@ public class FaceRecordActivity extends ResultData {
       bind:
       {
          missingId = R.id.btnClose;
-         ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.btnClose);
+         ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.btnClose);
          if (imageView == null) break bind;
          missingId = R.id.btnRecord;
-         MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btnRecord);
+         MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnRecord);
          if (button == null) break bind;
          missingId = R.id.faceOverlay;
-         if (((FaceOverlayView) ViewFinder.findChildViewById(root, R.id.faceOverlay)) == null) break bind;
+         if (((FaceOverlayView) ViewBindings.findChildViewById(root, R.id.faceOverlay)) == null) break bind;
          missingId = R.id.layoutTimer;
-         LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layoutTimer);
+         LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layoutTimer);
          if (layout == null) break bind;
          missingId = R.id.tvSpeech;
-         TextView speechText = (TextView) ViewFinder.findChildViewById(root, R.id.tvSpeech);
+         TextView speechText = (TextView) ViewBindings.findChildViewById(root, R.id.tvSpeech);
          if (speechText == null) break bind;
          missingId = R.id.tvTimer;
-         TextView secondText = (TextView) ViewFinder.findChildViewById(root, R.id.tvTimer);
+         TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.tvTimer);
          if (secondText == null) break bind;
          missingId = R.id.viewFinder;
-         PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(root, R.id.viewFinder);
+         PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(root, R.id.viewFinder);
          if (previewView == null) break bind;
 
          // binding is assigned only when every lookup succeeded, so later code can use its views

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
 import base.ResultData;
@@ -43,15 +43,15 @@ public class IdentityVerificationActivity extends ResultData {
         View view = getLayoutInflater().inflate(R.layout.activity_identity_verification, null, false);
         // Each required child view is looked up; a missing one reports its id below
         int id = R.id.toolbar;
-        View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbarView != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             id = R.id.recyclerUsers;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerUsers);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerUsers);
             if (recyclerView != null) {
                 id = R.id.tabLayout;
                 // The tab layout is only checked for presence; the binding does not keep it.
-                if ((TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout) != null) {
+                if ((TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout) != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     binding = new IdentityVerificationBinding(layout, toolbar, recyclerView);
                     setContentView(layout);

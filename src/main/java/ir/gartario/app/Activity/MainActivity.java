@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentContainerView;
 import app.support.MultiTypeHandler;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import base.ResultData;
@@ -68,10 +68,10 @@ public class MainActivity extends ResultData {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Each required child view is looked up; a missing one reports its id below
         int id = R.id.bottom_navigation;
-        BottomNavigationView navigationView = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.bottom_navigation);
+        BottomNavigationView navigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation);
         if (navigationView != null) {
             id = R.id.content;
-            if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.content) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.content) != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 // The root is the primary view and the navigation bar the secondary view; the
                 // casts below depend on that.

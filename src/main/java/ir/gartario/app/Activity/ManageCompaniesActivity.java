@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import base.ResultData;
@@ -43,18 +43,18 @@ public class ManageCompaniesActivity extends ResultData {
         int id = R.id.fabAddCompany;
         // Views are checked in this order: button, toolbar, recycler, edit text. The first one
         // missing sets the id reported below.
-        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.fabAddCompany);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabAddCompany);
         if (fab != null) {
             id = R.id.toolbar;
-            View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 id = R.id.recyclerCompanies;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerCompanies);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerCompanies);
                 if (recyclerView != null) {
                     id = R.id.searchCompanies;
                     // The edit text is only checked for presence; the binding does not keep it.
-                    if ((EditText) ViewFinder.findChildViewById(view, R.id.searchCompanies) != null) {
+                    if ((EditText) ViewBindings.findChildViewById(view, R.id.searchCompanies) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         binding = new ListScreenBinding(layout, fab, toolbar, recyclerView);
                         setContentView(layout);

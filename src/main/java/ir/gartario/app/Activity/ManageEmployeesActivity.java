@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import base.ResultData;
@@ -43,18 +43,18 @@ public class ManageEmployeesActivity extends ResultData {
         // Each required child view is looked up; a missing one reports its id below
         int id = R.id.fabAddEmployee;
         // The button id differs from the companies screen, but the toolbar id is the same.
-        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.fabAddEmployee);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabAddEmployee);
         if (fab != null) {
             id = R.id.toolbar;
-            View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 id = R.id.recyclerEmployees;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerEmployees);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerEmployees);
                 if (recyclerView != null) {
                     id = R.id.searchEmployees;
                     // The edit text is only checked for presence; the binding does not keep it.
-                    if ((EditText) ViewFinder.findChildViewById(view, R.id.searchEmployees) != null) {
+                    if ((EditText) ViewBindings.findChildViewById(view, R.id.searchEmployees) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         binding = new ListScreenBinding(layout, fab, toolbar, recyclerView);
                         setContentView(layout);

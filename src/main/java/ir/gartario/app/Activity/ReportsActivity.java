@@ -26,7 +26,7 @@ import chartdata.PieEntry;
 
 import chartutils.ChartUtils;
 
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -54,14 +54,14 @@ public class ReportsActivity extends ResultData {
         // id follows each lookup, so the exception at the end names the first view that was
         // missing. For example, a missing pie chart leaves id at R.id.pieChart.
         int id = R.id.toolbar;
-        View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbarView != null) {
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             id = R.id.lineChart;
-            LineChart lineChart = (LineChart) ViewFinder.findChildViewById(view, R.id.lineChart);
+            LineChart lineChart = (LineChart) ViewBindings.findChildViewById(view, R.id.lineChart);
             if (lineChart != null) {
                 id = R.id.pieChart;
-                PieChart pieChart = (PieChart) ViewFinder.findChildViewById(view, R.id.pieChart);
+                PieChart pieChart = (PieChart) ViewBindings.findChildViewById(view, R.id.pieChart);
                 if (pieChart != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

@@ -14,7 +14,7 @@ import app.biometric.TextListAdapter;
 
 import base.ResultData;
 
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.IdentityVerificationBinding;
 
@@ -37,15 +37,15 @@ public class SubscriptionStatusActivity extends ResultData {
         View view = getLayoutInflater().inflate(R.layout.activity_subscription_status, null, false);
         // id follows each lookup so the exception below names the missing view.
         int id = R.id.toolbar;
-        View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbarView != null) {
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             id = R.id.list;
-            RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(view, R.id.list);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
             if (list != null) {
                 id = R.id.listContainer;
                 // The container is only checked for presence and is not kept in the binding.
-                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.listContainer) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.listContainer) != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     binding = new IdentityVerificationBinding(layout, toolbarBinding, list);
                     setContentView(layout);

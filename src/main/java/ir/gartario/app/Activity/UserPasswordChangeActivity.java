@@ -12,7 +12,7 @@ import app.biometric.ActionClickListener;
 
 import base.ResultData;
 
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -34,30 +34,30 @@ public class UserPasswordChangeActivity extends ResultData {
         // id is updated before each lookup, so the exception below names the first missing view.
         // The lookups run in this fixed order.
         int id = R.id.submitButton;
-        Button submitButton = (Button) ViewFinder.findChildViewById(view, R.id.submitButton);
+        Button submitButton = (Button) ViewBindings.findChildViewById(view, R.id.submitButton);
         if (submitButton != null) {
             id = R.id.cancelButton;
-            Button cancelButton = (Button) ViewFinder.findChildViewById(view, R.id.cancelButton);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.cancelButton);
             if (cancelButton != null) {
                 id = R.id.currentPasswordInput;
-                TextInputEditText currentPasswordInput = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.currentPasswordInput);
+                TextInputEditText currentPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.currentPasswordInput);
                 if (currentPasswordInput != null) {
                     id = R.id.errorText;
-                    TextView errorText = (TextView) ViewFinder.findChildViewById(view, R.id.errorText);
+                    TextView errorText = (TextView) ViewBindings.findChildViewById(view, R.id.errorText);
                     if (errorText != null) {
                         id = R.id.toolbar;
-                        View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbarView != null) {
                             // The toolbar is bound only after its view was found.
                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                             id = R.id.newPasswordInput;
-                            TextInputEditText newPasswordInput = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.newPasswordInput);
+                            TextInputEditText newPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.newPasswordInput);
                             if (newPasswordInput != null) {
                                 id = R.id.repeatPasswordInput;
-                                TextInputEditText repeatPasswordInput = (TextInputEditText) ViewFinder.findChildViewById(view, R.id.repeatPasswordInput);
+                                TextInputEditText repeatPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.repeatPasswordInput);
                                 if (repeatPasswordInput != null) {
                                     id = R.id.userCard;
-                                    MaterialCardView userCard = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.userCard);
+                                    MaterialCardView userCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.userCard);
                                     if (userCard != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         binding = new PasswordChangeBinding(layout, submitButton, cancelButton, currentPasswordInput, errorText, toolbarBinding,

@@ -1,11 +1,11 @@
 // Stand-in for androidx.viewbinding's ViewBindings: finds a view by id among a root's descendants.
-package com.bumptech.glide;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewFinder {
-    private ViewFinder() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     /** The first view with this id below the root (not the root itself), or null. */
