@@ -450,7 +450,7 @@ public class MultiAdapter implements
                 return false;
             }
             else if (id == R.id.bottom_navigation_exit)
-                com.bumptech.glide.DialogHelper.j(activity, "خروج", "آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", new LogoutListener(activity));
+                ir.gartario.app.DialogHelper.showConfirm(activity, "خروج", "آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", new LogoutListener(activity));
 
             return true;
         }

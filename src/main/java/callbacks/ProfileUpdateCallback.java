@@ -7,7 +7,7 @@ import android.util.Log;
 import app.media.LoadingThread;
 import app.profile.ProfileFragment;
 
-import com.bumptech.glide.DialogHelper;
+import ir.gartario.app.DialogHelper;
 
 import ir.gartario.app.Activity.EditProfile;
 import ir.gartario.app.lib.ServerData;

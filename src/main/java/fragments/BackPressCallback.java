@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import app.media.CallbackDispatcher;
 
-import com.bumptech.glide.DialogHelper;
+import ir.gartario.app.DialogHelper;
 
 /**
  * Back on a main screen asks whether to leave the app; on yes, CallbackDispatcher closes the
@@ -27,7 +27,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         // CallbackDispatcher's kind picks the activity class: 24 the dashboard, 26 Login, any
         // other MainActivity.
         int dispatchKind = kind == 1 ? 24 : kind == 2 ? 26 : 27;
-        DialogHelper.j(activity, "خروج", "آیا می‌خواهید از برنامه خارج شوید؟",
+        DialogHelper.showConfirm(activity, "خروج", "آیا می‌خواهید از برنامه خارج شوید؟",
                 new CallbackDispatcher(dispatchKind, this));
     }
 }

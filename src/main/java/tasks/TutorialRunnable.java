@@ -8,7 +8,7 @@ import app.callback.TutorialOverlayBinding;
 import app.profile.HomeFragment;
 import app.profile.NavigationClickListener;
 
-import com.bumptech.glide.DialogHelper;
+import ir.gartario.app.DialogHelper;
 
 import ir.gartario.app.Activity.BiometricAuthActivity;
 

@@ -107,7 +107,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
             case 6:
                 // The cancel dialog is only offered with an id, which cancelRequest unboxes.
                 if (biometricAuthActivity.verificationId != null) {
-                    com.bumptech.glide.DialogHelper.j(biometricAuthActivity, "لغو درخواست", "آیا مطمئن هستید که می\u200cخواهید درخواست خود را لغو کنید؟", new BiometricAuthCallback(biometricAuthActivity, 1));
+                    ir.gartario.app.DialogHelper.showConfirm(biometricAuthActivity, "لغو درخواست", "آیا مطمئن هستید که می\u200cخواهید درخواست خود را لغو کنید؟", new BiometricAuthCallback(biometricAuthActivity, 1));
                     return;
                 }
                 return;

@@ -68,10 +68,10 @@ public final class BiometricFetchCallback implements Callback {
                 activity.loadingThread.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     if ("success".equals(((ServerData.BiometricCancelResponse) response.body()).getResult())) {
-                        com.bumptech.glide.DialogHelper.showMessage(activity, "موفق", ((ServerData.BiometricCancelResponse) response.body()).getMessage(), null, null);
+                        ir.gartario.app.DialogHelper.showMessage(activity, "موفق", ((ServerData.BiometricCancelResponse) response.body()).getMessage(), null, null);
                         activity.fetchBiometricStatus();
                     } else {
-                        com.bumptech.glide.DialogHelper.showMessage(activity, "خطا", ((ServerData.BiometricCancelResponse) response.body()).getMessage(), null, null);
+                        ir.gartario.app.DialogHelper.showMessage(activity, "خطا", ((ServerData.BiometricCancelResponse) response.body()).getMessage(), null, null);
                     }
                 } else {
                     Toast.makeText(activity, "امکان لغو درخواست وجود ندارد.", 0).show();

@@ -96,7 +96,7 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
                         // "success" (case-sensitive). Anything else shows the server message, or a
                         // fallback when there is none.
                         if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.MergeChunksResponse) response.body()).getResult())) {
-                            com.bumptech.glide.DialogHelper.showMessage(activity, "ارسال موفق", ((ServerData.MergeChunksResponse) response.body()).getMessage() != null ? ((ServerData.MergeChunksResponse) response.body()).getMessage() : "ویدیوی شما با موفقیت آپلود شد.", null, null);
+                            ir.gartario.app.DialogHelper.showMessage(activity, "ارسال موفق", ((ServerData.MergeChunksResponse) response.body()).getMessage() != null ? ((ServerData.MergeChunksResponse) response.body()).getMessage() : "ویدیوی شما با موفقیت آپلود شد.", null, null);
                             // Status is fetched again after a successful merge so the screen shows
                             // the new state.
                             activity.fetchBiometricStatus();
@@ -148,11 +148,11 @@ public final class BiometricSubmitCallback implements Callback, DatePickerListen
                             if (activity.paymentUrl != null && !activity.paymentUrl.isEmpty()) {
                                 activity.openPaymentUrl(activity.paymentUrl);
                             } else if (body.getMessage() != null) {
-                                com.bumptech.glide.DialogHelper.showMessage(activity, "اطلاعیه", body.getMessage(), null, null);
+                                ir.gartario.app.DialogHelper.showMessage(activity, "اطلاعیه", body.getMessage(), null, null);
                             }
                         }
                     } else if ("error".equals(body.getResult())) {
-                        com.bumptech.glide.DialogHelper.showMessage(activity, "خطا", body.getMessage() != null ? body.getMessage() : "خطا در ثبت درخواست.", null, null);
+                        ir.gartario.app.DialogHelper.showMessage(activity, "خطا", body.getMessage() != null ? body.getMessage() : "خطا در ثبت درخواست.", null, null);
                     }
                 } else {
                     Toast.makeText(activity, "خطا در پاسخ سرور.", 0).show();

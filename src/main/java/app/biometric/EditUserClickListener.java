@@ -62,7 +62,7 @@ public final class EditUserClickListener implements View.OnClickListener {
                 // A profile image must be chosen before the birthdate is checked, although only
                 // the token and birthdate are sent below.
                 if (editUserFragment.selectedImage == null) {
-                    com.bumptech.glide.DialogHelper.showMessage(editUserFragment.requireContext(), "خطا", "لطفاً تصویر پروفایل خود را انتخاب کنید.", null, null);
+                    ir.gartario.app.DialogHelper.showMessage(editUserFragment.requireContext(), "خطا", "لطفاً تصویر پروفایل خود را انتخاب کنید.", null, null);
                 } else if (birthdate.isEmpty()) {
                     editUserFragment.birthdateInput.setError("لطفاً تاریخ تولد را وارد کنید.");
                 } else {

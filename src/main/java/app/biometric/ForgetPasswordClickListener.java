@@ -52,7 +52,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                     if (input.trim().isEmpty()) {
                         forgetPassword.callbackHandler.dismiss();
                         forgetPassword.submitButton.setEnabled(true);
-                        com.bumptech.glide.DialogHelper.showMessage(forgetPassword, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
+                        ir.gartario.app.DialogHelper.showMessage(forgetPassword, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
                     } else {
                         // The input is sent as typed, without trimming.
                         new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.example/api/")).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).forgetPassword(input).enqueue(new DispatchCallback(20, forgetPassword));

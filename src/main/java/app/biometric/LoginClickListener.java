@@ -51,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // request.
                         ApiClient.getApiService().login(username, password).enqueue(new LoadingThread(login, username, password, 24));
                     } else {
-                        com.bumptech.glide.DialogHelper.showMessage(login, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
+                        ir.gartario.app.DialogHelper.showMessage(login, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
                     }
                 } else {
                     login.startActivity(new Intent(login, NoInternet.class));

@@ -39,7 +39,7 @@ public final class LogoutListener implements navigation.ItemSelectedListener, ap
             return true;
         }
         if (id == R.id.bottom_navigation_exit) {
-            com.bumptech.glide.DialogHelper.j(activity, "خروج", "آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", this);
+            ir.gartario.app.DialogHelper.showConfirm(activity, "خروج", "آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", this);
         }
         return false;
     }

@@ -33,7 +33,7 @@ public final class UploadImageCallback implements DatePickerListener, Callback {
         // The dialog is dismissed first on both paths.
         profile.callbackHandler.dismiss();
         Log.e("EditProfile", "Error uploading image", th);
-        com.bumptech.glide.DialogHelper.showMessage(profile, "خطا", "مشکلی در بارگزاری تصویر به وجود آمده است لطفا مجددا امتحان کنید.", null, null);
+        ir.gartario.app.DialogHelper.showMessage(profile, "خطا", "مشکلی در بارگزاری تصویر به وجود آمده است لطفا مجددا امتحان کنید.", null, null);
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class UploadImageCallback implements DatePickerListener, Callback {
             // A result of "success" updates the avatar and "error" shows the message. Any other
             // result, or an unsuccessful response, shows nothing.
             if ("success".equals(uploadUserimage.getResult())) {
-                com.bumptech.glide.DialogHelper.showMessage(profile, "موفق", uploadUserimage.getMessage(), null, null);
+                ir.gartario.app.DialogHelper.showMessage(profile, "موفق", uploadUserimage.getMessage(), null, null);
                 profile.loadAvatarFromUrl(uploadUserimage.getUserImage());
             } else {
                 if (response.isSuccessful() && response.body() != null && "error".equals(((ServerData.Upload_Userimage) response.body()).getResult())) {
-                    com.bumptech.glide.DialogHelper.showMessage(profile, "خطا", uploadUserimage.getMessage(), null, null);
+                    ir.gartario.app.DialogHelper.showMessage(profile, "خطا", uploadUserimage.getMessage(), null, null);
                 }
             }
         }

@@ -360,7 +360,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 Forget_password forget_password = (Forget_password) this.target;
                 forget_password.callbackHandler.dismiss();
                 Log.e("err-res-forget", String.valueOf(th.getMessage()));
-                com.bumptech.glide.DialogHelper.showMessage(forget_password, "\u062e\u0637\u0627",
+                ir.gartario.app.DialogHelper.showMessage(forget_password, "\u062e\u0637\u0627",
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                         null, null);
                 return;
@@ -371,7 +371,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
             case 22:
                 ((EditUserFragment) this.target).progressDialog.dismiss();
                 Log.e("ERRor Failure", String.valueOf(th.getMessage()));
-                com.bumptech.glide.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627",
+                ir.gartario.app.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627",
                         "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u0628\u0627\u0631\u06af\u0632\u0627\u0631\u06cc \u062a\u0635\u0648\u06cc\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f\u0647 \u0627\u0633\u062a \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f.",
                         null, null);
                 return;
@@ -482,7 +482,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         String title = "\u0645\u0648\u0641\u0642";
                         String message = ((ServerData.forget_password) response.body()).getMessage();
                         Class<Login> nextScreen = Login.class;
-                        com.bumptech.glide.DialogHelper.showMessage(forget_password, title, message, "redirect", nextScreen);
+                        ir.gartario.app.DialogHelper.showMessage(forget_password, title, message, "redirect", nextScreen);
                         return;
                     } else if (((ServerData.forget_password) response.body()).getResult().equals("error")) {
                         String message2 = ((ServerData.forget_password) response.body()).getMessage();
@@ -490,7 +490,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         ((Forget_password) this.target).callbackHandler.dismiss();
                         Forget_password forget_password2 = (Forget_password) this.target;
                         String errorTitle = "\u062e\u0637\u0627";
-                        com.bumptech.glide.DialogHelper.showMessage(forget_password2, errorTitle, message2, null, null);
+                        ir.gartario.app.DialogHelper.showMessage(forget_password2, errorTitle, message2, null, null);
                         return;
                     } else {
                         return;
@@ -510,11 +510,11 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         Context context = (Context) this.target;
                         String successTitle = "\u0645\u0648\u0641\u0642";
                         String message3 = ((ServerData.sendsms) response.body()).getMessage();
-                        com.bumptech.glide.DialogHelper.showMessage(context, successTitle, message3, null, null);
+                        ir.gartario.app.DialogHelper.showMessage(context, successTitle, message3, null, null);
                         return;
                     } else if (((ServerData.sendsms) response.body()).getResult().equals("error2")) {
                         ((OtpVerifyActivity) this.target).progressDialog.dismiss();
-                        com.bumptech.glide.DialogHelper.showMessage((Context) this.target, "\u062e\u0637\u0627", ((ServerData.sendsms) response.body()).getMessage(), null, null);
+                        ir.gartario.app.DialogHelper.showMessage((Context) this.target, "\u062e\u0637\u0627", ((ServerData.sendsms) response.body()).getMessage(), null, null);
                         return;
                     } else {
                         return;
@@ -525,15 +525,15 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
             case 22:
                 ((EditUserFragment) this.target).progressDialog.dismiss();
                 if (!response.isSuccessful() || response.body() == null) {
-                    com.bumptech.glide.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627",
+                    ir.gartario.app.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627",
                             "\u067e\u0627\u0633\u062e \u0633\u0631\u0648\u0631 \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a.",
                             null, null);
                     return;
                 } else if ("success".equals(((ServerData.Upload_Userimage) response.body()).getResult())) {
-                    com.bumptech.glide.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u0645\u0648\u0641\u0642", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
+                    ir.gartario.app.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u0645\u0648\u0641\u0642", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
                     return;
                 } else {
-                    com.bumptech.glide.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
+                    ir.gartario.app.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
                     return;
                 }
             // The shimmer is hidden and the loader stopped before the outcome is checked. This way
@@ -678,7 +678,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     intent.addFlags(268468224);
                     homeFragment.startActivity(intent);
                     homeFragment.requireActivity().finish();
-                    com.bumptech.glide.DialogHelper.showMessage(homeFragment.requireContext(), "\u062e\u0637\u0627",
+                    ir.gartario.app.DialogHelper.showMessage(homeFragment.requireContext(), "\u062e\u0637\u0627",
                             "\u062a\u0648\u06a9\u0646 \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a",
                             "redirect", Login.class);
                 } else if (homeFragment.isAdded()) {

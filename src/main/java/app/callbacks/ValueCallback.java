@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /**
- * The action that the confirm dialog (DialogHelper.j) runs when the user answers yes.
+ * The action that the confirm dialog (DialogHelper.showConfirm) runs when the user answers yes.
  */
 public interface ValueCallback {
     void cancelRequest();

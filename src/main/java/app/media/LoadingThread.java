@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.bumptech.glide.DialogHelper;
+import ir.gartario.app.DialogHelper;
 
 import ir.gartario.app.Activity.BiometricAuthActivity;
 import ir.gartario.app.Activity.Login;

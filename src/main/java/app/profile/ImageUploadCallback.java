@@ -6,7 +6,7 @@ import picker.DatePickerListener;
 import adapters.MultiAdapter;
 import calendar.PersianDate;
 
-import com.bumptech.glide.DialogHelper;
+import ir.gartario.app.DialogHelper;
 
 import ir.gartario.app.lib.ServerData;
 

@@ -79,11 +79,11 @@ public class TaskWrapper implements Callback {
                         // commit writes synchronously, so the verify flag is stored before the
                         // redirect starts.
                         editor.commit();
-                        com.bumptech.glide.DialogHelper.showMessage(activity, "\u0645\u0648\u0641\u0642",
+                        ir.gartario.app.DialogHelper.showMessage(activity, "\u0645\u0648\u0641\u0642",
                                 ((ServerData.active) response.body()).getMessage(), "redirect", MainActivity.class);
                     } else if (((ServerData.active) response.body()).getResult().equals("error2")) {
                         activity.progressDialog.dismiss();
-                        com.bumptech.glide.DialogHelper.showMessage(activity, "\u062e\u0637\u0627",
+                        ir.gartario.app.DialogHelper.showMessage(activity, "\u062e\u0637\u0627",
                                 ((ServerData.active) response.body()).getMessage(), null, null);
                     }
                 } else {

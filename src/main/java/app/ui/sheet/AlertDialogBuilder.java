@@ -24,7 +24,7 @@ import app.dialog.MenuKeyHandler;
 
 import bytes.ByteArrayResource;
 
-import com.bumptech.glide.DialogHelper;
+import ir.gartario.app.DialogHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import ir.gartario.app.Activity.BiometricAuthActivity;

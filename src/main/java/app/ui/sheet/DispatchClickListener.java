@@ -17,7 +17,7 @@ import app.dialog.MenuEntry;
 
 import bottomnav.BottomNavMenuView;
 
-import com.bumptech.glide.DialogHelper;
+import ir.gartario.app.DialogHelper;
 import com.google.android.material.datepicker.i_2;
 
 import ir.gartario.app.Activity.MainActivity;

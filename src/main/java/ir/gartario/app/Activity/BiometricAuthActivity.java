@@ -30,7 +30,7 @@ import app.biometric.BiometricSubmitCallback;
 import app.biometric.ChunkUploadCallback;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.DialogHelper;
+import ir.gartario.app.DialogHelper;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;

@@ -27,7 +27,7 @@ import client.ApiOptions;
 import client.ClientRegistry;
 import client.ClientSettings;
 
-import com.bumptech.glide.DialogHelper;
+import ir.gartario.app.DialogHelper;
 
 import completion.TaskCompletion;
 

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package ir.gartario.app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -40,9 +40,9 @@ public final class DialogHelper {
     }
 
     /**
-     * The confirm dialog (its only name in the files is j): yes runs the callback, no just closes.
+     * The confirm dialog: yes runs the callback, no just closes.
      */
-    public static void j(Context context, String title, String message, ValueCallback onYes) {
+    public static void showConfirm(Context context, String title, String message, ValueCallback onYes) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
