@@ -458,7 +458,7 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
                 final StringBuilder sb = new StringBuilder();
                 sb.append("CreationExtras.Key@");
                 final int hashCode = this.hashCode();
-                com.bumptech.glide.c_2.c(16);
+                kotlin.text.CharsKt.checkRadix(16);
                 final String string = Integer.toString(hashCode, 16);
                 sb.append(string);
                 sb.append('<');
@@ -470,7 +470,7 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
                 final StringBuilder sb = new StringBuilder();
                 sb.append("CreationExtras.Key@");
                 final int hashCode = this.hashCode();
-                com.bumptech.glide.c_2.c(16);
+                kotlin.text.CharsKt.checkRadix(16);
                 final String string = Integer.toString(hashCode, 16);
                 sb.append(string);
                 sb.append('<');

@@ -20,7 +20,7 @@ import ui.DashboardViews;
 
 import charts.ChartStyler;
 
-import com.bumptech.glide.c_2;
+import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
@@ -123,7 +123,7 @@ public class AdminDashboardActivity extends ResultData {
       }
 
       this.setContentView((ConstraintLayout) this.views.root);
-      c_2.j(this);
+      EdgeToEdge.enable(this);
 
 
       ((ConstraintLayout) this.views.root).setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

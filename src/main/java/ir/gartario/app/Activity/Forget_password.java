@@ -17,7 +17,7 @@ import app.media.LoadingThread;
 
 import app.support.MultiTypeHandler;
 
-import com.bumptech.glide.c_2;
+import androidx.activity.EdgeToEdge;
 
 import base.ResultData;
 
@@ -80,7 +80,7 @@ public class Forget_password extends ResultData implements Runnable {
               .translationYBy(-60.0f)
               .setDuration(1500);
 
-      c_2.j(this);
+      EdgeToEdge.enable(this);
       // Forces left-to-right, so the layout is not mirrored under a right-to-left system language.
       this.rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
       ViewSupport.setHandler(this.rootLayout, new MultiTypeHandler(21));

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.media.LoadingThread;
 import app.support.MultiTypeHandler;
 
-import com.bumptech.glide.c_2;
+import androidx.activity.EdgeToEdge;
 
 import base.ResultData;
 
@@ -75,7 +75,7 @@ public class Login extends ResultData implements Runnable {
         loginButton.setTranslationY(50f);
         loginButton.animate().alpha(1f).translationYBy(-60f).setDuration(1500);
 
-        c_2.j(this);
+        EdgeToEdge.enable(this);
 
         // Forced left-to-right whatever the device locale.
         rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

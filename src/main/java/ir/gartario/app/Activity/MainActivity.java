@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.support.MultiTypeHandler;
 
-import com.bumptech.glide.c_2;
+import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -78,7 +78,7 @@ public class MainActivity extends ResultData {
                 binding = new ToolbarBinding(layout, 2, navigationView);
                 setContentView(layout);
 
-                c_2.j(this);
+                EdgeToEdge.enable(this);
 
                 RelativeLayout root = (RelativeLayout) binding.primaryView;
                 MultiTypeHandler handler = new MultiTypeHandler(23);
