@@ -4,5 +4,5 @@ package loaders;
 import android.net.Uri;
 
 public interface UriFetcherFactory {
-    com.bumptech.glide.load.data.e_2 createUriFetcher(Uri uri);
+    com.bumptech.glide.load.data.DataFetcher createUriFetcher(Uri uri);
 }

@@ -198,9 +198,9 @@ public class MultiAdapter implements
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createUriFetcher(Uri uri)
+    public com.bumptech.glide.load.data.DataFetcher createUriFetcher(Uri uri)
     {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver)target, uri, 1);
+        return new com.bumptech.glide.load.data.LocalUriFetcher((ContentResolver)target, uri, 1);
     }
 
     @Override
@@ -504,9 +504,9 @@ public class MultiAdapter implements
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createAssetFetcher(AssetManager assetManager, String s)
+    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager assetManager, String s)
     {
-        return new com.bumptech.glide.load.data.j_2(assetManager, s, 0);
+        return new com.bumptech.glide.load.data.AssetPathFetcher(assetManager, s, 0);
     }
 
     /**
@@ -651,11 +651,11 @@ public class MultiAdapter implements
     }
     public boolean onSessionCommand(int codecId, int codeInt, Bundle bundle) { return false; }
 
-    public MultiAdapter(com.bumptech.glide.f_2 args)
+    public MultiAdapter(com.bumptech.glide.GlideExperiments.Builder args)
     {
         kind = 23;
-        // The map is copied before wrapping, so later changes to args.a do not show through.
-        target = Collections.unmodifiableMap(new HashMap<>(args.a));
+        // The map is copied before wrapping, so later changes to args.experiments do not show through.
+        target = Collections.unmodifiableMap(new HashMap<>(args.experiments));
     }
 
     public MultiAdapter(MultiDelegate target, ConnectionFactory callback) {kind = 0; this.target = target;}

@@ -16,6 +16,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -155,10 +157,10 @@ public final class CallbackDispatcher
                     // regardless.
                     if (fragment.isAdded() && fragment.getActivity() != null) {
                         Context context = fragment.requireContext();
-                        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.b(context)
-                                .b(context).n(uri).j()).e();
+                        RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context)
+                                .load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                         app.image.CircleCropTransform transformation = new app.image.CircleCropTransform();
-                        requestBuilder.a((N1.f_2) new N1.f_2().s(transformation, true)).z(fragment.imageView);
+                        requestBuilder.apply(new RequestOptions().transform(transformation)).into(fragment.imageView);
                     }
                     try {
                         InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(uri);

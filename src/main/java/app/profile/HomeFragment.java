@@ -26,7 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.button.MaterialButton;
@@ -242,7 +244,7 @@ public class HomeFragment extends BaseFragment {
      * Skips everything once the fragment is detached or its view is destroyed. A null uri restores
      * the default drawable, and any other uri is loaded by Glide with a circle crop.
      */
-    public final void setProfileImage(Uri uri) { if (isAdded() && binding != null) { if (uri == null) { binding.userimageItem.setImageResource(R.drawable.user2); return; } RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.d(this).n(uri).j()).e(); imageRequest.a((N1.f_2) new N1.f_2().s(new CircleCropTransform(), true)).z(binding.userimageItem); } }
+    public final void setProfileImage(Uri uri) { if (isAdded() && binding != null) { if (uri == null) { binding.userimageItem.setImageResource(R.drawable.user2); return; } Glide.with(this).load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(new RequestOptions().transform(new CircleCropTransform())).into(binding.userimageItem); } }
     /**
      * Steps outside 0 to 2 change nothing. Only step 2 relabels the action button.
      */

@@ -14,7 +14,8 @@ import activityresult.ResultLauncher;
 
 import app.image.CircleCropTransform;
 
-import N1.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -294,10 +295,10 @@ public class ProfileFragment extends BaseFragment {
             binding.avatarImage.setImageResource(R.drawable.default_avatar);
             return;
         }
-        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)com.bumptech.glide.b_2.d(this).n(avatarUri).j()).e();
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this).load(avatarUri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         // The avatar is shown cropped to a circle.
         CircleCropTransform transformation = new CircleCropTransform();
-        requestBuilder.a((f_2) new f_2().s(transformation, true)).z(binding.avatarImage);
+        requestBuilder.apply(new RequestOptions().transform(transformation)).into(binding.avatarImage);
     }
 
 

@@ -17,7 +17,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import N1.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -38,31 +39,31 @@ public final class RequestBuilder {
 
     private final RequestManager manager;
     private final Uri model;
-    private f_2 options;
+    private RequestOptions options;
 
     RequestBuilder(RequestManager manager, Uri model) {
         this.manager = manager;
         this.model = model;
     }
 
-    /** skipMemoryCache(true): nothing is cached here. */
-    public RequestBuilder j() {
+    /** skipMemoryCache(skip): nothing is cached here. */
+    public RequestBuilder skipMemoryCache(boolean skip) {
         return this;
     }
 
-    /** diskCacheStrategy(NONE): nothing is cached here. */
-    public RequestBuilder e() {
+    /** diskCacheStrategy(strategy): nothing is cached here. */
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
-    /** apply(options). */
-    public RequestBuilder a(f_2 options) {
+    /** apply(options): the options' transform is applied to the loaded image. */
+    public RequestBuilder apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
     /** into(view): on failure the view keeps what it shows (its placeholder). */
-    public void z(ImageView view) {
+    public void into(ImageView view) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }

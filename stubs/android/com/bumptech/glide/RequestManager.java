@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager: starts loads (n = load(Uri)) tied to an activity, a fragment or the application.
+// Stand-in for Glide's RequestManager: load(Uri) starts loads tied to an activity, a fragment or the application.
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ public final class RequestManager {
     }
 
     /** load(uri): a content, file or resource Uri, or an http(s) URL. */
-    public RequestBuilder n(Uri uri) {
+    public RequestBuilder load(Uri uri) {
         return new RequestBuilder(this, uri);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManagerRetriever: hands out the request manager of an activity (c) or of a context (b).
+// Stand-in for Glide's RequestManagerRetriever: get(...) hands out the request manager of an activity or of a context.
 package com.bumptech.glide.manager;
 
 import android.app.Activity;
@@ -8,14 +8,14 @@ import com.bumptech.glide.RequestManager;
 
 public final class RequestManagerRetriever {
     /** get(activity): loads end when the activity is destroyed. */
-    public RequestManager c(Activity activity) {
+    public RequestManager get(Activity activity) {
         return RequestManager.forActivity(activity);
     }
 
     /** get(context): an activity's manager when the context is one, else the application's. */
-    public RequestManager b(Context context) {
+    public RequestManager get(Context context) {
         if (context instanceof Activity) {
-            return c((Activity) context);
+            return get((Activity) context);
         }
         return RequestManager.forContext(context);
     }

@@ -7,7 +7,7 @@ import util.NetworkUtils;
 import contracts.ActivityContract;
 import activityresult.ResultLauncher;
 
-import N1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.Manifest;
 import android.content.Context;
@@ -30,7 +30,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.LoadingThread;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.TextInputEditText;
 
 import base.ResultData;
@@ -195,8 +196,8 @@ public class EditProfile extends ResultData {
             this.avatarView.setImageResource(R.drawable.ic_default_avatar);
          } else {
 
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) b_2.b(this).c(this).n(imageUri).j()).e())
-               .a((f_2) (new f_2()).s(new app.image.CircleCropTransform(), true)).z(this.avatarView);
+            Glide.with(this).load(imageUri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+               .apply(new RequestOptions().transform(new app.image.CircleCropTransform())).into(this.avatarView);
          }
       }
    }
