@@ -14,7 +14,8 @@ import activityresult.ResultLauncher;
 
 import app.image.CircleCropTransform;
 
-import N1.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,51 +114,51 @@ public class ProfileFragment extends BaseFragment {
         // Every required view is looked up in turn; i keeps the id of the one that is missing.
         int i = R.id.avatar_frame;
         // Some views are looked up only to confirm they exist and are not kept in the binding.
-        if ((FrameLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.avatar_frame) != null) {
+        if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar_frame) != null) {
             i = R.id.birthdate_layout;
-            if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.birthdate_layout) != null) {
+            if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.birthdate_layout) != null) {
                 i = R.id.btn_admin;
-                MaterialButton adminButton = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.btn_admin);
+                MaterialButton adminButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_admin);
                 if (adminButton != null) {
                     i = R.id.save_button;
-                    MaterialButton saveButton = (MaterialButton) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.save_button);
+                    MaterialButton saveButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.save_button);
                     if (saveButton != null) {
                         i = R.id.content_layout;
-                        ConstraintLayout contentLayout = (ConstraintLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.content_layout);
+                        ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content_layout);
                         if (contentLayout != null) {
                             i = R.id.birthdate_input;
-                            TextInputEditText birthdateEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.birthdate_input);
+                            TextInputEditText birthdateEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.birthdate_input);
                             if (birthdateEdit != null) {
                                 i = R.id.last_name_input;
-                                TextInputEditText lastNameEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.last_name_input);
+                                TextInputEditText lastNameEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.last_name_input);
                                 if (lastNameEdit != null) {
                                     i = R.id.first_name_input;
-                                    TextInputEditText firstNameEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.first_name_input);
+                                    TextInputEditText firstNameEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.first_name_input);
                                     if (firstNameEdit != null) {
                                         i = R.id.username_input;
-                                        if ((TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.username_input) != null) {
+                                        if ((TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.username_input) != null) {
                                             i = R.id.phone_input;
-                                            TextInputEditText phoneEdit = (TextInputEditText) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.phone_input);
+                                            TextInputEditText phoneEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.phone_input);
                                             if (phoneEdit != null) {
                                                 i = R.id.form_layout;
-                                                if ((LinearLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.form_layout) != null) {
+                                                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.form_layout) != null) {
                                                     i = R.id.guideline;
-                                                    if (com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.guideline) != null) {
+                                                    if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline) != null) {
                                                         i = R.id.fab_edit_avatar;
-                                                        FloatingActionButton fab = (FloatingActionButton) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.fab_edit_avatar);
+                                                        FloatingActionButton fab = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fab_edit_avatar);
                                                         if (fab != null) {
                                                             i = R.id.last_name_layout;
-                                                            if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.last_name_layout) != null) {
+                                                            if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.last_name_layout) != null) {
                                                                 i = R.id.first_name_layout;
-                                                                if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.first_name_layout) != null) {
+                                                                if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.first_name_layout) != null) {
                                                                     i = R.id.username_layout;
-                                                                    if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.username_layout) != null) {
+                                                                    if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.username_layout) != null) {
                                                                         i = R.id.phone_layout;
-                                                                        if ((TextInputLayout) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.phone_layout) != null) {
+                                                                        if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.phone_layout) != null) {
                                                                             i = R.id.profile_title;
-                                                                            if ((TextView) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.profile_title) != null) {
+                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.profile_title) != null) {
                                                                                 i = R.id.avatar_view;
-                                                                                ShapeableImageView avatarImage = (ShapeableImageView) com.bumptech.glide.ViewFinder.findChildViewById(rootView, R.id.avatar_view);
+                                                                                ShapeableImageView avatarImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar_view);
                                                                                 if (avatarImage != null) {
                                                                                     // The layout root must be a ScrollView, or this cast
                                                                                     // throws.
@@ -294,10 +295,10 @@ public class ProfileFragment extends BaseFragment {
             binding.avatarImage.setImageResource(R.drawable.default_avatar);
             return;
         }
-        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)com.bumptech.glide.b_2.d(this).n(avatarUri).j()).e();
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this).load(avatarUri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         // The avatar is shown cropped to a circle.
         CircleCropTransform transformation = new CircleCropTransform();
-        requestBuilder.a((f_2) new f_2().s(transformation, true)).z(binding.avatarImage);
+        requestBuilder.apply(new RequestOptions().transform(transformation)).into(binding.avatarImage);
     }
 
 

@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.support.MultiTypeHandler;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.ViewFinder;
+import androidx.activity.EdgeToEdge;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import base.ResultData;
@@ -68,17 +68,17 @@ public class MainActivity extends ResultData {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Each required child view is looked up; a missing one reports its id below
         int id = R.id.bottom_navigation;
-        BottomNavigationView navigationView = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.bottom_navigation);
+        BottomNavigationView navigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation);
         if (navigationView != null) {
             id = R.id.content;
-            if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.content) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.content) != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 // The root is the primary view and the navigation bar the secondary view; the
                 // casts below depend on that.
                 binding = new ToolbarBinding(layout, 2, navigationView);
                 setContentView(layout);
 
-                c_2.j(this);
+                EdgeToEdge.enable(this);
 
                 RelativeLayout root = (RelativeLayout) binding.primaryView;
                 MultiTypeHandler handler = new MultiTypeHandler(23);
