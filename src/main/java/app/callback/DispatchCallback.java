@@ -63,7 +63,7 @@ import chart.data.BarSeriesData;
 import chartutils.ChartUtils;
 import client.ServiceClient;
 import client.ServiceProxy;
-import content.ContentInfoAccess;
+import androidx.core.view.ContentInfoCompat.Compat;
 import app.diff.DiffCalculator;
 import app.diff.ListDiff;
 import events.ChangeListener;
@@ -127,7 +127,7 @@ import retrofit2.Response;
  * OtpVerifyActivity, 22 EditUserFragment, 23 HomeFragment, and 28 ContentInfo. In the Retrofit
  * callbacks, any other kind is treated as Splash.
  */
-public class DispatchCallback implements PresenterCallback, ValueCallback, MenuCallback, RemoteCall, ZoomSupport, ContentInfoAccess, Callback, InstanceProvider, FrameReader, ChangeListener
+public class DispatchCallback implements PresenterCallback, ValueCallback, MenuCallback, RemoteCall, ZoomSupport, Compat, Callback, InstanceProvider, FrameReader, ChangeListener
 {
     /**
      * Profile-backed ranges are used only on API 33 or higher and only when the camera reports the
@@ -305,17 +305,17 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
     }
 
     @Override
-    public final ClipData getClip2() {
+    public final ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
     @Override
-    public final int getFlags2() {
+    public final int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
     @Override
-    public final ContentInfo getContentInfo() {
+    public final ContentInfo getWrapped() {
         return (ContentInfo) this.target;
     }
 
@@ -747,7 +747,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
     }
 
     @Override
-    public final int getSource2() {
+    public final int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 

@@ -37,7 +37,10 @@ import app.biometric.EditUserFragment;
 import app.profile.ImageUploadCallback;
 import app.profile.ProfileFragment;
 
-import app.callback.w_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 /**
  * One object serves many callback interfaces. `kind` picks the branch, and that branch decides
  * what `target` is cast to. A kind paired with the wrong target type throws ClassCastException
@@ -284,19 +287,19 @@ public final class CallbackDispatcher
      * Returns true only when the built content is fully consumed, i.e. the call at the end returns
      * null. The caller then skips the wrapped connection.
      */
-    public boolean commitInputContent(o1.c_2 inputContentInfoWrapper, int flags, Bundle args) {
+    public boolean commitInputContent(InputContentInfoCompat inputContentInfoWrapper, int flags, Bundle args) {
         int sdkInt = Build.VERSION.SDK_INT;
         // flag 1 asks for read permission on the content URI
         if (sdkInt >= 25 && (flags & 1) != 0) {
             // If the permission request fails, false is returned and the content is not delivered
             // through this path.
             try {
-                ((InputContentSource) inputContentInfoWrapper.L).requestPermission();
+                ((InputContentSource) inputContentInfoWrapper.mImpl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentSource) inputContentInfoWrapper.L).getInfo();
+            Parcelable parcelable = (Parcelable) ((InputContentSource) inputContentInfoWrapper.mImpl).getInfo();
             // The caller's Bundle is copied so that adding the extra never changes it.
             if (args == null) {
                 args = new Bundle();
@@ -305,22 +308,22 @@ public final class CallbackDispatcher
             }
             args.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentSource source = (InputContentSource) inputContentInfoWrapper.L;
+        InputContentSource source = (InputContentSource) inputContentInfoWrapper.mImpl;
         ClipData clipData = new ClipData(source.getDescription(), new ClipData.Item(source.getContentUri()));
-        z0.c_2 builder;
+        ContentInfoCompat.BuilderCompat builder;
         // API 31 and above use the platform-backed builder; older versions use the compat fields.
         // In both, 2 is the input-method source value from ContentInfoCompat.
         if (sdkInt >= 31) {
-            builder = new f3.g(clipData, 2);
+            builder = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
         } else {
-            z0.d_2 compatBuilder = new z0.d_2();
+            ContentInfoCompat.BuilderCompatImpl compatBuilder = new ContentInfoCompat.BuilderCompatImpl();
             builder = compatBuilder;
-            compatBuilder.L = clipData;
-            compatBuilder.M = 2;
+            compatBuilder.mClip = clipData;
+            compatBuilder.mSource = 2;
         }
-        builder.r(source.getLinkUri());
-        builder.q(args);
-        z0.f_2 contentInfo = builder.o();
-        return z0.H_2.j((w_2) target, contentInfo) == null;
+        builder.setLinkUri(source.getLinkUri());
+        builder.setExtras(args);
+        ContentInfoCompat contentInfo = builder.build();
+        return ViewCompat.performReceiveContent((AppCompatEditText) target, contentInfo) == null;
     }
 }

@@ -6,6 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 /**
  * The wrapped connection is created with mutable set to false. Only commitContent is intercepted.
  */
@@ -21,9 +23,9 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flag, Bundle bundle) {
         // The wrapper is built only on API 25+ with non-null info. Otherwise the dispatcher
         // receives null.
-        o1.c_2 inputContentInfoWrapper =
+        InputContentInfoCompat inputContentInfoWrapper =
                 inputContentInfo != null && Build.VERSION.SDK_INT >= 25
-                        ? new o1.c_2(2, new InputContentInfoWrapper(inputContentInfo))
+                        ? new InputContentInfoCompat(new InputContentInfoWrapper(inputContentInfo))
                         : null;
         // Handled content stops here. Anything else falls through to the wrapped connection.
         if (dispatcher.commitInputContent(inputContentInfoWrapper, flag, bundle)) {
