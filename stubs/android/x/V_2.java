@@ -9,5 +9,5 @@ import java.util.concurrent.Executor;
 public abstract class V_2 {
     public Size b;
 
-    public abstract void b(Surface surface, Executor executor, y0.a_2 resultListener);
+    public abstract void b(Surface surface, Executor executor, androidx.core.util.Consumer resultListener);
 }

@@ -2,10 +2,12 @@ package app.support;
 
 import J.q_2;
 
+import androidx.core.util.Consumer;
+
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-public final class CompositeCallback implements y0.a_2 {
+public final class CompositeCallback implements Consumer {
 
     public final int kind;
     public final Object first, second;
@@ -17,7 +19,7 @@ public final class CompositeCallback implements y0.a_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void accept(Object result) {
         // Only the default branch reads result, which it casts to Throwable.
         switch (kind) {
             case 0 -> {
