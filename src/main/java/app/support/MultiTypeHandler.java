@@ -6,6 +6,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,7 +23,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * One class serves several interfaces, and kind selects the branch in each method. A kind meant
  * for one interface falls to the default branch in the others.
  */
-public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.internal.ObjectConstructor, k3.A_2, tasks.OnSuccessListener, tasks.OnCompleteListener, tasks.OnFailureListener, View.OnApplyWindowInsetsListener {
+public final class MultiTypeHandler implements x.I_2, LifecycleEventObserver, com.google.gson.internal.ObjectConstructor, k3.A_2, tasks.OnSuccessListener, tasks.OnCompleteListener, tasks.OnFailureListener, View.OnApplyWindowInsetsListener {
 
     public final int kind;
 
@@ -28,17 +32,17 @@ public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.in
     }
 
     @Override
-    public void a(
-        a1.k_2 lifecycle,
-        a1.m_2 event
+    public void onStateChanged(
+        LifecycleOwner source,
+        Lifecycle.Event event
     ) {
         // Kinds 3 to 6 map to distinct lifecycle calls. Any other kind calls e().
         switch (kind) {
-            case 3 -> lifecycle.a(event);
-            case 4 -> lifecycle.f(event);
-            case 5 -> lifecycle.d(event);
-            case 6 -> lifecycle.c();
-            default -> lifecycle.e();
+            case 3 -> source.a(event);
+            case 4 -> source.f(event);
+            case 5 -> source.d(event);
+            case 6 -> source.c();
+            default -> source.e();
         }
     }
 

@@ -39,7 +39,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.formatter.IFillFormatter;
@@ -462,7 +462,7 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
                 final String string = Integer.toString(hashCode, 16);
                 sb.append(string);
                 sb.append('<');
-                sb.append(ClassRefs.get(X_2.class).simpleName());
+                sb.append(ClassRefs.get(ViewModelStoreOwner.class).simpleName());
                 sb.append('>');
                 return sb.toString();
             }
