@@ -3,6 +3,9 @@ package app.biometric;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+
 import ir.gartario.app.lib.ApiService;
 
 import retrofit2.Retrofit;
@@ -26,15 +29,15 @@ public final class EditUserClickListener implements View.OnClickListener {
         EditUserFragment editUserFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                d.c_2 mediaType = d.c_2.a;
-                c.i_2 request = new c.i_2();
-                request.a = mediaType;
+                PickVisualMedia.ImageOnly mediaType = PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest request = new PickVisualMediaRequest();
+                request.mediaType = mediaType;
                 editUserFragment.imagePickerLauncher.launch(request);
                 break;
             case 1:
-                d.c_2 mediaType2 = d.c_2.a;
-                c.i_2 request2 = new c.i_2();
-                request2.a = mediaType2;
+                PickVisualMedia.ImageOnly mediaType2 = PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest request2 = new PickVisualMediaRequest();
+                request2.mediaType = mediaType2;
                 editUserFragment.imagePickerLauncher.launch(request2);
                 break;
             case 2:
