@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.callback.l0_2;
+import androidx.appcompat.widget.DropDownListView;
 
 /**
  * PopupController - Interface for popup controller
@@ -29,5 +29,5 @@ public interface PopupController {
      * Get content
      * دریافت محتوای پاپاپ
      */
-    l0_2 getContent();
+    DropDownListView getContent();
 }
