@@ -1,7 +1,7 @@
 // Stand-in for Glide's ModelCache (library internal under an invented name): a bounded cache.
 package loaders;
 
-public class LoaderCache extends V0.o0_2 {
+public class LoaderCache extends androidx.collection.LruCache {
     public LoaderCache(int maxSize) {
         super(maxSize);
     }

@@ -1,6 +1,6 @@
 package app.font;
 
-import V0.o0_2;
+import androidx.collection.LruCache;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -12,7 +12,7 @@ import app.ui.sheet.AlertDialogBuilder;
 
 import app.collection.PendingRequestList;
 
-import r0.f_2;
+import androidx.core.graphics.TypefaceCompat;
 
 import r2.a_2;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public abstract class TypefaceLoader {
-    public static final o0_2 lruCache;
+    public static final LruCache lruCache;
     public static final PendingRequestList pendingRequests;
     public static final Object lock;
 
@@ -54,8 +54,8 @@ public abstract class TypefaceLoader {
     public static FontLoadResult getFontSync(String cacheKey, Context context, List entries, int weight) {
         a_2.b("getFontSync");
         try {
-            o0_2 cache = TypefaceLoader.lruCache;
-            Typeface cached = (Typeface)cache.f(cacheKey);
+            LruCache cache = TypefaceLoader.lruCache;
+            Typeface cached = (Typeface)cache.get(cacheKey);
             if(cached != null) {
                 return new FontLoadResult(cached);
             }
@@ -97,7 +97,7 @@ public abstract class TypefaceLoader {
 
                     a_2.b("TypefaceCompat.createFromFontInfoWithFallback");
                     try {
-                        typeface = f_2.a.createFromFontInfoWithFallback(context, data, weight);
+                        typeface = TypefaceCompat.sTypefaceCompatImpl.createFromFontInfoWithFallback(context, data, weight);
                     } finally {
                         Trace.endSection();
                     }
@@ -105,7 +105,7 @@ public abstract class TypefaceLoader {
                     FontFileInfo[] fontFileInfos = (FontFileInfo[]) data.get(0);
                     a_2.b("TypefaceCompat.createFromFontInfo");
                     try {
-                        typeface = f_2.a.createFromFontInfo(context, fontFileInfos, weight);
+                        typeface = TypefaceCompat.sTypefaceCompatImpl.createFromFontInfo(context, fontFileInfos, weight);
                     } finally {
                         Trace.endSection();
                     }
@@ -113,7 +113,7 @@ public abstract class TypefaceLoader {
 
                 if(typeface != null) {
                     // Only successes are cached, so a failed key is fetched again next time.
-                    cache.j(cacheKey, typeface);
+                    cache.put(cacheKey, typeface);
                     return new FontLoadResult(typeface);
                 }
                 return new FontLoadResult(-3);
@@ -127,7 +127,7 @@ public abstract class TypefaceLoader {
     }
 
     static {
-        lruCache = new o0_2(16);
+        lruCache = new LruCache(16);
         FontThreadFactory factory = new FontThreadFactory(0);
         // Has at most one thread over an unbounded queue, so requests run one at a time in order.
         // The thread exits after 10,000 ms idle because core threads may time out.

@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's TypefaceCompat implementation (obfuscated name).
-package r0;
+// Stand-in for androidx.core's TypefaceCompatBaseImpl, the implementation TypefaceCompat builds typefaces with.
+package androidx.core.graphics;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -8,9 +8,7 @@ import app.font.FontFileInfo;
 
 import java.util.List;
 
-public class f_2 {
-    public static final f_2 a = new f_2();
-
+public class TypefaceCompatBaseImpl {
     /** Font files come only from a downloadable-font provider, which this stand-in has none of. */
     public Typeface createFromFontInfo(Context context, FontFileInfo[] fonts, int style) {
         return null;
