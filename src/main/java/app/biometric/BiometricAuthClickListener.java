@@ -45,21 +45,21 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
             case 3:
                 // Persian birth date picker.
                 int i4 = BiometricAuthActivity.INITIAL_STATE;
-                ir.hamsaa.persiandatepicker.i_2 datePicker = new ir.hamsaa.persiandatepicker.i_2(biometricAuthActivity);
-                datePicker.b = "باشه";
-                datePicker.c = "بیخیال";
-                datePicker.j = "امروز";
-                datePicker.k = true;
-                datePicker.h = 1300;
-                datePicker.e = -1;
-                datePicker.i.setComponents(1370, 5, 15);
-                // v is static, so this typeface is shared by every i_2 instance.
-                ir.hamsaa.persiandatepicker.i_2.v = biometricAuthActivity.typeface;
-                datePicker.l = -7829368;
-                datePicker.t = 2;
-                datePicker.u = true;
-                datePicker.d = new BiometricSubmitCallback(biometricAuthActivity, 1);
-                datePicker.a();
+                ir.hamsaa.persiandatepicker.PersianDatePickerDialog datePicker = new ir.hamsaa.persiandatepicker.PersianDatePickerDialog(biometricAuthActivity);
+                datePicker.positiveButtonString = "باشه";
+                datePicker.negativeButton = "بیخیال";
+                datePicker.todayButtonString = "امروز";
+                datePicker.todayButtonVisible = true;
+                datePicker.minYear = 1300;
+                datePicker.maxYear = -1;
+                datePicker.initDate.setComponents(1370, 5, 15);
+                // typeFace is static, so this typeface is shared by every PersianDatePickerDialog instance.
+                ir.hamsaa.persiandatepicker.PersianDatePickerDialog.typeFace = biometricAuthActivity.typeface;
+                datePicker.actionTextColor = -7829368;
+                datePicker.titleType = 2;
+                datePicker.showInBottomSheet = true;
+                datePicker.listener = new BiometricSubmitCallback(biometricAuthActivity, 1);
+                datePicker.show();
                 return;
             case 4:
                 String str = "";

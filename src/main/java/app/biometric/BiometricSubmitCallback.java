@@ -8,7 +8,7 @@ import calendar.PersianDate;
 import databinding.ActivityBiometricAuthBinding;
 import ir.gartario.app.Activity.BiometricAuthActivity;
 import ir.gartario.app.lib.ServerData;
-import picker.DatePickerListener;
+import ir.hamsaa.persiandatepicker.api.PersianPickerListener;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ import retrofit2.Response;
  * request submission, and any other value a status poll (the poller passes 3). It also writes the
  * picked birth date into the biometric form.
  */
-public final class BiometricSubmitCallback implements Callback, DatePickerListener {
+public final class BiometricSubmitCallback implements Callback, PersianPickerListener {
     public final int mode;
     public final BiometricAuthActivity activity;
 

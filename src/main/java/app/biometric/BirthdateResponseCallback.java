@@ -6,7 +6,7 @@ import adapters.MultiAdapter;
 
 import calendar.PersianDate;
 
-import picker.DatePickerListener;
+import ir.hamsaa.persiandatepicker.api.PersianPickerListener;
 
 import ir.gartario.app.lib.ServerData;
 
@@ -15,10 +15,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Serves both the date picker, where a fills the birthdate field, and the birthdate request,
+ * Serves both the date picker, where onDateSelected fills the birthdate field, and the birthdate request,
  * through onResponse and onFailure.
  */
-public final class BirthdateResponseCallback implements DatePickerListener, Callback {
+public final class BirthdateResponseCallback implements PersianPickerListener, Callback {
     public final EditUserFragment fragment;
 
     @Override

@@ -26,24 +26,24 @@ public final class EditProfileClickListener implements View.OnClickListener {
         EditProfile editProfile = this.profile;
         switch (this.mode) {
             case 0: { int i = EditProfile.defaultFlag;
-                ir.hamsaa.persiandatepicker.i_2 persianDatePicker = new ir.hamsaa.persiandatepicker.i_2(editProfile);
-                persianDatePicker.b = "باشه";
-                persianDatePicker.c = "بیخیال";
-                persianDatePicker.j = "امروز";
-                persianDatePicker.k = true;
-                persianDatePicker.h = 1300;
-                persianDatePicker.e = -1;
-                persianDatePicker.f = -2;
-                persianDatePicker.g = -3;
+                ir.hamsaa.persiandatepicker.PersianDatePickerDialog persianDatePicker = new ir.hamsaa.persiandatepicker.PersianDatePickerDialog(editProfile);
+                persianDatePicker.positiveButtonString = "باشه";
+                persianDatePicker.negativeButton = "بیخیال";
+                persianDatePicker.todayButtonString = "امروز";
+                persianDatePicker.todayButtonVisible = true;
+                persianDatePicker.minYear = 1300;
+                persianDatePicker.maxYear = -1;
+                persianDatePicker.maxMonth = -2;
+                persianDatePicker.maxDay = -3;
                 // The picker opens at 1375/5/5. UploadImageCallback writes the chosen date back
                 // without zero padding.
-                persianDatePicker.i.setComponents(1375, 5, 5);
-                ir.hamsaa.persiandatepicker.i_2.v = editProfile.typeface;
-                persianDatePicker.l = -7829368;
-                persianDatePicker.t = 2;
-                persianDatePicker.u = true;
-                persianDatePicker.d = new UploadImageCallback(editProfile);
-                persianDatePicker.a();
+                persianDatePicker.initDate.setComponents(1375, 5, 5);
+                ir.hamsaa.persiandatepicker.PersianDatePickerDialog.typeFace = editProfile.typeface;
+                persianDatePicker.actionTextColor = -7829368;
+                persianDatePicker.titleType = 2;
+                persianDatePicker.showInBottomSheet = true;
+                persianDatePicker.listener = new UploadImageCallback(editProfile);
+                persianDatePicker.show();
             } break;
 
 

@@ -38,22 +38,22 @@ public final class EditUserClickListener implements View.OnClickListener {
                 editUserFragment.imagePickerLauncher.launch(request2);
                 break;
             case 2:
-                ir.hamsaa.persiandatepicker.i_2 datePicker = new ir.hamsaa.persiandatepicker.i_2(editUserFragment.requireContext());
-                datePicker.b = "باشه";
-                datePicker.c = "بیخیال";
-                datePicker.j = "امروز";
-                datePicker.k = true;
-                datePicker.h = 1300;
-                datePicker.e = -1;
-                datePicker.i.setComponents(1375, 1, 1);
-                ir.hamsaa.persiandatepicker.i_2.v = editUserFragment.typeface;
-                datePicker.l = -7829368;
-                datePicker.t = 2;
-                datePicker.u = true;
-                // The chosen date is written into birthdateInput by BirthdateResponseCallback.a,
+                ir.hamsaa.persiandatepicker.PersianDatePickerDialog datePicker = new ir.hamsaa.persiandatepicker.PersianDatePickerDialog(editUserFragment.requireContext());
+                datePicker.positiveButtonString = "باشه";
+                datePicker.negativeButton = "بیخیال";
+                datePicker.todayButtonString = "امروز";
+                datePicker.todayButtonVisible = true;
+                datePicker.minYear = 1300;
+                datePicker.maxYear = -1;
+                datePicker.initDate.setComponents(1375, 1, 1);
+                ir.hamsaa.persiandatepicker.PersianDatePickerDialog.typeFace = editUserFragment.typeface;
+                datePicker.actionTextColor = -7829368;
+                datePicker.titleType = 2;
+                datePicker.showInBottomSheet = true;
+                // The chosen date is written into birthdateInput by BirthdateResponseCallback.onDateSelected,
                 // with its three parts joined by slashes.
-                datePicker.d = new BirthdateResponseCallback(editUserFragment);
-                datePicker.a();
+                datePicker.listener = new BirthdateResponseCallback(editUserFragment);
+                datePicker.show();
                 break;
             default:
                 // A null text counts as empty, and the value is trimmed before it is checked or

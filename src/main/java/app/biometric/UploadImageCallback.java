@@ -6,7 +6,7 @@ import adapters.MultiAdapter;
 import calendar.PersianDate;
 import ir.gartario.app.Activity.EditProfile;
 import ir.gartario.app.lib.ServerData;
-import picker.DatePickerListener;
+import ir.hamsaa.persiandatepicker.api.PersianPickerListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Handles both the image upload response and the EditProfile birth date picker. Dates are written
  * unpadded, so 1375/5/5 stays "1375/5/5", unlike the biometric form.
  */
-public final class UploadImageCallback implements DatePickerListener, Callback {
+public final class UploadImageCallback implements PersianPickerListener, Callback {
     public final EditProfile profile;
 
     public UploadImageCallback(EditProfile profile) {

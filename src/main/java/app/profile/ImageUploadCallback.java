@@ -2,7 +2,7 @@ package app.profile;
 
 import android.util.Log;
 
-import picker.DatePickerListener;
+import ir.hamsaa.persiandatepicker.api.PersianPickerListener;
 import adapters.MultiAdapter;
 import calendar.PersianDate;
 
@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * Handles both the date picker's result and the response to the avatar upload.
  */
-public final class ImageUploadCallback implements DatePickerListener, Callback {
+public final class ImageUploadCallback implements PersianPickerListener, Callback {
     public final ProfileFragment fragment;
 
     public ImageUploadCallback(ProfileFragment profileFragment) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import ir.gartario.app.Activity.AdminDashboardActivity;
-import ir.hamsaa.persiandatepicker.i_2;
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
 
 import java.util.Objects;
 
@@ -31,23 +31,23 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ProfileFragment profileFragment = this.owner;
-                i_2 datePicker = new i_2(profileFragment.requireContext());
-                datePicker.b = "باشه";
-                datePicker.c = "بیخیال";
-                datePicker.j = "امروز";
-                datePicker.k = true;
-                datePicker.h = 1300;
-                datePicker.e = -1;
-                datePicker.f = -2;
-                datePicker.g = -3;
-                datePicker.i.setComponents(1375, 5, 5);
-                i_2.v = profileFragment.iconTypeface;
-                datePicker.l = -7829368;
-                datePicker.t = 2;
-                datePicker.u = true;
+                PersianDatePickerDialog datePicker = new PersianDatePickerDialog(profileFragment.requireContext());
+                datePicker.positiveButtonString = "باشه";
+                datePicker.negativeButton = "بیخیال";
+                datePicker.todayButtonString = "امروز";
+                datePicker.todayButtonVisible = true;
+                datePicker.minYear = 1300;
+                datePicker.maxYear = -1;
+                datePicker.maxMonth = -2;
+                datePicker.maxDay = -3;
+                datePicker.initDate.setComponents(1375, 5, 5);
+                PersianDatePickerDialog.typeFace = profileFragment.iconTypeface;
+                datePicker.actionTextColor = -7829368;
+                datePicker.titleType = 2;
+                datePicker.showInBottomSheet = true;
                 // The picked date is written into dateInput by ImageUploadCallback.onDateSelected.
-                datePicker.d = new ImageUploadCallback(profileFragment);
-                datePicker.a();
+                datePicker.listener = new ImageUploadCallback(profileFragment);
+                datePicker.show();
                 return;
             case 1:
                 ProfileFragment profileFragment2 = this.owner;
