@@ -18,7 +18,7 @@ import app.dialog.MenuEntry;
 import bottomnav.BottomNavMenuView;
 
 import com.bumptech.glide.DialogHelper;
-import com.google.android.material.datepicker.i_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import ir.gartario.app.Activity.MainActivity;
 import ir.gartario.app.Activity.NoInternet;
@@ -84,16 +84,16 @@ public final class DispatchClickListener
                 return;
             }
             case 2: {
-                // Toggle between the two input modes.
-                i_2 picker = (i_2) this.target;
-                int mode = picker.J0;
-                // Modes other than 1 and 2 stay as they are. Y is still called.
-                if (mode == 2) {
-                    picker.X(1);
-                } else if (mode == 1) {
-                    picker.X(2);
+                // Toggle between day and year selectors.
+                MaterialCalendar calendar = (MaterialCalendar) this.target;
+                int selector = calendar.calendarSelector;
+                // Selectors other than 1 and 2 stay as they are. setCurrentMonth is still called.
+                if (selector == 2) {
+                    calendar.setSelector(1);
+                } else if (selector == 1) {
+                    calendar.setSelector(2);
                 }
-                picker.Y(picker.o0_3);
+                calendar.setCurrentMonth(calendar.current);
                 break;
             }
             case 3: {
