@@ -2,13 +2,13 @@ package app.profile;
 
 import java.text.DecimalFormat;
 
-import Z1.b_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Kind 0 shows a whole percentage and kinds 1 and 2 show a whole number, all in Persian digits.
  * Kind 3 formats with the DecimalFormat held in source.
  */
-public final class PersianValueFormatter extends b_2 {
+public final class PersianValueFormatter extends ValueFormatter {
     public final int kind;
     public Object source;
 
@@ -18,7 +18,7 @@ public final class PersianValueFormatter extends b_2 {
     }
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         switch (this.kind) {
             case 0:
                 // The int cast truncates toward zero, so 42.9 becomes "۴۲%".

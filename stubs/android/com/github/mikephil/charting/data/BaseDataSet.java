@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import Z1.b_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import chartdata.ChartEntry;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class BaseDataSet<T extends ChartEntry> {
     public float valueTextSize = 17f;
     public Typeface valueTypeface;
     /** Formats the value labels; null shows the value as it is. */
-    public b_2 valueFormatter;
+    public ValueFormatter valueFormatter;
     public boolean drawValues = true;
 
     public BaseDataSet(List<T> entries, String label) {
@@ -45,7 +45,7 @@ public class BaseDataSet<T extends ChartEntry> {
 
     public String valueLabel(float value) {
         if (valueFormatter != null) {
-            return valueFormatter.a(value);
+            return valueFormatter.getFormattedValue(value);
         }
         return value == (int) value ? String.valueOf((int) value) : String.valueOf(value);
     }
