@@ -1,6 +1,7 @@
 package app.parcel;
 
-import D0.h;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,8 +11,8 @@ import java.util.Arrays;
 /**
  * Parcelable wrapper for one int; two instances are equal exactly when their values match.
  */
-public final class ParcelableInt extends n2.a_2 {
-    public static final Parcelable.Creator<ParcelableInt> CREATOR = new h(28);
+public final class ParcelableInt extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ParcelableInt> CREATOR = new ParcelableIntCreator(28);
 
     public final int value;
 
@@ -38,10 +39,10 @@ public final class ParcelableInt extends n2.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The position returned here goes back to C.h.U once field 1 is written, so further fields
+        // The returned start goes to finishObjectHeader once field 1 is written, so further fields
         // belong between these calls.
-        int headerPosition = C.h.T(parcel, 20293);
-        C.h.N(parcel, 1, this.value);
-        C.h.U(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.value);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * One class serves several interfaces, and kind selects the branch in each method. A kind meant
  * for one interface falls to the default branch in the others.
  */
-public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.internal.ObjectConstructor, k3.A_2, tasks.OnSuccessListener, tasks.OnCompleteListener, tasks.OnFailureListener, View.OnApplyWindowInsetsListener {
+public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.internal.ObjectConstructor, tasks.OnSuccessListener, tasks.OnCompleteListener, tasks.OnFailureListener, View.OnApplyWindowInsetsListener {
 
     public final int kind;
 

@@ -1,19 +1,17 @@
-// Stand-in for a Play services multi-kind Parcelable.Creator (obfuscated name); kind 28 reads ParcelableInt.
-package D0;
+// The Parcelable.Creator of ParcelableInt (kind 28): reads what SafeParcelWriter wrote.
+package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelableInt;
-
-public final class h implements Parcelable.Creator {
+public final class ParcelableIntCreator implements Parcelable.Creator {
     public final int kind;
 
-    public h(int kind) {
+    public ParcelableIntCreator(int kind) {
         this.kind = kind;
     }
 
-    /** Reads the object header written by C.h.T, then the fields until its end. */
+    /** Reads the header written by SafeParcelWriter.beginObjectHeader, then the fields until its end. */
     @Override
     public Object createFromParcel(Parcel parcel) {
         parcel.readInt();
