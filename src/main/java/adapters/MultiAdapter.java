@@ -589,13 +589,13 @@ public class MultiAdapter implements
         // not stack callbacks on the behavior. The contains check also keeps the new one from
         // being added twice.
         if (oldListener != null) {
-            sheet.behavior.a0.remove(oldListener);
+            sheet.behavior.callbacks.remove(oldListener);
         }
         sheet.edgeToEdgeCallback = new InsetsSheetCallback(sheet.bottomSheet, insets);
         sheet.edgeToEdgeCallback.setWindow(sheet.getWindow());
         BottomSheetBehavior b = sheet.behavior;
         InsetsSheetCallback newLis = sheet.edgeToEdgeCallback;
-        ArrayList callbacks = b.a0;
+        ArrayList callbacks = b.callbacks;
         if (!callbacks.contains(newLis)) {
             callbacks.add(newLis);
         }

@@ -93,7 +93,7 @@ public final class AlertDialogBuilder
      */
     @Override
     public final boolean perform(View view) {
-        ((BottomSheetBehavior) this.data).K(this.mode);
+        ((BottomSheetBehavior) this.data).setState(this.mode);
         return true;
     }
 

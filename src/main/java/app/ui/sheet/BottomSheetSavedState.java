@@ -52,10 +52,10 @@ public final class BottomSheetSavedState extends ViewSavedState {
     public BottomSheetSavedState(BottomSheetBehavior bottomSheetBehavior) {
         // Starts from EMPTY_STATE and copies the behavior's fields as they are at this moment.
         super(AbsSavedState.EMPTY_STATE);
-        this.sheetState = bottomSheetBehavior.P;
-        this.sheetHeight = bottomSheetBehavior.f;
-        this.fitsContent = bottomSheetBehavior.b;
-        this.canHide = bottomSheetBehavior.J;
-        this.skipsCollapse = bottomSheetBehavior.K;
+        this.sheetState = bottomSheetBehavior.state;
+        this.sheetHeight = bottomSheetBehavior.peekHeight;
+        this.fitsContent = bottomSheetBehavior.fitToContents;
+        this.canHide = bottomSheetBehavior.hideable;
+        this.skipsCollapse = bottomSheetBehavior.skipCollapsed;
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for Material's BottomSheetBehavior (obfuscated fields): P state, f peek height, b fit-to-contents, J hideable, K skip-collapsed; K(int) sets the state; a0 holds the callbacks.
+// Stand-in for Material's BottomSheetBehavior: state, peek height, fit-to-contents, hideable, skip-collapsed; setState sets the state; callbacks holds the sheet callbacks.
 package com.google.android.material.bottomsheet;
 
 import java.util.ArrayList;
 
 public class BottomSheetBehavior {
-    public int P = 4;
-    public int f;
-    public boolean b = true;
-    public boolean J;
-    public boolean K;
-    public final ArrayList a0 = new ArrayList();
+    public int state = 4;
+    public int peekHeight;
+    public boolean fitToContents = true;
+    public boolean hideable;
+    public boolean skipCollapsed;
+    public final ArrayList callbacks = new ArrayList();
 
-    public void K(int state) {
-        P = state;
+    public void setState(int state) {
+        this.state = state;
     }
 }
