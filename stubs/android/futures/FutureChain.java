@@ -1,8 +1,8 @@
 // Stand-in for CameraX's FutureChain (library internal under an invented name).
 package futures;
 
-import capture.CaptureRequestOptions;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class FutureChain {
-    public CaptureRequestOptions completer;
+    public CallbackToFutureAdapter.Completer completer;
 }

@@ -69,8 +69,8 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import capture.CaptureAction;
-import capture.CaptureRequestOptions;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import animation.CompositionParser;
 import animation.ParseResult;
@@ -136,7 +136,7 @@ public class MultiAdapter implements
         AssetFetcherFactory,
         DataEncoder,
         UriFetcherFactory,
-        CaptureAction,
+        Resolver,
         CompletionCallback,
         InsetsListener,
         ComponentListener,
@@ -180,7 +180,7 @@ public class MultiAdapter implements
         switch (kind)
         {
             case 10:
-                CaptureRequestOptions completer = (CaptureRequestOptions)target;
+                Completer completer = (Completer)target;
                 // If completing with the result throws, the completer fails with that throwable
                 // instead. Other kinds ignore the result.
                 try
@@ -458,7 +458,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public Object setFuture(CaptureRequestOptions completer)
+    public Object attachCompleter(Completer completer)
     {
         FutureChain future = (FutureChain) target;
         // A completer can be attached only once; a second call fails the state check.
@@ -635,7 +635,7 @@ public class MultiAdapter implements
     public void onError(Throwable error) {
         switch (kind) {
             case 10:
-                ((CaptureRequestOptions)target).setException(error);
+                ((Completer)target).setException(error);
                 break;
             default:
                 // Codec failures are reported with code 1 and all other errors with code 0. For

@@ -1,43 +1,43 @@
 package app.camera;
 
-import app.concurrent.CaptureAction;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import app.core.TaskExecutor;
 
-import e0.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import i0.e_2;
+import androidx.camera.camera2.interop.Camera2CameraControl;
 
 /**
  * kind 0 posts an add of the capture options and any other value posts a clear. Both run on the
- * session's executor, and the returned string labels the operation.
+ * control's executor, and the returned string labels the operation.
  */
-public final class CaptureOptionsAction implements CaptureAction {
+public final class CaptureOptionsAction implements Resolver {
 
     public final int kind;
-    public final e_2 target;
+    public final Camera2CameraControl target;
 
-    public CaptureOptionsAction(e_2 captureSession, int kind) {
+    public CaptureOptionsAction(Camera2CameraControl control, int kind) {
         this.kind = kind;
-        this.target = captureSession;
+        this.target = control;
     }
 
     @Override
-    public final Object apply(i_2 captureRequestOptions) {
+    public final Object attachCompleter(Completer completer) {
         switch (kind) {
             case 0: {
-                e_2 captureSession = target;
-                captureSession.getClass();
-                CaptureOptionsRunnable runnable = new CaptureOptionsRunnable(captureSession, captureRequestOptions, 0);
-                ((TaskExecutor) captureSession.d)
+                Camera2CameraControl control = target;
+                control.getClass();
+                CaptureOptionsRunnable runnable = new CaptureOptionsRunnable(control, completer, 0);
+                ((TaskExecutor) control.mExecutor)
                         .execute(runnable);
                 // The returned string names the operation that was scheduled.
                 return "addCaptureRequestOptions";
             }
             default: {
-                e_2 captureSession = target;
-                captureSession.getClass();
-                CaptureOptionsRunnable runnable = new CaptureOptionsRunnable(captureSession, captureRequestOptions, 1);
-                ((TaskExecutor) captureSession.d)
+                Camera2CameraControl control = target;
+                control.getClass();
+                CaptureOptionsRunnable runnable = new CaptureOptionsRunnable(control, completer, 1);
+                ((TaskExecutor) control.mExecutor)
                         .execute(runnable);
                 return "clearCaptureRequestOptions";
             }

@@ -1,19 +1,19 @@
 package app.camera;
 
-import e0.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import i0.e_2;
+import androidx.camera.camera2.interop.Camera2CameraControl;
 
 public final class CaptureOptionsRunnable implements Runnable {
 
     public final int kind;
-    public final e_2 target;
-    public final i_2 callback;
+    public final Camera2CameraControl target;
+    public final Completer callback;
 
-    public CaptureOptionsRunnable(e_2 captureSession, i_2 callbackDispatcher, int i) {
+    public CaptureOptionsRunnable(Camera2CameraControl control, Completer completer, int i) {
         this.kind = i;
-        this.target = captureSession;
-        this.callback = callbackDispatcher;
+        this.target = control;
+        this.callback = completer;
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class CaptureOptionsRunnable implements Runnable {
         // Every kind makes the same call on target with the stored callback.
         switch (this.kind) {
             case 0: {
-                this.target.i(this.callback);
+                this.target.updateSession(this.callback);
                 return;
             }
             default:
-                this.target.i(this.callback);
+                this.target.updateSession(this.callback);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.support;
 
 import J.q_2;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
@@ -50,7 +52,7 @@ public final class CompositeCallback implements y0.a_2 {
                     }
                     videoRecording.R = e;
                     videoRecording.H();
-                    ((e0.i_2) second).b(null);
+                    ((CallbackToFutureAdapter.Completer) second).set(null);
                 }
             }
         }
