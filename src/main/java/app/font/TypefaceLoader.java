@@ -6,15 +6,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.os.Trace;
+import androidx.tracing.Trace;
 
 import app.ui.sheet.AlertDialogBuilder;
 
 import app.collection.PendingRequestList;
 
 import r0.f_2;
-
-import r2.a_2;
 
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -52,7 +50,7 @@ public abstract class TypefaceLoader {
      * trace sections balanced on every return.
      */
     public static FontLoadResult getFontSync(String cacheKey, Context context, List entries, int weight) {
-        a_2.b("getFontSync");
+        Trace.beginSection("getFontSync");
         try {
             o0_2 cache = TypefaceLoader.lruCache;
             Typeface cached = (Typeface)cache.f(cacheKey);
@@ -95,7 +93,7 @@ public abstract class TypefaceLoader {
                 // only the first family is used.
                 if (data.size() > 1 && Build.VERSION.SDK_INT >= 29) {
 
-                    a_2.b("TypefaceCompat.createFromFontInfoWithFallback");
+                    Trace.beginSection("TypefaceCompat.createFromFontInfoWithFallback");
                     try {
                         typeface = f_2.a.createFromFontInfoWithFallback(context, data, weight);
                     } finally {
@@ -103,7 +101,7 @@ public abstract class TypefaceLoader {
                     }
                 } else {
                     FontFileInfo[] fontFileInfos = (FontFileInfo[]) data.get(0);
-                    a_2.b("TypefaceCompat.createFromFontInfo");
+                    Trace.beginSection("TypefaceCompat.createFromFontInfo");
                     try {
                         typeface = f_2.a.createFromFontInfo(context, fontFileInfos, weight);
                     } finally {

@@ -15,6 +15,8 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
 /**
  * One class serves several interfaces, and kind selects the branch in each method. A kind meant
  * for one interface falls to the default branch in the others.
@@ -59,7 +61,7 @@ public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.in
         // done with the surface.
         request.b(
             surface,
-            r2.a_2.i(),
+            CameraXExecutors.directExecutor(),
             new CompositeCallback(surface, 0, surfaceTexture)
         );
     }
