@@ -1,12 +1,12 @@
 package app.support;
 
-import z.q0_2;
+import androidx.camera.core.impl.UseCaseConfig;
 
 /**
- * Mutable pair of q0_2 values. Both fields start null.
+ * Mutable pair of UseCaseConfig values. Both fields start null.
  */
 public final class Holder {
 
-    public q0_2 first;
-    public q0_2 second;
+    public UseCaseConfig first;
+    public UseCaseConfig second;
 }

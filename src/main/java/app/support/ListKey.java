@@ -4,20 +4,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import z.w_2;
+import androidx.camera.core.impl.CameraInternal;
 
 /**
- * Keys are equal when the configs give the same h() names in the set's iteration order.
+ * Keys are equal when the cameras give the same getCameraId() names in the set's iteration order.
  */
 public final class ListKey {
     public final ArrayList namesInOrder = new ArrayList();
 
-    public ListKey(LinkedHashSet sessionConfigs) {
-        Iterator iterator = sessionConfigs.iterator();
+    public ListKey(LinkedHashSet cameras) {
+        Iterator iterator = cameras.iterator();
 
         while(iterator.hasNext()) {
-            w_2 sessionConfig = (w_2)iterator.next();
-            this.namesInOrder.add(sessionConfig.g().h());
+            CameraInternal camera = (CameraInternal)iterator.next();
+            this.namesInOrder.add(camera.getCameraInfoInternal().getCameraId());
         }
 
     }

@@ -1,22 +1,22 @@
 package app.support;
 
-import x.A_2;
+import androidx.camera.core.ImageInfo;
 
-import z.q_2;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 /**
- * Forwards a() to the wrapped source and keeps no state of its own.
+ * Forwards getTimestamp() to the wrapped source and keeps no state of its own.
  */
-public final class LongDelegate implements A_2 {
+public final class LongDelegate implements ImageInfo {
 
-    public final q_2 source;
+    public final CameraCaptureResult source;
 
-    public LongDelegate(q_2 source) {
+    public LongDelegate(CameraCaptureResult source) {
         this.source = source;
     }
 
     @Override
-    public final long a() {
-        return source.a();
+    public final long getTimestamp() {
+        return source.getTimestamp();
     }
 }

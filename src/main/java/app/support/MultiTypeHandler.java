@@ -15,13 +15,15 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 /**
  * One class serves several interfaces, and kind selects the branch in each method. A kind meant
  * for one interface falls to the default branch in the others.
  */
-public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.internal.ObjectConstructor, k3.A_2, tasks.OnSuccessListener, tasks.OnCompleteListener, tasks.OnFailureListener, View.OnApplyWindowInsetsListener {
+public final class MultiTypeHandler implements Preview.SurfaceProvider, a1.l_2, com.google.gson.internal.ObjectConstructor, k3.A_2, tasks.OnSuccessListener, tasks.OnCompleteListener, tasks.OnFailureListener, View.OnApplyWindowInsetsListener {
 
     public final int kind;
 
@@ -45,13 +47,13 @@ public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.in
     }
 
     @Override
-    public void b(x.V_2 request) {
+    public void onSurfaceRequested(SurfaceRequest request) {
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         // The buffer takes the requested width and height, so the surface matches the requested
         // resolution.
         surfaceTexture.setDefaultBufferSize(
-            request.b.getWidth(),
-            request.b.getHeight()
+            request.getResolution().getWidth(),
+            request.getResolution().getHeight()
         );
 
         surfaceTexture.detachFromGLContext();
@@ -59,7 +61,7 @@ public final class MultiTypeHandler implements x.I_2, a1.l_2, com.google.gson.in
 
         // The kind 0 callback releases both the Surface and the SurfaceTexture once the request is
         // done with the surface.
-        request.b(
+        request.provideSurface(
             surface,
             CameraXExecutors.directExecutor(),
             new CompositeCallback(surface, 0, surfaceTexture)

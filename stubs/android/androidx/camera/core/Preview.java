@@ -4,6 +4,7 @@ package androidx.camera.core;
 public final class Preview extends UseCase {
     /** Stand-in for Preview.SurfaceProvider: where the preview is shown. */
     public interface SurfaceProvider {
+        void onSurfaceRequested(SurfaceRequest request);
     }
 
     public static final class Builder {

@@ -7,9 +7,13 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
 
 public class PreviewView extends FrameLayout {
     private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
+        @Override
+        public void onSurfaceRequested(SurfaceRequest request) {
+        }
     };
 
     public PreviewView(Context context) {
