@@ -1,7 +1,11 @@
 package app.support;
 
-import J.q_2;
+import androidx.camera.core.SurfaceOutput;
 
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.OpenGlRenderer;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.internal.encoder.EncodeException;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.graphics.SurfaceTexture;
@@ -27,31 +31,31 @@ public final class CompositeCallback implements y0.a_2 {
                 ((SurfaceTexture) second).release();
             }
             case 1 -> {
-                var e = (J.i_2) first;
-                var p = (q_2) second;
+                var processor = (DefaultSurfaceProcessor) first;
+                var p = (SurfaceOutput) second;
                 p.close();
-                var s = (Surface) e.h_2.remove(p);
-                // The pipeline is reset only if p was still mapped to a surface. Removing the
-                // entry first means a repeated call skips the pipeline.
+                var s = (Surface) processor.mOutputSurfaces.remove(p);
+                // The renderer is reset only if p was still mapped to a surface. Removing the
+                // entry first means a repeated call skips the renderer.
                 if (s != null) {
-                    J.k_2 pipeline = e.a;
-                    pipeline.d(true);
-                    pipeline.c();
-                    pipeline.q(s, true);
+                    OpenGlRenderer renderer = processor.mGlRenderer;
+                    renderer.checkInitializedOrThrow(true);
+                    renderer.checkGlThreadOrThrow();
+                    renderer.removeOutputSurfaceInternal(s, true);
                 }
             }
             default -> {
                 var e=(Throwable)result;
-                var videoRecording = (N.E_2) first;
-                // Only the first error is recorded. Once R is set, later failures are ignored.
-                if (videoRecording.R == null) {
-                    if (e instanceof U.i_2) {
-                        videoRecording.x(5);
+                var recorder = (Recorder) first;
+                // Only the first error is recorded. Once mAudioErrorCause is set, later failures are ignored.
+                if (recorder.mAudioErrorCause == null) {
+                    if (e instanceof EncodeException) {
+                        recorder.setAudioState(5);
                     } else {
-                        videoRecording.x(6);
+                        recorder.setAudioState(6);
                     }
-                    videoRecording.R = e;
-                    videoRecording.H();
+                    recorder.mAudioErrorCause = e;
+                    recorder.updateInProgressStatusEvent();
                     ((CallbackToFutureAdapter.Completer) second).set(null);
                 }
             }

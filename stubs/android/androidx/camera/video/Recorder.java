@@ -10,7 +10,20 @@ public final class Recorder {
         }
     }
 
+    /** The first audio failure of the recording in progress, or null. */
+    public Throwable mAudioErrorCause;
+    /** The audio state as a number: 5 = encoder failed, 6 = audio source failed. */
+    int mAudioState;
+
     private Recorder() {
+    }
+
+    public void setAudioState(int audioState) {
+        mAudioState = audioState;
+    }
+
+    /** Tells the recording in progress of a status change (the stand-in has no status events). */
+    public void updateInProgressStatusEvent() {
     }
 
     public PendingRecording prepareRecording(Context context, FileOutputOptions options) {

@@ -1,6 +1,0 @@
-// Stand-in for CameraX's SurfaceOutput (obfuscated name).
-package J;
-
-public interface q_2 {
-    void close();
-}
