@@ -5,6 +5,8 @@ import androidx.camera.video.PendingRecording;
 import androidx.camera.video.Recorder;
 import androidx.camera.video.VideoCapture;
 
+import app.camera.RecordingEventListener;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -63,7 +65,7 @@ public final class FaceRecordClickListener implements View.OnClickListener {
                         throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
                     }
                     pendingRecording.withAudioEnabled();
-                    faceRecordActivity.recording = pendingRecording.start(util.PermissionChecks.getMainExecutor(faceRecordActivity), new N.s_2(7, faceRecordActivity));
+                    faceRecordActivity.recording = pendingRecording.start(util.PermissionChecks.getMainExecutor(faceRecordActivity), new RecordingEventListener(7, faceRecordActivity));
                     return;
                 } catch (Exception e) {
                     Log.e("FaceRecordActivity", "Error starting recording", e);

@@ -1,5 +1,5 @@
-// N.s_2 (obfuscated name): a listener of recording events; kind 7 is the face recording screen's.
-package N;
+// A listener of recording events; kind 7 is the face recording screen's.
+package app.camera;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,11 +15,11 @@ import ir.gartario.app.Activity.FaceRecordActivity;
 
 import util.TimeoutRunnable;
 
-public final class s_2 implements Consumer<VideoRecordEvent> {
+public final class RecordingEventListener implements Consumer<VideoRecordEvent> {
     public final int kind;
     public final Object target;
 
-    public s_2(int kind, Object target) {
+    public RecordingEventListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
