@@ -1,7 +1,7 @@
 // Stand-in for a Dagger-assembled object (library internal under an invented name).
 package assembly;
 
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 
 import source.Source;
 
@@ -12,10 +12,10 @@ public final class Assembled {
     public final Source fourthSource;
     public final Part firstPart;
     public final Part secondPart;
-    public final LoadingThread thread;
+    public final LoadingDialog thread;
 
     public Assembled(Source firstSource, Source secondSource, Source thirdSource, Source fourthSource,
-            Part firstPart, Part secondPart, LoadingThread thread) {
+            Part firstPart, Part secondPart, LoadingDialog thread) {
         this.firstSource = firstSource;
         this.secondSource = secondSource;
         this.thirdSource = thirdSource;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 import app.profile.ProfileFragment;
 
 import ir.gartario.app.DialogHelper;
@@ -41,8 +41,8 @@ public final class ProfileUpdateCallback implements Callback<ServerData.edituser
         return kind == 6 ? (EditProfile) owner : ((ProfileFragment) owner).requireContext();
     }
 
-    private LoadingThread loading() {
-        return kind == 6 ? ((EditProfile) owner).callbackHandler : ((ProfileFragment) owner).loadingThread;
+    private LoadingDialog loading() {
+        return kind == 6 ? ((EditProfile) owner).progressDialog : ((ProfileFragment) owner).progressDialog;
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class YearReceiver extends BroadcastReceiver {
             default: {
                 HomeFragment home = (HomeFragment) owner;
                 String year = intent.getStringExtra("year");
-                home.loader.show();
-                home.loader.setMessage("لطفا منتظر بمانید ...");
+                home.progressDialog.show();
+                home.progressDialog.setMessage("لطفا منتظر بمانید ...");
                 ApiClient.getApiService().getBriefsByDate("Bearer " + home.token, year).enqueue(new TaskWrapper(19, home));
                 return;
             }

@@ -55,7 +55,7 @@ public final class TutorialRunnable implements Runnable {
                 // The test account's upload ends here instead of the server's merge and review: the
                 // wait stands for the face check, then the screen shows the approved state.
                 BiometricAuthActivity activity = (BiometricAuthActivity) owner;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 if (activity.isFinishing() || activity.isDestroyed() || activity.binding == null) {
                     return;
                 }

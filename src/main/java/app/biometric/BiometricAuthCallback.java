@@ -91,8 +91,8 @@ public final class BiometricAuthCallback implements activityresult.ResultCallbac
         // Unboxing throws if verificationId is null; the click listener opens this dialog only
         // when it is set.
         int intValue = biometricAuthActivity.verificationId.intValue();
-        biometricAuthActivity.loadingThread.show();
-        biometricAuthActivity.loadingThread.setMessage("در حال لغو درخواست...");
+        biometricAuthActivity.progressDialog.show();
+        biometricAuthActivity.progressDialog.setMessage("در حال لغو درخواست...");
         biometricAuthActivity.apiService.cancelBiometric("Bearer " + biometricAuthActivity.token, new ServerData.BiometricCancelRequest(intValue)).enqueue(new BiometricFetchCallback(biometricAuthActivity, 0));
     }
 }

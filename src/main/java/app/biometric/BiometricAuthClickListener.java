@@ -82,8 +82,8 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                     return;
                 }
                 biometricAuthActivity.binding.birthDateLayout.setError(null);
-                biometricAuthActivity.loadingThread.show();
-                biometricAuthActivity.loadingThread.setMessage("در حال ثبت درخواست...");
+                biometricAuthActivity.progressDialog.show();
+                biometricAuthActivity.progressDialog.setMessage("در حال ثبت درخواست...");
                 biometricAuthActivity.apiService.requestBiometric("Bearer " + biometricAuthActivity.token, new ServerData.BiometricRequest(trim, str)).enqueue(new BiometricSubmitCallback(biometricAuthActivity, 2));
                 return;
             case 5:
@@ -93,8 +93,8 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                     Integer num = biometricAuthActivity.verificationId;
                     if (num != null) {
                         int intValue = num.intValue();
-                        biometricAuthActivity.loadingThread.show();
-                        biometricAuthActivity.loadingThread.setMessage("در حال دریافت لینک پرداخت...");
+                        biometricAuthActivity.progressDialog.show();
+                        biometricAuthActivity.progressDialog.setMessage("در حال دریافت لینک پرداخت...");
                         biometricAuthActivity.apiService.getPaymentStatus("Bearer " + biometricAuthActivity.token, intValue).enqueue(new BiometricFetchCallback(biometricAuthActivity, 2));
                         return;
                     }

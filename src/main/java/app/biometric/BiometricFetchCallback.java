@@ -32,14 +32,14 @@ public final class BiometricFetchCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (this.mode) {
             case 0: { BiometricAuthActivity activity = this.activity;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 Log.e("BiometricAuthActivity", "Error cancelling request", t);
                 Toast.makeText(activity, "خطا در ارتباط با سرور.", 0).show();
             } break;
 
 
             case 1: { BiometricAuthActivity activity = this.activity;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 Log.e("BiometricAuthActivity", "Error fetching status onFailure", t);
                 // String concatenation prints "null" when the throwable has no message.
                 Toast.makeText(activity, "خطا در ارتباط با سرور: " + t.getMessage(), 0).show();
@@ -47,14 +47,14 @@ public final class BiometricFetchCallback implements Callback {
 
 
             case 2: { BiometricAuthActivity activity = this.activity;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 Log.e("BiometricAuthActivity", "Error fetching payment URL", t);
                 Toast.makeText(activity, "خطا در ارتباط با سرور.", 0).show();
             } break;
 
 
             default: { BiometricAuthActivity activity = this.activity;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 // A failed speech-text fetch is only logged. The user sees no toast.
                 Log.e("BiometricAuthActivity", "Error fetching speech text", t);
             } break;
@@ -65,7 +65,7 @@ public final class BiometricFetchCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0: { BiometricAuthActivity activity = this.activity;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     if ("success".equals(((ServerData.BiometricCancelResponse) response.body()).getResult())) {
                         ir.gartario.app.DialogHelper.showMessage(activity, "موفق", ((ServerData.BiometricCancelResponse) response.body()).getMessage(), null, null);
@@ -80,7 +80,7 @@ public final class BiometricFetchCallback implements Callback {
 
 
             case 1: { BiometricAuthActivity activity = this.activity;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 Log.d("BiometricAuthActivity", "fetchBiometricStatus onResponse code: " + response.code() + ", isSuccessful: " + response.isSuccessful());
                 // The error body is read only to log it. A read failure is caught so the message
                 // below is still shown.
@@ -143,7 +143,7 @@ public final class BiometricFetchCallback implements Callback {
 
 
             case 2: { BiometricAuthActivity activity = this.activity;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.PaymentStatusResponse) response.body()).getResult())) {
                     ServerData.PaymentStatusData data = ((ServerData.PaymentStatusResponse) response.body()).getData();
                     if (data != null && data.getPaymentUrl() != null && !data.getPaymentUrl().isEmpty()) {
@@ -159,7 +159,7 @@ public final class BiometricFetchCallback implements Callback {
 
 
             default: { BiometricAuthActivity activity = this.activity;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.SpeechTextResponse) response.body()).getResult())) {
                     ServerData.SpeechTextData data = ((ServerData.SpeechTextResponse) response.body()).getData();
                     if (data != null) {

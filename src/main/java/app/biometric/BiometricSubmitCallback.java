@@ -67,7 +67,7 @@ public final class BiometricSubmitCallback implements Callback, PersianPickerLis
             case 2: { BiometricAuthActivity activity = this.activity;
                 // Unlike mode 0, this dismisses the dialog without checking whether the activity
                 // is finishing.
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 Log.e("BiometricAuthActivity", "Error submitting request", t);
                 Toast.makeText(activity, "خطا در ارتباط با سرور.", 0).show();
             } break;
@@ -109,7 +109,7 @@ public final class BiometricSubmitCallback implements Callback, PersianPickerLis
 
 
             case 2: { BiometricAuthActivity activity = this.activity;
-                activity.loadingThread.dismiss();
+                activity.progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     ServerData.BiometricRequestResponse body = (ServerData.BiometricRequestResponse) response.body();
                     if (body.getData() != null) {

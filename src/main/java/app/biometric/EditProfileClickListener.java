@@ -62,8 +62,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 if (!firstNameStr.isEmpty() && !lastNameStr.isEmpty() && !birthDateStr.isEmpty() && !phoneStr.isEmpty()) {
                     // The dialog is shown before enqueueing. The callback gets the same trimmed
                     // values so it can apply them after the update.
-                    editProfile.callbackHandler.show();
-                    editProfile.callbackHandler.setMessage("لطفا منتظر بمانید ...");
+                    editProfile.progressDialog.show();
+                    editProfile.progressDialog.setMessage("لطفا منتظر بمانید ...");
                     String token = "Bearer " + editProfile.token;
                     editProfile.apiService.editUser(token, firstNameStr, lastNameStr, birthDateStr, phoneStr).enqueue(new ProfileUpdateCallback(editProfile, firstNameStr, lastNameStr, birthDateStr, phoneStr, 6));
                 } else {

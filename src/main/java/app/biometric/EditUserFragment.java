@@ -19,7 +19,7 @@ import activityresult.ResultRegistry;
 
 import app.callback.DispatchCallback;
 import app.media.CallbackDispatcher;
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 import app.res.FontResources;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -52,7 +52,7 @@ public final class EditUserFragment extends DialogFragment {
     public Object selectedImage;
     public Uri selectedImageUri;
     public ImageView imageView;
-    public LoadingThread progressDialog;
+    public LoadingDialog progressDialog;
     public String token;
 
     private final ResultRegistry resultRegistry = ResultRegistry.of(this);
@@ -73,7 +73,7 @@ public final class EditUserFragment extends DialogFragment {
         Context context = requireContext();
         token = context.getSharedPreferences("account", 0).getString("token", "");
         typeface = FontResources.getFont(context, R.font.vazir_regular);
-        progressDialog = new LoadingThread(context, 20);
+        progressDialog = new LoadingDialog(context, 20);
         View view = inflater.inflate(R.layout.dialog_user_info, container, false);
         imageView = view.findViewById(R.id.user_info_avatar);
         birthdateInput = view.findViewById(R.id.user_info_birthdate);

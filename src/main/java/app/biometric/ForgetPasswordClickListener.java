@@ -45,12 +45,12 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 // Without a network, this screen is closed, the no-internet screen is shown, and
                 // nothing is sent.
                 if (NetworkUtils.isNetworkAvailable(forgetPassword)) {
-                    forgetPassword.callbackHandler.show();
-                    forgetPassword.callbackHandler.setMessage("لطفا منتظر بمانید ...");
+                    forgetPassword.progressDialog.show();
+                    forgetPassword.progressDialog.setMessage("لطفا منتظر بمانید ...");
                     // Input made only of whitespace counts as empty and sends no request. The
                     // button is enabled again so the user can retry.
                     if (input.trim().isEmpty()) {
-                        forgetPassword.callbackHandler.dismiss();
+                        forgetPassword.progressDialog.dismiss();
                         forgetPassword.submitButton.setEnabled(true);
                         ir.gartario.app.DialogHelper.showMessage(forgetPassword, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
                     } else {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 import ir.gartario.app.Activity.Forget_password;
 import ir.gartario.app.Activity.Login;
 import ir.gartario.app.Activity.NoInternet;
@@ -45,11 +45,11 @@ public final class LoginClickListener implements View.OnClickListener {
                     // Both fields must contain more than whitespace, yet the values are sent
                     // untrimmed.
                     if (!username.trim().isEmpty() && !password.trim().isEmpty()) {
-                        login.loginHandler.show();
-                        login.loginHandler.setMessage("لطفا منتظر بمانید ...");
+                        login.progressDialog.show();
+                        login.progressDialog.setMessage("لطفا منتظر بمانید ...");
                         // The username and password are also handed to the callback along with the
                         // request.
-                        ApiClient.getApiService().login(username, password).enqueue(new LoadingThread(login, username, password, 24));
+                        ApiClient.getApiService().login(username, password).enqueue(new LoadingDialog(login, username, password, 24));
                     } else {
                         ir.gartario.app.DialogHelper.showMessage(login, "خطا", "اطلاعات لازم برای ورود را وارد نمایید.", null, null);
                     }

@@ -31,14 +31,14 @@ public final class UploadImageCallback implements PersianPickerListener, Callbac
     @Override
     public void onFailure(Call call, Throwable th) {
         // The dialog is dismissed first on both paths.
-        profile.callbackHandler.dismiss();
+        profile.progressDialog.dismiss();
         Log.e("EditProfile", "Error uploading image", th);
         ir.gartario.app.DialogHelper.showMessage(profile, "خطا", "مشکلی در بارگزاری تصویر به وجود آمده است لطفا مجددا امتحان کنید.", null, null);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        profile.callbackHandler.dismiss();
+        profile.progressDialog.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             ServerData.Upload_Userimage uploadUserimage = (ServerData.Upload_Userimage) response.body();
             // A result of "success" updates the avatar and "error" shows the message. Any other

@@ -31,7 +31,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import app.adapter.DiffCallback;
 import app.binding.HomeBinding;
 import app.biometric.EditUserFragment;
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 import app.profile.HomeFragment;
 import app.profile.PersianValueFormatter;
 import app.transport.ParcelCodec;
@@ -358,7 +358,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
             case 20:
                 ((Forget_password) this.target).submitButton.setEnabled(true);
                 Forget_password forget_password = (Forget_password) this.target;
-                forget_password.callbackHandler.dismiss();
+                forget_password.progressDialog.dismiss();
                 Log.e("err-res-forget", String.valueOf(th.getMessage()));
                 ir.gartario.app.DialogHelper.showMessage(forget_password, "\u062e\u0637\u0627",
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
@@ -385,7 +385,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     homeFragment.binding.shimmerViewContainer.setVisibility(8);
                     homeFragment.binding.listBriefs.setVisibility(0);
                 }
-                homeFragment.loader.dismiss();
+                homeFragment.progressDialog.dismiss();
                 if (homeFragment.isAdded()) {
                     Toast.makeText(homeFragment.requireContext(),
                             "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631.",
@@ -476,7 +476,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 // can retry.
                 if (response.isSuccessful()) {
                     if (((ServerData.forget_password) response.body()).getResult().equals("success")) {
-                        ((Forget_password) this.target).callbackHandler.dismiss();
+                        ((Forget_password) this.target).progressDialog.dismiss();
                         Log.e("forget_res", ((ServerData.forget_password) response.body()).getMessage());
                         Forget_password forget_password = (Forget_password) this.target;
                         String title = "\u0645\u0648\u0641\u0642";
@@ -487,7 +487,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     } else if (((ServerData.forget_password) response.body()).getResult().equals("error")) {
                         String message2 = ((ServerData.forget_password) response.body()).getMessage();
                         ((Forget_password) this.target).submitButton.setEnabled(true);
-                        ((Forget_password) this.target).callbackHandler.dismiss();
+                        ((Forget_password) this.target).progressDialog.dismiss();
                         Forget_password forget_password2 = (Forget_password) this.target;
                         String errorTitle = "\u062e\u0637\u0627";
                         ir.gartario.app.DialogHelper.showMessage(forget_password2, errorTitle, message2, null, null);
@@ -498,7 +498,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 }
                 // An HTTP error status ends the wait, so the user can send again.
                 ((Forget_password) this.target).submitButton.setEnabled(true);
-                ((Forget_password) this.target).callbackHandler.dismiss();
+                ((Forget_password) this.target).progressDialog.dismiss();
                 return;
             case 21:
                 Log.e("response", response.toString());
@@ -536,7 +536,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     ir.gartario.app.DialogHelper.showMessage(((EditUserFragment) this.target).requireContext(), "\u062e\u0637\u0627", ((ServerData.Upload_Userimage) response.body()).getMessage(), null, null);
                     return;
                 }
-            // The shimmer is hidden and the loader stopped before the outcome is checked. This way
+            // The shimmer is hidden and the dialog closed before the outcome is checked. This way
             // success, 401 and other errors all leave the loading state off. When the view is
             // already gone, that is all: the reply is dropped.
             case 23:
@@ -547,7 +547,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     homeFragment.binding.shimmerViewContainer.setVisibility(8);
                     homeFragment.binding.listBriefs.setVisibility(0);
                 }
-                homeFragment.loader.dismiss();
+                homeFragment.progressDialog.dismiss();
                 if (binding == null) {
                     return;
                 }
@@ -808,7 +808,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
     @Override
     public Object provide() {
         ProviderBundle bundle = (ProviderBundle) this.target;
-        return new Assembled((Source) bundle.firstSource, (Source) bundle.secondSource, (Source) bundle.thirdSource, (Source) bundle.fourthSource, (Part) bundle.firstPart, (Part) bundle.secondPart, (LoadingThread) bundle.thread);
+        return new Assembled((Source) bundle.firstSource, (Source) bundle.secondSource, (Source) bundle.thirdSource, (Source) bundle.fourthSource, (Part) bundle.firstPart, (Part) bundle.secondPart, (LoadingDialog) bundle.thread);
     }
 
     public DispatchCallback(int kind, Object target)

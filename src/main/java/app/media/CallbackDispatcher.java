@@ -136,8 +136,8 @@ public final class CallbackDispatcher
                             // original file is uploaded unscaled and unrotated.
                             uploadFile = file;
                         }
-                        editProfile.callbackHandler.show();
-                        editProfile.callbackHandler.setMessage("لطفا منتظر بمانید ...");
+                        editProfile.progressDialog.show();
+                        editProfile.progressDialog.setMessage("لطفا منتظر بمانید ...");
                         // The multipart field name "avatar" and the "Bearer " prefix form the
                         // request the upload endpoint receives. The response is handled by
                         // UploadImageCallback.
@@ -253,8 +253,8 @@ public final class CallbackDispatcher
                             Log.e("ProfileFragment", "Error compressing image", e);
                             uploadFile = file;
                         }
-                        profileFragment.loadingThread.show();
-                        profileFragment.loadingThread.setMessage("لطفا منتظر بمانید ...");
+                        profileFragment.progressDialog.show();
+                        profileFragment.progressDialog.setMessage("لطفا منتظر بمانید ...");
                         RequestBody create = RequestBody.create(MediaType.parse("image/*"), uploadFile);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", uploadFile.getName(), create);
                         String str = "Bearer " + profileFragment.token;

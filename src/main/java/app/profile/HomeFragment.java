@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 
 import util.NetworkUtils;
 
@@ -62,7 +62,7 @@ import java.util.ArrayList;
 public class HomeFragment extends BaseFragment {
     public BriefsAdapter listAdapter;
     public HomeBinding binding;
-    public LoadingThread loader;
+    public LoadingDialog progressDialog;
     public SharedPreferences prefs;
     public String token;
     public YearReceiver yearReceiver;
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated() {
-        this.loader = new LoadingThread(requireContext(), 20);
+        this.progressDialog = new LoadingDialog(requireContext(), 20);
         // The "account" preferences hold both the token and the tutorial flag.
         this.prefs = requireActivity().getSharedPreferences("account", 0);
         // With no stored token, this is empty and requests carry "Bearer " alone.

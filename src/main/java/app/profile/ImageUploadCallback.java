@@ -41,7 +41,7 @@ public final class ImageUploadCallback implements PersianPickerListener, Callbac
         ProfileFragment profileFragment = this.fragment;
         // The loading dialog is dismissed first on both the failure and response paths, so it
         // never outlasts the call.
-        profileFragment.loadingThread.dismiss();
+        profileFragment.progressDialog.dismiss();
         Log.e("ProfileFragment", "Error uploading image", th);
         DialogHelper.showMessage(profileFragment.requireContext(), "خطا", "مشکلی در بارگزاری تصویر به وجود آمده است لطفا مجددا امتحان کنید.", null, null);
     }
@@ -49,7 +49,7 @@ public final class ImageUploadCallback implements PersianPickerListener, Callbac
     @Override
     public void onResponse(Call call, Response response) {
         ProfileFragment profileFragment = this.fragment;
-        profileFragment.loadingThread.dismiss();
+        profileFragment.progressDialog.dismiss();
         // A failed HTTP status or empty body shows nothing. A result that is neither "success" nor
         // "error" is also silent.
         if (response.isSuccessful() && response.body() != null) {

@@ -63,8 +63,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 // The loading dialog is shown before the request is queued. ProfileUpdateCallback
                 // receives the trimmed values, the same ones that were sent.
-                profileFragment2.loadingThread.show();
-                profileFragment2.loadingThread.setMessage("لطفا منتظر بمانید ...");
+                profileFragment2.progressDialog.show();
+                profileFragment2.progressDialog.setMessage("لطفا منتظر بمانید ...");
                 profileFragment2.api.editUser("Bearer " + profileFragment2.token, strTrim, strTrim2, strTrim3, strTrim4).enqueue(new ProfileUpdateCallback(profileFragment2, strTrim, strTrim2, strTrim3, strTrim4, 7));
                 return;
             case 2:

@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.media.CallbackDispatcher;
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 
 import util.NetworkUtils;
 
@@ -82,7 +82,7 @@ public class ProfileFragment extends BaseFragment {
      */
     public final ResultLauncher imagePicker = (ResultLauncher) registerForResult(new ActivityContract(1), new CallbackDispatcher(29, this));
 
-    public LoadingThread loadingThread;
+    public LoadingDialog progressDialog;
     public Typeface iconTypeface;
 
     /**
@@ -202,7 +202,7 @@ public class ProfileFragment extends BaseFragment {
         // An empty token still sends the request, with a header of just "Bearer ".
         token = prefs.getString("token", "");
 
-        loadingThread  = new LoadingThread(requireContext(), 20);
+        progressDialog  = new LoadingDialog(requireContext(), 20);
         iconTypeface = FontResources.getFont(requireContext(), R.font.vazirmatn);
 
         // Each listener's second argument selects the action for that view and must stay paired

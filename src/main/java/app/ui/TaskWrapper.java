@@ -54,7 +54,7 @@ public class TaskWrapper implements Callback {
                 Log.e("err-res-verify", String.valueOf(t.getMessage()));
                 return;
             case 19:
-                ((HomeFragment) this.target).loader.dismiss();
+                ((HomeFragment) this.target).progressDialog.dismiss();
                 return;
             default:
                 Log.e("ProfileFragment", "Error getting profile", t);
@@ -95,7 +95,7 @@ public class TaskWrapper implements Callback {
                 HomeFragment home = (HomeFragment) this.target;
                 // The dialog is closed before the result is checked, so it closes whether or not
                 // the request succeeded.
-                home.loader.dismiss();
+                home.progressDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null
                         && "success".equals(((ServerData.getbriefs) response.body()).getResult())) {
                     ArrayList list = new ArrayList<>();

@@ -43,7 +43,7 @@ import contracts.ActivityContract;
 
 import databinding.ActivityBiometricAuthBinding;
 
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 
 import app.res.FontResources;
 
@@ -74,7 +74,7 @@ public class BiometricAuthActivity extends ResultData {
     public ActivityBiometricAuthBinding binding;
     public SharedPreferences sharedPreferences;
     public String token;
-    public LoadingThread loadingThread;
+    public LoadingDialog progressDialog;
     public Typeface typeface;
     public BiometricPollRunnable pollingRunnable; // For 3s payment gateway polling
     public BiometricPollRunnable adminPollingRunnable; // For 30s admin approval polling
@@ -281,7 +281,7 @@ public class BiometricAuthActivity extends ResultData {
             // The token defaults to an empty string when none was stored.
             sharedPreferences = getSharedPreferences("account", MODE_PRIVATE);
             token = sharedPreferences.getString("token", "");
-            loadingThread = new LoadingThread(this, 20);
+            progressDialog = new LoadingDialog(this, 20);
 
             typeface = FontResources.getFont(this, R.font.vazirmatn);
 
@@ -546,8 +546,8 @@ public class BiometricAuthActivity extends ResultData {
      * Fetches the current biometric status of the user from the API.
      */
     public final void fetchBiometricStatus() {
-        loadingThread.show();
-        loadingThread.setMessage("در حال دریافت وضعیت...");
+        progressDialog.show();
+        progressDialog.setMessage("در حال دریافت وضعیت...");
 
         Log.d("BiometricAuthActivity", "Fetching biometric status");
         String authHeader = "Bearer " + token;
@@ -558,8 +558,8 @@ public class BiometricAuthActivity extends ResultData {
      * Fetches the speech text for biometric verification from the API.
      */
     public final void fetchSpeechText(int verificationId) {
-        loadingThread.show();
-        loadingThread.setMessage("در حال دریافت متن گفتاری...");
+        progressDialog.show();
+        progressDialog.setMessage("در حال دریافت متن گفتاری...");
 
         String authHeader = "Bearer " + token;
         apiService.getSpeechText(authHeader, verificationId).enqueue(new BiometricFetchCallback(this, 3));
@@ -623,8 +623,8 @@ public class BiometricAuthActivity extends ResultData {
             // For the test account no merge request is sent. TutorialRunnable is posted on the
             // main looper after 3.5 s while the loading dialog is showing.
             if (isTestAccount()) {
-                loadingThread.show();
-                loadingThread.setMessage("در حال بررسی هوش مصنوعی و تطبیق چهره...");
+                progressDialog.show();
+                progressDialog.setMessage("در حال بررسی هوش مصنوعی و تطبیق چهره...");
                 new Handler(Looper.getMainLooper()).postDelayed(new TutorialRunnable(9, this), 3500);
                 return;
             }

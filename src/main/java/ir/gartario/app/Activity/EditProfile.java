@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -60,7 +60,7 @@ public class EditProfile extends ResultData {
    public TextInputEditText phoneInput;
    public TextInputEditText birthDateInput;
    public ConstraintLayout rootLayout;
-   public LoadingThread callbackHandler;
+   public LoadingDialog progressDialog;
    public String token;
    public Typeface typeface;
    public ImageView avatarView;
@@ -98,7 +98,7 @@ public class EditProfile extends ResultData {
       this.token = this.prefs.getString("token", "");
 
 
-      this.callbackHandler = new LoadingThread(this,20);
+      this.progressDialog = new LoadingDialog(this,20);
 
       this.backButton = this.findViewById(R.id.fab_edit_avatar);
       this.saveButton = this.findViewById(R.id.save_button);

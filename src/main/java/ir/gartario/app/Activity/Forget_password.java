@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 
 import app.support.MultiTypeHandler;
 
@@ -37,7 +37,7 @@ public class Forget_password extends ResultData implements Runnable {
    public ConstraintLayout rootLayout;
    public TextView titleView;
 
-   public LoadingThread callbackHandler;
+   public LoadingDialog progressDialog;
 
    public static final int defaultFlag = 0;
 
@@ -46,7 +46,7 @@ public class Forget_password extends ResultData implements Runnable {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_forget_password);
 
-      this.callbackHandler = new LoadingThread(this,20);
+      this.progressDialog = new LoadingDialog(this,20);
 
       if (getSupportActionBar() != null) {
          this.getSupportActionBar().hide();

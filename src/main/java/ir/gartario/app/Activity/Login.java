@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 import app.support.MultiTypeHandler;
 
 import androidx.activity.EdgeToEdge;
@@ -43,7 +43,7 @@ public class Login extends ResultData implements Runnable {
     public Button loginButton;
     public ConstraintLayout rootLayout;
 
-    public LoadingThread loginHandler;
+    public LoadingDialog progressDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class Login extends ResultData implements Runnable {
         WeakHashMap registry = ViewRegistry.registry;
         ViewSupport.setHandler(rootLayout, handler);
 
-        loginHandler = new LoadingThread(this, 20);
+        progressDialog = new LoadingDialog(this, 20);
         // Same "account" preferences file that MainActivity reads for the verify flag and token.
         preferences = getApplicationContext().getSharedPreferences("account", MODE_PRIVATE);
 

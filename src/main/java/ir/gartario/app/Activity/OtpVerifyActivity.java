@@ -14,7 +14,7 @@ import api.Api;
 import app.biometric.BackspaceKeyListener;
 import app.biometric.DigitInputWatcher;
 import app.callback.DispatchCallback;
-import app.media.LoadingThread;
+import app.media.LoadingDialog;
 import app.support.MultiTypeHandler;
 import app.ui.TaskWrapper;
 import app.ui.sheet.DispatchClickListener;
@@ -72,7 +72,7 @@ public class OtpVerifyActivity extends ResultData {
     public static final int DEFAULT_VALUE;
     public EditText digit1, digit2, digit3, digit4, digit5, digit6;
     public Button verifyButton;
-    public LoadingThread progressDialog;
+    public LoadingDialog progressDialog;
     public SharedPreferences preferences;
     public String mobile;
     public String token;
@@ -106,7 +106,7 @@ public class OtpVerifyActivity extends ResultData {
         verifyButton = (Button) findViewById(R.id.verifyButton);
         // Created once per screen; verifyCode shows it on every attempt and dismisses it only on
         // the validation-failure path.
-        progressDialog = new LoadingThread(this, 20);
+        progressDialog = new LoadingDialog(this, 20);
         resendText.setOnClickListener(new DispatchClickListener(7, this));
         verifyButton.setOnClickListener(new OnClickAdapter(5, this));
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");

@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Two roles chosen by kind. Kind 20 is a screen's modal loading dialog with a message
  * (show, setMessage, dismiss). Kind 24 is the reply handler of the login request.
  */
-public final class LoadingThread implements Callback<ServerData.login> {
+public final class LoadingDialog implements Callback<ServerData.login> {
     public final int kind;
 
     /** Kind 20: the screen that shows the dialog. */
@@ -35,7 +35,7 @@ public final class LoadingThread implements Callback<ServerData.login> {
     public final String username;
     public final String password;
 
-    public LoadingThread(Context context, int kind) {
+    public LoadingDialog(Context context, int kind) {
         this.kind = kind;
         this.context = context;
         this.login = null;
@@ -43,7 +43,7 @@ public final class LoadingThread implements Callback<ServerData.login> {
         this.password = null;
     }
 
-    public LoadingThread(Login login, String username, String password, int kind) {
+    public LoadingDialog(Login login, String username, String password, int kind) {
         this.kind = kind;
         this.context = login;
         this.login = login;
@@ -82,7 +82,7 @@ public final class LoadingThread implements Callback<ServerData.login> {
      */
     @Override
     public void onResponse(Call<ServerData.login> call, Response<ServerData.login> response) {
-        login.loginHandler.dismiss();
+        login.progressDialog.dismiss();
         ServerData.login body = response.body();
         if (!response.isSuccessful() || body == null) {
             DialogHelper.showMessage(login, "خطا", "خطا در برقراری ارتباط با سرور", null, null);
@@ -121,7 +121,7 @@ public final class LoadingThread implements Callback<ServerData.login> {
 
     @Override
     public void onFailure(Call<ServerData.login> call, Throwable t) {
-        login.loginHandler.dismiss();
+        login.progressDialog.dismiss();
         Log.e("err-res-login", String.valueOf(t.getMessage()));
         DialogHelper.showMessage(login, "خطا", "خطا در برقراری ارتباط با سرور", null, null);
     }
