@@ -357,10 +357,10 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 return;
             case 20:
                 ((Forget_password) this.target).submitButton.setEnabled(true);
-                Forget_password forget_password = (Forget_password) this.target;
-                forget_password.progressDialog.dismiss();
+                Forget_password activity = (Forget_password) this.target;
+                activity.progressDialog.dismiss();
                 Log.e("err-res-forget", String.valueOf(th.getMessage()));
-                ir.gartario.app.DialogHelper.showMessage(forget_password, "\u062e\u0637\u0627",
+                ir.gartario.app.DialogHelper.showMessage(activity, "\u062e\u0637\u0627",
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                         null, null);
                 return;
@@ -419,24 +419,24 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     // Each field is set only when it differs from the current text, which avoids
                     // rewriting unchanged input.
                     if (profile != null && profile.getData() != null && !profile.getData().isEmpty()) {
-                        UserDetails userDetails2 = (UserDetails) profile.getData().get(0);
-                        if (!Objects.equals(editProfile.firstNameInput.getText().toString(), userDetails2.getName())) {
-                            editProfile.firstNameInput.setText(userDetails2.getName());
+                        UserDetails user = (UserDetails) profile.getData().get(0);
+                        if (!Objects.equals(editProfile.firstNameInput.getText().toString(), user.getName())) {
+                            editProfile.firstNameInput.setText(user.getName());
                         }
-                        if (!Objects.equals(editProfile.lastNameInput.getText().toString(), userDetails2.getLastname())) {
-                            editProfile.lastNameInput.setText(userDetails2.getLastname());
+                        if (!Objects.equals(editProfile.lastNameInput.getText().toString(), user.getLastname())) {
+                            editProfile.lastNameInput.setText(user.getLastname());
                         }
-                        if (!Objects.equals(editProfile.phoneInput.getText().toString(), userDetails2.getMobile())) {
-                            editProfile.phoneInput.setText(userDetails2.getMobile());
+                        if (!Objects.equals(editProfile.phoneInput.getText().toString(), user.getMobile())) {
+                            editProfile.phoneInput.setText(user.getMobile());
                         }
-                        if (!Objects.equals(editProfile.birthDateInput.getText().toString(), userDetails2.getBrithdate())) {
-                            editProfile.birthDateInput.setText(userDetails2.getBrithdate());
+                        if (!Objects.equals(editProfile.birthDateInput.getText().toString(), user.getBrithdate())) {
+                            editProfile.birthDateInput.setText(user.getBrithdate());
                         }
-                        String string = editProfile.prefs.getString("last_avatar", "");
-                        String avatar = userDetails2.getAvatar();
+                        String lastAvatar = editProfile.prefs.getString("last_avatar", "");
+                        String avatar = user.getAvatar();
                         // A new avatar URL is loaded and remembered under "last_avatar". A
                         // missing, blank or "null" avatar shows the default drawable.
-                        if (avatar != null && !avatar.equals(string)) {
+                        if (avatar != null && !avatar.equals(lastAvatar)) {
                             editProfile.loadAvatarFromUrl(avatar);
                             editProfile.prefs.edit().putString("last_avatar", avatar).apply();
                         } else if (avatar == null || avatar.trim().isEmpty() || "null".equalsIgnoreCase(avatar.trim())) {
@@ -444,26 +444,26 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         }
                     }
                     if (profile != null && profile.getData() != null && !profile.getData().isEmpty()) {
-                        UserDetails userDetails3 = (UserDetails) profile.getData().get(0);
+                        UserDetails user = (UserDetails) profile.getData().get(0);
                         // The first returned user is cached in "profile_cache" under the cached_*
                         // keys. A null avatar is stored as null.
                         SharedPreferences.Editor editor = editProfile.getSharedPreferences("profile_cache", 0).edit();
-                        editor.putString("cached_name", userDetails3.getName());
-                        editor.putString("cached_lastname", userDetails3.getLastname());
-                        editor.putString("cached_phone", userDetails3.getMobile());
-                        editor.putString("cached_brithdate", userDetails3.getBrithdate());
-                        editor.putString("cached_avatar", userDetails3.getAvatar());
+                        editor.putString("cached_name", user.getName());
+                        editor.putString("cached_lastname", user.getLastname());
+                        editor.putString("cached_phone", user.getMobile());
+                        editor.putString("cached_brithdate", user.getBrithdate());
+                        editor.putString("cached_avatar", user.getAvatar());
                         editor.apply();
                     }
                     // This block reloads the avatar and sets all four fields again, whatever the
                     // checks above decided.
                     if (profile.getData() != null && !profile.getData().isEmpty()) {
-                        UserDetails userDetails4 = (UserDetails) profile.getData().get(0);
-                        editProfile.loadAvatarFromUrl(userDetails4.getAvatar());
-                        editProfile.firstNameInput.setText(userDetails4.getName());
-                        editProfile.lastNameInput.setText(userDetails4.getLastname());
-                        editProfile.phoneInput.setText(userDetails4.getMobile());
-                        editProfile.birthDateInput.setText(userDetails4.getBrithdate());
+                        UserDetails user = (UserDetails) profile.getData().get(0);
+                        editProfile.loadAvatarFromUrl(user.getAvatar());
+                        editProfile.firstNameInput.setText(user.getName());
+                        editProfile.lastNameInput.setText(user.getLastname());
+                        editProfile.phoneInput.setText(user.getMobile());
+                        editProfile.birthDateInput.setText(user.getBrithdate());
                         return;
                     }
                     return;
@@ -485,12 +485,12 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         ir.gartario.app.DialogHelper.showMessage(forget_password, title, message, "redirect", nextScreen);
                         return;
                     } else if (((ServerData.forget_password) response.body()).getResult().equals("error")) {
-                        String message2 = ((ServerData.forget_password) response.body()).getMessage();
+                        String message = ((ServerData.forget_password) response.body()).getMessage();
                         ((Forget_password) this.target).submitButton.setEnabled(true);
                         ((Forget_password) this.target).progressDialog.dismiss();
-                        Forget_password forget_password2 = (Forget_password) this.target;
+                        Forget_password activity = (Forget_password) this.target;
                         String errorTitle = "\u062e\u0637\u0627";
-                        ir.gartario.app.DialogHelper.showMessage(forget_password2, errorTitle, message2, null, null);
+                        ir.gartario.app.DialogHelper.showMessage(activity, errorTitle, message, null, null);
                         return;
                     } else {
                         return;
@@ -509,8 +509,8 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         ((OtpVerifyActivity) this.target).progressDialog.dismiss();
                         Context context = (Context) this.target;
                         String successTitle = "\u0645\u0648\u0641\u0642";
-                        String message3 = ((ServerData.sendsms) response.body()).getMessage();
-                        ir.gartario.app.DialogHelper.showMessage(context, successTitle, message3, null, null);
+                        String message = ((ServerData.sendsms) response.body()).getMessage();
+                        ir.gartario.app.DialogHelper.showMessage(context, successTitle, message, null, null);
                         return;
                     } else if (((ServerData.sendsms) response.body()).getResult().equals("error2")) {
                         ((OtpVerifyActivity) this.target).progressDialog.dismiss();
@@ -558,12 +558,12 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         homeFragment.binding.subtitle.setText(data.getUsers().getPost() + " \u062f\u0631 " + data.getUsers().getWorkplace());
                     }
                     String avatarValue = (data.getUsers() != null) ? data.getUsers().getAvatar() : null;
-                    homeFragment.cachedName = avatarValue;
+                    homeFragment.avatarUrl = avatarValue;
                     // The avatar counts as unusable when it is null, blank, or the text "null" in
                     // any case. An unusable avatar opens the profile dialog instead of loading an
                     // image.
-                    if (avatarValue != null && !avatarValue.trim().isEmpty() && !"null".equalsIgnoreCase(homeFragment.cachedName.trim()) && !homeFragment.cachedName.equals("NULL")) {
-                        String avatarUrl = homeFragment.cachedName;
+                    if (avatarValue != null && !avatarValue.trim().isEmpty() && !"null".equalsIgnoreCase(homeFragment.avatarUrl.trim()) && !homeFragment.avatarUrl.equals("NULL")) {
+                        String avatarUrl = homeFragment.avatarUrl;
                         if (homeFragment.isAdded() && homeFragment.binding != null) {
                             if (avatarUrl != null && !avatarUrl.trim().isEmpty() && !"null".equalsIgnoreCase(avatarUrl.trim()) && !"NULL".equals(avatarUrl)) {
                                 // Uri.parse or the image load may throw. The default drawable is
@@ -592,51 +592,51 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         transaction.commit(false);
                     }
                     List<BriefsItem> briefs = data.getBriefs();
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList briefItems = new ArrayList();
                     for (BriefsItem briefsItem : briefs) {
                         String briefFiles = briefsItem.getBriefFiles();
                         // A file name that ends in ".pdf", compared case-insensitively, gets the
                         // file icon. A null name or any other name gets the payment icon.
                         Briefs_item briefs_item = new Briefs_item(briefsItem.getTitle(), briefsItem.getBriefDate(), (briefFiles == null || !briefFiles.toLowerCase().endsWith(".pdf")) ? R.drawable._507665_payment_icon : R.drawable.file_image2, briefFiles);
-                        arrayList.add(briefs_item);
+                        briefItems.add(briefs_item);
                     }
                     // The diff is taken before the adapter list is cleared and is dispatched only
                     // after the new items are in place. Moving these steps would change what the
                     // diff compares or what the adapter holds when it is notified.
-                    DiffResult briefsDiff = DiffUtil.calculateDiff(new DiffCallback(homeFragment.listAdapter, arrayList, 1));
-                    List list = homeFragment.listAdapter.items;
-                    list.clear();
-                    list.addAll(arrayList);
-                    briefsDiff.dispatchUpdatesTo(homeFragment.listAdapter);
-                    ArrayList arrayList2 = new ArrayList();
-                    for (Integer num : data.getBriefDate()) {
-                        arrayList2.add(new Category(num.toString(), R.drawable.avatar));
+                    DiffResult briefsDiff = DiffUtil.calculateDiff(new DiffCallback(homeFragment.briefsAdapter, briefItems, 1));
+                    List items = homeFragment.briefsAdapter.items;
+                    items.clear();
+                    items.addAll(briefItems);
+                    briefsDiff.dispatchUpdatesTo(homeFragment.briefsAdapter);
+                    ArrayList yearChips = new ArrayList();
+                    for (Integer year : data.getBriefDate()) {
+                        yearChips.add(new Category(year.toString(), R.drawable.avatar));
                     }
                     // Pad the category row with empty placeholders up to five entries
-                    if (arrayList2.size() > 0 && arrayList2.size() < 5) {
-                        for (int size = 5 - arrayList2.size(); size > 0; size--) {
-                            arrayList2.add(new Category("", R.drawable.avatar, true));
+                    if (yearChips.size() > 0 && yearChips.size() < 5) {
+                        for (int size = 5 - yearChips.size(); size > 0; size--) {
+                            yearChips.add(new Category("", R.drawable.avatar, true));
                         }
                     }
                     // Same order as the briefs list: diff first, then replace the contents, then
                     // dispatch.
-                    DiffResult categoriesDiff = DiffUtil.calculateDiff(new DiffCallback(homeFragment.loadingDialog, arrayList2, 0));
-                    List list2 = homeFragment.loadingDialog.categories;
-                    list2.clear();
-                    list2.addAll(arrayList2);
-                    categoriesDiff.dispatchUpdatesTo(homeFragment.loadingDialog);
+                    DiffResult categoriesDiff = DiffUtil.calculateDiff(new DiffCallback(homeFragment.categoryAdapter, yearChips, 0));
+                    List chips = homeFragment.categoryAdapter.categories;
+                    chips.clear();
+                    chips.addAll(yearChips);
+                    categoriesDiff.dispatchUpdatesTo(homeFragment.categoryAdapter);
                     HomeBinding chartBinding = homeFragment.binding;
                     if (chartBinding != null) {
                         Typeface typeface = FontResources.getFont(homeFragment.requireContext(), R.font.vazirmatn);
                         Random random = new Random();
-                        ArrayList arrayList3 = new ArrayList();
-                        for (int i4 = 1; i4 <= 5; i4++) {
+                        ArrayList bars = new ArrayList();
+                        for (int month = 1; month <= 5; month++) {
                             // The bar values do not come from the response. Each of the 5 bars is
                             // random in [70, 100), since nextFloat() gives [0, 1), scaled by 30
                             // and offset by 70.
-                            arrayList3.add(new BarPoint((float) i4, random.nextFloat() * 30.0f + 70.0f));
+                            bars.add(new BarPoint((float) month, random.nextFloat() * 30.0f + 70.0f));
                         }
-                        BarSeries dataSet = new BarSeries(arrayList3, "\u062f\u0631\u06cc\u0627\u0641\u062a\u06cc \u0645\u0627\u0647\u0627\u0646\u0647");
+                        BarSeries dataSet = new BarSeries(bars, "\u062f\u0631\u06cc\u0627\u0641\u062a\u06cc \u0645\u0627\u0647\u0627\u0646\u0647");
                         dataSet.setColors(Color.parseColor("#FF5722"), Color.parseColor("#4CAF50"), Color.parseColor("#005FAF"), Color.parseColor("#E91E63"), Color.parseColor("#9C27B0"));
                         dataSet.setValueTextColor(homeFragment.requireContext().getColor(R.color.colorPrimary));
                         dataSet.valueTextSize = ChartUtils.dpToPx(10.0f);
@@ -663,17 +663,17 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         Easing easing = Easings.DEFAULT;
                         // Animates phaseY from 0 to 1 over 1200 ms, so the bars grow from zero
                         // height. The update listener redraws the chart on each frame.
-                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
-                        ofFloat.setInterpolator(easing);
-                        ofFloat.setDuration(1200);
-                        ofFloat.addUpdateListener(chartAnimator.updateListener);
-                        ofFloat.start();
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
+                        animator.setInterpolator(easing);
+                        animator.setDuration(1200);
+                        animator.addUpdateListener(chartAnimator.updateListener);
+                        animator.start();
                         barChart.invalidate();
                     }
                 } else if (response.code() == 401) {
-                    SharedPreferences.Editor editor2 = homeFragment.prefs.edit();
-                    editor2.clear();
-                    editor2.apply();
+                    SharedPreferences.Editor editor = homeFragment.prefs.edit();
+                    editor.clear();
+                    editor.apply();
                     Intent intent = new Intent(homeFragment.requireContext(), (Class<?>) Login.class);
                     intent.addFlags(268468224);
                     homeFragment.startActivity(intent);
@@ -697,36 +697,36 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 // screen. A successful body goes to MainActivity only when the data says verified.
                 // A 401 goes to Login, and any other failure goes to BiometricAuthActivity.
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.BiometricStatusResponse) response.body()).getResult())) {
-                    ServerData.BiometricStatusData data2 = ((ServerData.BiometricStatusResponse) response.body()).getData();
+                    ServerData.BiometricStatusData status = ((ServerData.BiometricStatusResponse) response.body()).getData();
                     // The phone number comes from "mobile" and falls back to "cached_phone" when
                     // that key is null or empty.
-                    String string2 = ((Splash) this.target).accountPrefs.getString("mobile", "");
-                    if (string2 == null || string2.isEmpty()) {
-                        string2 = ((Splash) this.target).accountPrefs.getString("cached_phone", "");
+                    String mobile = ((Splash) this.target).accountPrefs.getString("mobile", "");
+                    if (mobile == null || mobile.isEmpty()) {
+                        mobile = ((Splash) this.target).accountPrefs.getString("cached_phone", "");
                     }
                     // This exact number always opens BiometricAuthActivity, whatever the
                     // verification status says. The comparison ignores case.
-                    if ("09120000000".equalsIgnoreCase(string2)) {
+                    if ("09120000000".equalsIgnoreCase(mobile)) {
                         ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
                         ((Splash) this.target).finish();
                         return;
-                    } else if (data2 != null && data2.isVerified()) {
+                    } else if (status != null && status.isVerified()) {
                         ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) MainActivity.class));
                         ((Splash) this.target).finish();
                         return;
-                    } else if (data2 != null) {
+                    } else if (status != null) {
                         // Unverified but with data: status is always passed on. verification_id
                         // and admin_note are added only when present, so the receiver must cope
                         // with either being absent.
-                        Intent intent2 = new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class);
-                        intent2.putExtra("status", data2.getStatus());
-                        if (data2.getVerificationId() != null) {
-                            intent2.putExtra("verification_id", data2.getVerificationId().intValue());
+                        Intent intent = new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class);
+                        intent.putExtra("status", status.getStatus());
+                        if (status.getVerificationId() != null) {
+                            intent.putExtra("verification_id", status.getVerificationId().intValue());
                         }
-                        if (data2.getAdminNote() != null) {
-                            intent2.putExtra("admin_note", data2.getAdminNote());
+                        if (status.getAdminNote() != null) {
+                            intent.putExtra("admin_note", status.getAdminNote());
                         }
-                        ((Splash) this.target).startActivity(intent2);
+                        ((Splash) this.target).startActivity(intent);
                         ((Splash) this.target).finish();
                         return;
                     } else {

@@ -60,81 +60,81 @@ import java.util.ArrayList;
  * first-launch tutorial, counted by tutorialStep.
  */
 public class HomeFragment extends BaseFragment {
-    public BriefsAdapter listAdapter;
+    public BriefsAdapter briefsAdapter;
     public HomeBinding binding;
     public LoadingDialog progressDialog;
     public SharedPreferences prefs;
     public String token;
     public YearReceiver yearReceiver;
-    public String cachedName = null;
+    public String avatarUrl = null;
     public int tutorialStep = 0;
     public TutorialOverlayBinding tutorialViews;
-    public CategoryAdapter loadingDialog;
+    public CategoryAdapter categoryAdapter;
 
     /**
      * Replaces each ASCII digit with its Persian form and leaves other characters unchanged, e.g.
      * "12%" becomes "۱۲%". A null fragment throws at getClass.
      */
-    public static String toPersianDigits(HomeFragment homeFragment, String str) {
+    public static String toPersianDigits(HomeFragment homeFragment, String text) {
         homeFragment.getClass();
-        return str.replace("0", "۰").replace("1", "۱").replace("2", "۲").replace("3", "۳").replace("4", "۴").replace("5", "۵").replace("6", "۶").replace("7", "۷").replace("8", "۸").replace("9", "۹");
+        return text.replace("0", "۰").replace("1", "۱").replace("2", "۲").replace("3", "۳").replace("4", "۴").replace("5", "۵").replace("6", "۶").replace("7", "۷").replace("8", "۸").replace("9", "۹");
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        int i2 = R.id.age_TextView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.age_TextView);
-        if (textView != null) {
-            i2 = R.id.barchart_brief;
-            BarChart barChart = (BarChart) ViewBindings.findChildViewById(viewInflate, R.id.barchart_brief);
+        View view = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        int id = R.id.age_TextView;
+        TextView ageText = (TextView) ViewBindings.findChildViewById(view, R.id.age_TextView);
+        if (ageText != null) {
+            id = R.id.barchart_brief;
+            BarChart barChart = (BarChart) ViewBindings.findChildViewById(view, R.id.barchart_brief);
             if (barChart != null) {
-                i2 = R.id.categories_list;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.categories_list);
-                if (recyclerView != null) {
-                    i2 = R.id.category_layout;
-                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.category_layout);
+                id = R.id.categories_list;
+                RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.categories_list);
+                if (categoriesList != null) {
+                    id = R.id.category_layout;
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.category_layout);
                     if (materialCardView != null) {
-                        i2 = R.id.header_layout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.header_layout);
+                        id = R.id.header_layout;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.header_layout);
                         if (constraintLayout != null) {
-                            i2 = R.id.icon_more;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.icon_more);
-                            if (imageView != null) {
-                                i2 = R.id.icon_rings;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.icon_rings);
-                                if (imageView2 != null) {
-                                    i2 = R.id.list_briefs;
-                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.list_briefs);
-                                    if (recyclerView2 != null) {
-                                        i2 = R.id.name_TextView;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.name_TextView);
-                                        if (textView2 != null) {
-                                            i2 = R.id.notifications_button;
-                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.notifications_button);
-                                            if (frameLayout != null) {
-                                                i2 = R.id.searchView;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.searchView);
-                                                if (textView3 != null) {
-                                                    i2 = R.id.search_view;
-                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(viewInflate, R.id.search_view);
+                            id = R.id.icon_more;
+                            ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_more);
+                            if (moreIcon != null) {
+                                id = R.id.icon_rings;
+                                ImageView ringsIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_rings);
+                                if (ringsIcon != null) {
+                                    id = R.id.list_briefs;
+                                    RecyclerView listBriefs = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_briefs);
+                                    if (listBriefs != null) {
+                                        id = R.id.name_TextView;
+                                        TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.name_TextView);
+                                        if (nameText != null) {
+                                            id = R.id.notifications_button;
+                                            FrameLayout notificationsButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.notifications_button);
+                                            if (notificationsButton != null) {
+                                                id = R.id.searchView;
+                                                TextView greeting = (TextView) ViewBindings.findChildViewById(view, R.id.searchView);
+                                                if (greeting != null) {
+                                                    id = R.id.search_view;
+                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.search_view);
                                                     if (nestedScrollView != null) {
-                                                        i2 = R.id.search_view_brief;
-                                                        EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.search_view_brief);
-                                                        if (editText != null) {
-                                                            i2 = R.id.shimmer_view_container;
-                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.shimmer_view_container);
+                                                        id = R.id.search_view_brief;
+                                                        EditText searchViewBrief = (EditText) ViewBindings.findChildViewById(view, R.id.search_view_brief);
+                                                        if (searchViewBrief != null) {
+                                                            id = R.id.shimmer_view_container;
+                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_view_container);
                                                             if (shimmerFrameLayout != null) {
-                                                                i2 = R.id.userImage_item;
-                                                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(viewInflate, R.id.userImage_item);
-                                                                if (shapeableImageView != null) {
-                                                                    i2 = R.id.zodyAletr_TextView;
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.zodyAletr_TextView);
-                                                                    if (textView4 != null) {
+                                                                id = R.id.userImage_item;
+                                                                ShapeableImageView userImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.userImage_item);
+                                                                if (userImage != null) {
+                                                                    id = R.id.zodyAletr_TextView;
+                                                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.zodyAletr_TextView);
+                                                                    if (subtitle != null) {
                                                                         // Several views checked above must exist in the
                                                                         // layout but are not kept in the binding.
-                                                                        this.binding = new HomeBinding((FrameLayout) viewInflate, barChart, recyclerView, recyclerView2, frameLayout, textView3, editText, shimmerFrameLayout, shapeableImageView, textView4);
-                                                                        return viewInflate;
+                                                                        this.binding = new HomeBinding((FrameLayout) view, barChart, categoriesList, listBriefs, notificationsButton, greeting, searchViewBrief, shimmerFrameLayout, userImage, subtitle);
+                                                                        return view;
                                                                     }
                                                                 }
                                                             }
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
         // This is reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -175,21 +175,21 @@ public class HomeFragment extends BaseFragment {
         // With no stored token, this is empty and requests carry "Bearer " alone.
         this.token = prefs.getString("token", "");
 
-        RecyclerView recyclerView = this.binding.categoriesList;
+        RecyclerView categoriesList = this.binding.categoriesList;
         requireContext();
         // Categories scroll horizontally in reverse order. The briefs list below is vertical and
         // not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, true));
+        categoriesList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, true));
         CategoryAdapter categoryAdapter = new CategoryAdapter(requireContext(), new ArrayList());
-        this.loadingDialog = categoryAdapter;
+        this.categoryAdapter = categoryAdapter;
         this.binding.categoriesList.setAdapter(categoryAdapter);
 
-        RecyclerView recyclerView2 = this.binding.listBriefs;
+        RecyclerView listBriefs = this.binding.listBriefs;
         requireContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        listBriefs.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
         BriefsAdapter briefsAdapter = new BriefsAdapter(requireContext(), new ArrayList());
-        this.listAdapter = briefsAdapter;
+        this.briefsAdapter = briefsAdapter;
         this.binding.listBriefs.setAdapter(briefsAdapter);
 
         // The avatar jumps to a bottom navigation tab, and the bell opens notifications.

@@ -106,7 +106,7 @@ public class TaskWrapper implements Callback {
                                 : R.drawable._507665_payment_icon;
                         list.add(new Briefs_item(brief.getTitle(), brief.getBrief_date(), icon, briefFiles));
                     }
-                    BriefsAdapter adapter = home.listAdapter;
+                    BriefsAdapter adapter = home.briefsAdapter;
                     // The diff is taken while adapter.items still holds the old list; clearing
                     // first would leave nothing to compare against.
                     DiffResult diff = DiffUtil.calculateDiff(new DiffCallback(adapter, list, 1));

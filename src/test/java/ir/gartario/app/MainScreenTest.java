@@ -92,7 +92,7 @@ public class MainScreenTest {
 
     private static HomeFragment loadedHome(MainActivity main, int payslips) {
         HomeFragment home = main.firstTabFragment;
-        until(() -> home.listAdapter.items.size() == payslips);
+        until(() -> home.briefsAdapter.items.size() == payslips);
         return home;
     }
 
@@ -109,7 +109,7 @@ public class MainScreenTest {
         assertTrue(texts.contains("1403"));
         assertTrue(texts.contains("1402"));
         // Two years, padded with placeholders to five chips.
-        List<?> chips = home.loadingDialog.categories;
+        List<?> chips = home.categoryAdapter.categories;
         assertEquals(5, chips.size());
         assertTrue(((Category) chips.get(4)).isPlaceholder());
         assertEquals(5, home.binding.chart.getData().dataSets.get(0).entries.size());
@@ -131,8 +131,8 @@ public class MainScreenTest {
         assertTrue(previous.getGlobalVisibleRect(seen) && seen.width() == previous.getWidth());
         assertEquals(chip.getLeft(), previous.getRight());
         chip.performClick();
-        until(() -> home.listAdapter.items.size() == 1);
-        Briefs_item payslip = (Briefs_item) home.listAdapter.items.get(0);
+        until(() -> home.briefsAdapter.items.size() == 1);
+        Briefs_item payslip = (Briefs_item) home.briefsAdapter.items.get(0);
         assertEquals("فیش حقوقی خرداد", payslip.getTitle());
         // The placeholders at the row's other end can still be scrolled to.
         View placeholder = home.binding.categoriesList.findViewHolderForAdapterPosition(4).itemView;
