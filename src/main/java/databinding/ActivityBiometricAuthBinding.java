@@ -17,21 +17,15 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class ActivityBiometricAuthBinding {
     public final ScrollView root;
-    /** Cancels the pending request. */
-    public final MaterialButton checkPaymentButton;
-    /** Leads to the main screen once approved. */
-    public final MaterialButton openPaymentButton;
-    /** Opens the payment page. */
-    public final MaterialButton startButton;
+    public final MaterialButton cancelRequestButton;
+    public final MaterialButton goHomeButton;
+    public final MaterialButton payButton;
     public final MaterialButton recordButton;
-    public final MaterialButton retryButton;
-    /** Sends the recorded video. */
-    public final MaterialButton submitButton;
-    /** Submits the request form. */
-    public final MaterialButton refreshButton;
+    public final MaterialButton refreshStatusButton;
+    public final MaterialButton sendVideoButton;
+    public final MaterialButton submitRequestButton;
     public final MaterialCardView paymentCard;
-    /** The request form. */
-    public final MaterialCardView startCard;
+    public final MaterialCardView requestCard;
     public final MaterialCardView approvedCard;
     public final MaterialCardView pendingAdminCard;
     /** Speech text, recording and upload. */
@@ -57,9 +51,9 @@ public final class ActivityBiometricAuthBinding {
     public final TextView verifiedDateText;
     public final TextView fileNameText;
 
-    public ActivityBiometricAuthBinding(ScrollView root, MaterialButton checkPaymentButton, MaterialButton openPaymentButton,
-            MaterialButton startButton, MaterialButton recordButton, MaterialButton retryButton, MaterialButton submitButton,
-            MaterialButton refreshButton, MaterialCardView paymentCard, MaterialCardView startCard,
+    public ActivityBiometricAuthBinding(ScrollView root, MaterialButton cancelRequestButton, MaterialButton goHomeButton,
+            MaterialButton payButton, MaterialButton recordButton, MaterialButton refreshStatusButton, MaterialButton sendVideoButton,
+            MaterialButton submitRequestButton, MaterialCardView paymentCard, MaterialCardView requestCard,
             MaterialCardView approvedCard, MaterialCardView pendingAdminCard, MaterialCardView uploadCard,
             TextInputEditText birthDateInput, TextInputEditText nationalCodeInput, ImageView backButton,
             LinearLayout instructionsContainer, LinearLayout rejectionLayout, LinearLayout videoContainer,
@@ -68,15 +62,15 @@ public final class ActivityBiometricAuthBinding {
             TextView stepOneText, TextView stepTwoText, TextView stepThreeText, TextView submittedAtText,
             TextView costText, TextView verifiedDateText, TextView fileNameText) {
         this.root = root;
-        this.checkPaymentButton = checkPaymentButton;
-        this.openPaymentButton = openPaymentButton;
-        this.startButton = startButton;
+        this.cancelRequestButton = cancelRequestButton;
+        this.goHomeButton = goHomeButton;
+        this.payButton = payButton;
         this.recordButton = recordButton;
-        this.retryButton = retryButton;
-        this.submitButton = submitButton;
-        this.refreshButton = refreshButton;
+        this.refreshStatusButton = refreshStatusButton;
+        this.sendVideoButton = sendVideoButton;
+        this.submitRequestButton = submitRequestButton;
         this.paymentCard = paymentCard;
-        this.startCard = startCard;
+        this.requestCard = requestCard;
         this.approvedCard = approvedCard;
         this.pendingAdminCard = pendingAdminCard;
         this.uploadCard = uploadCard;

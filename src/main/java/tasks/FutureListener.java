@@ -42,7 +42,7 @@ public final class FutureListener implements Runnable {
                     VideoCapture<Recorder> videoCapture = VideoCapture.withOutput(new Recorder.Builder().build());
                     provider.unbindAll();
                     provider.bindToLifecycle(activity, CameraSelector.DEFAULT_FRONT_CAMERA, preview, videoCapture);
-                    activity.cameraController = videoCapture;
+                    activity.videoCapture = videoCapture;
                 } catch (Exception e) {
                     // The controller stays unset, so the record button reports that the camera is
                     // not ready.

@@ -60,7 +60,7 @@ public final class TutorialRunnable implements Runnable {
                     return;
                 }
                 activity.binding.recordButton.setEnabled(true);
-                activity.binding.submitButton.setEnabled(true);
+                activity.binding.sendVideoButton.setEnabled(true);
                 activity.binding.uploadCard.setVisibility(View.GONE);
                 activity.binding.approvedCard.setVisibility(View.VISIBLE);
                 activity.updateStatusColors("approved");

@@ -27,7 +27,7 @@ public final class TimeoutRunnable implements Runnable {
             return;
         }
         seconds++;
-        ((TextView) activity.binding.secondText).setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+        ((TextView) activity.binding.timerText).setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
         if (seconds >= MAX_SECONDS) {
             activity.showProcessingState();
             return;

@@ -20,25 +20,25 @@ public final class BiometricAuthCallback implements activityresult.ResultCallbac
     public final int callbackId;
     public final BiometricAuthActivity activity;
 
-    public BiometricAuthCallback(BiometricAuthActivity biometricAuthActivity, int i) {
-        this.callbackId = i;
+    public BiometricAuthCallback(BiometricAuthActivity biometricAuthActivity, int callbackId) {
+        this.callbackId = callbackId;
         this.activity = biometricAuthActivity;
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         Intent intent;
         BiometricAuthActivity biometricAuthActivity = this.activity;
         switch (this.callbackId) {
             case 0:
                 // Result of the camera and microphone permission request.
-                Map map = (Map) obj;
+                Map map = (Map) result;
                 int i = BiometricAuthActivity.INITIAL_STATE;
                 biometricAuthActivity.getClass();
                 // A missing or null entry counts as denied.
-                boolean equals = Boolean.TRUE.equals(map.get("android.permission.CAMERA"));
-                boolean equals2 = Boolean.TRUE.equals(map.get("android.permission.RECORD_AUDIO"));
-                if (equals && equals2) {
+                boolean cameraGranted = Boolean.TRUE.equals(map.get("android.permission.CAMERA"));
+                boolean audioGranted = Boolean.TRUE.equals(map.get("android.permission.RECORD_AUDIO"));
+                if (cameraGranted && audioGranted) {
                     biometricAuthActivity.launchFaceRecord();
                     return;
                 } else {
@@ -47,26 +47,26 @@ public final class BiometricAuthCallback implements activityresult.ResultCallbac
                 }
             default:
                 // Result of the video recording screen.
-                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) obj;
+                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) result;
                 int i2 = BiometricAuthActivity.INITIAL_STATE;
                 biometricAuthActivity.getClass();
                 // Any other result, or a result with no data, is dropped silently.
                 if (activityResult.resultCode == -1 && (intent = activityResult.data) != null) {
-                    String stringExtra = intent.getStringExtra("video_path");
-                    if (stringExtra != null && !stringExtra.isEmpty()) {
-                        File file2 = new File(stringExtra);
-                        if (file2.exists()) {
+                    String videoPath = intent.getStringExtra("video_path");
+                    if (videoPath != null && !videoPath.isEmpty()) {
+                        File videoFile = new File(videoPath);
+                        if (videoFile.exists()) {
                             // The screen may have closed while recording was open; the video is
                             // then ignored and currentVideoFile is left as it was.
                             if (!biometricAuthActivity.isFinishing() && !biometricAuthActivity.isDestroyed()) {
                                 ActivityBiometricAuthBinding binding = biometricAuthActivity.binding;
                                 if (binding != null) {
                                     // currentVideoFile is set only after both checks pass.
-                                    biometricAuthActivity.currentVideoFile = file2;
+                                    biometricAuthActivity.currentVideoFile = videoFile;
                                     binding.videoContainer.setVisibility(0);
                                     // Locale.US keeps '.' as the decimal mark. For example,
                                     // 5767168 bytes shows as "5.5 MB".
-                                    biometricAuthActivity.binding.fileNameText.setText(String.format(Locale.US, "فایل انتخاب شده: %s (%.1f MB)", new Object[]{file2.getName(), Double.valueOf(((double) file2.length()) / 1048576.0d)}));
+                                    biometricAuthActivity.binding.fileNameText.setText(String.format(Locale.US, "فایل انتخاب شده: %s (%.1f MB)", new Object[]{videoFile.getName(), Double.valueOf(((double) videoFile.length()) / 1048576.0d)}));
                                     biometricAuthActivity.binding.uploadProgressBar.setProgress(0);
                                     biometricAuthActivity.binding.uploadProgressText.setText("آماده ارسال...");
                                     return;
@@ -90,9 +90,9 @@ public final class BiometricAuthCallback implements activityresult.ResultCallbac
         BiometricAuthActivity biometricAuthActivity = this.activity;
         // Unboxing throws if verificationId is null; the click listener opens this dialog only
         // when it is set.
-        int intValue = biometricAuthActivity.verificationId.intValue();
+        int verificationId = biometricAuthActivity.verificationId.intValue();
         biometricAuthActivity.progressDialog.show();
         biometricAuthActivity.progressDialog.setMessage("در حال لغو درخواست...");
-        biometricAuthActivity.apiService.cancelBiometric("Bearer " + biometricAuthActivity.token, new ServerData.BiometricCancelRequest(intValue)).enqueue(new BiometricFetchCallback(biometricAuthActivity, 0));
+        biometricAuthActivity.apiService.cancelBiometric("Bearer " + biometricAuthActivity.token, new ServerData.BiometricCancelRequest(verificationId)).enqueue(new BiometricFetchCallback(biometricAuthActivity, 0));
     }
 }

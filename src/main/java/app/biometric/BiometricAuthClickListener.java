@@ -18,8 +18,8 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
     public final int actionId;
     public final BiometricAuthActivity activity;
 
-    public BiometricAuthClickListener(BiometricAuthActivity biometricAuthActivity, int i) {
-        this.actionId = i;
+    public BiometricAuthClickListener(BiometricAuthActivity biometricAuthActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = biometricAuthActivity;
     }
 
@@ -62,40 +62,40 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                 datePicker.show();
                 return;
             case 4:
-                String str = "";
+                String birthDate = "";
                 // Null field text is treated as empty.
-                String trim = biometricAuthActivity.binding.nationalCodeInput.getText() != null ? biometricAuthActivity.binding.nationalCodeInput.getText().toString().trim() : str;
+                String nationalCode = biometricAuthActivity.binding.nationalCodeInput.getText() != null ? biometricAuthActivity.binding.nationalCodeInput.getText().toString().trim() : "";
                 if (biometricAuthActivity.binding.birthDateInput.getText() != null) {
-                    str = biometricAuthActivity.binding.birthDateInput.getText().toString().trim();
+                    birthDate = biometricAuthActivity.binding.birthDateInput.getText().toString().trim();
                 }
                 // The national code must be exactly 10 characters after trimming; the characters
                 // themselves are not checked.
-                if (trim.isEmpty() || trim.length() != 10) {
+                if (nationalCode.isEmpty() || nationalCode.length() != 10) {
                     biometricAuthActivity.binding.nationalCodeLayout.setError("لطفاً کد ملی معتبر ۱۰ رقمی وارد نمایید.");
                     return;
                 }
                 // Checks run in order, so the birth date error only appears once the national code
                 // passes.
                 biometricAuthActivity.binding.nationalCodeLayout.setError(null);
-                if (str.isEmpty()) {
+                if (birthDate.isEmpty()) {
                     biometricAuthActivity.binding.birthDateLayout.setError("لطفاً تاریخ تولد خود را وارد نمایید.");
                     return;
                 }
                 biometricAuthActivity.binding.birthDateLayout.setError(null);
                 biometricAuthActivity.progressDialog.show();
                 biometricAuthActivity.progressDialog.setMessage("در حال ثبت درخواست...");
-                biometricAuthActivity.apiService.requestBiometric("Bearer " + biometricAuthActivity.token, new ServerData.BiometricRequest(trim, str)).enqueue(new BiometricSubmitCallback(biometricAuthActivity, 2));
+                biometricAuthActivity.apiService.requestBiometric("Bearer " + biometricAuthActivity.token, new ServerData.BiometricRequest(nationalCode, birthDate)).enqueue(new BiometricSubmitCallback(biometricAuthActivity, 2));
                 return;
             case 5:
                 // A cached payment URL is opened directly. Otherwise a link is fetched by
                 // verificationId, and if there is no id the status is refreshed instead.
                 if (biometricAuthActivity.paymentUrl == null || biometricAuthActivity.paymentUrl.isEmpty()) {
-                    Integer num = biometricAuthActivity.verificationId;
-                    if (num != null) {
-                        int intValue = num.intValue();
+                    Integer id = biometricAuthActivity.verificationId;
+                    if (id != null) {
+                        int verificationId = id.intValue();
                         biometricAuthActivity.progressDialog.show();
                         biometricAuthActivity.progressDialog.setMessage("در حال دریافت لینک پرداخت...");
-                        biometricAuthActivity.apiService.getPaymentStatus("Bearer " + biometricAuthActivity.token, intValue).enqueue(new BiometricFetchCallback(biometricAuthActivity, 2));
+                        biometricAuthActivity.apiService.getPaymentStatus("Bearer " + biometricAuthActivity.token, verificationId).enqueue(new BiometricFetchCallback(biometricAuthActivity, 2));
                         return;
                     }
                     Toast.makeText(biometricAuthActivity, "در حال بروزرسانی لینک پرداخت...", 0).show();
@@ -119,7 +119,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                     biometricAuthActivity.launchFaceRecord();
                     return;
                 } else {
-                    biometricAuthActivity.paymentLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
+                    biometricAuthActivity.permissionLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
                     return;
                 }
             default:
@@ -131,31 +131,31 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                     }
                     if (biometricAuthActivity.isTestAccount()) {
                         biometricAuthActivity.binding.recordButton.setEnabled(false);
-                        biometricAuthActivity.binding.submitButton.setEnabled(false);
+                        biometricAuthActivity.binding.sendVideoButton.setEnabled(false);
                         biometricAuthActivity.binding.videoContainer.setVisibility(0);
                         biometricAuthActivity.handler.post(new ActivityRunnable(biometricAuthActivity));
                         return;
                     }
-                    Integer num2 = biometricAuthActivity.verificationId;
-                    if (num2 != null) {
+                    Integer id = biometricAuthActivity.verificationId;
+                    if (id != null) {
                         File file = biometricAuthActivity.currentVideoFile;
-                        int intValue2 = num2.intValue();
+                        int verificationId = id.intValue();
                         // If the screen is gone, nothing is sent and the buttons stay enabled.
                         if (biometricAuthActivity.isFinishing() || biometricAuthActivity.isDestroyed() || biometricAuthActivity.binding == null) {
                             return;
                         }
                         // Upload in 1 MB chunks, at least one.
-                        int ceil = (int) Math.ceil(((double) file.length()) / 1048576.0d);
-                        if (ceil <= 0) {
-                            ceil = 1;
+                        int totalChunks = (int) Math.ceil(((double) file.length()) / 1048576.0d);
+                        if (totalChunks <= 0) {
+                            totalChunks = 1;
                         }
                         // Buttons are disabled before the first chunk so a second tap cannot start
                         // a parallel upload.
                         biometricAuthActivity.binding.recordButton.setEnabled(false);
-                        biometricAuthActivity.binding.submitButton.setEnabled(false);
+                        biometricAuthActivity.binding.sendVideoButton.setEnabled(false);
                         // Chunk indexes start at 0; each successful response requests the next
                         // one.
-                        biometricAuthActivity.uploadChunk(file, intValue2, 0, ceil);
+                        biometricAuthActivity.uploadChunk(file, verificationId, 0, totalChunks);
                         return;
                     }
                     Toast.makeText(biometricAuthActivity, "لطفاً ابتدا ویدیوی خود را انتخاب کنید.", 0).show();

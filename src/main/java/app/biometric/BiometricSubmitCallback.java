@@ -55,7 +55,7 @@ public final class BiometricSubmitCallback implements Callback, PersianPickerLis
                     }
                     ActivityBiometricAuthBinding biometricAuthBinding = activity.binding;
                     if (biometricAuthBinding != null) {
-                        biometricAuthBinding.submitButton.setEnabled(true);
+                        biometricAuthBinding.sendVideoButton.setEnabled(true);
                         activity.binding.recordButton.setEnabled(true);
                         Log.e("BiometricAuthActivity", "Error merging chunks", t);
                         activity.showError("خطا در ارتباط با سرور هنگام نهایی\u200cسازی.");
@@ -90,7 +90,7 @@ public final class BiometricSubmitCallback implements Callback, PersianPickerLis
                     }
                     ActivityBiometricAuthBinding biometricAuthBinding = activity.binding;
                     if (biometricAuthBinding != null) {
-                        biometricAuthBinding.submitButton.setEnabled(true);
+                        biometricAuthBinding.sendVideoButton.setEnabled(true);
                         activity.binding.recordButton.setEnabled(true);
                         // Success needs an HTTP success, a non-null body and a result of exactly
                         // "success" (case-sensitive). Anything else shows the server message, or a
@@ -127,7 +127,7 @@ public final class BiometricSubmitCallback implements Callback, PersianPickerLis
                         // text is shown.
                         if (activity.isTestAccount()) {
                             // Skip payment and go to recording
-                            activity.binding.startCard.setVisibility(8);
+                            activity.binding.requestCard.setVisibility(8);
                             activity.binding.paymentCard.setVisibility(8);
                             activity.binding.uploadCard.setVisibility(0);
                             activity.updateStatusColors("pending_upload");
@@ -138,7 +138,7 @@ public final class BiometricSubmitCallback implements Callback, PersianPickerLis
                                 activity.binding.speechText.setText("من کاربر ارزیاب برنامه جهت بررسی احراز هویت درخواست دارم.");
                             }
                         } else {
-                            activity.binding.startCard.setVisibility(8);
+                            activity.binding.requestCard.setVisibility(8);
                             activity.binding.paymentCard.setVisibility(0);
                             if (body.getData().getAmountFormatted() != null) {
                                 activity.binding.payableAmountText.setText("مبلغ قابل پرداخت: " + body.getData().getAmountFormatted() + " ریال");

@@ -42,21 +42,21 @@ public final class FaceRecordClickListener implements View.OnClickListener {
                     faceRecordActivity.showProcessingState();
                     return;
                 }
-                VideoCapture<Recorder> controller = faceRecordActivity.cameraController;
-                // The camera controller may not be set yet, and without it there is nothing to
+                VideoCapture<Recorder> videoCapture = faceRecordActivity.videoCapture;
+                // The video capture may not be set yet, and without it there is nothing to
                 // record from.
-                if (controller == null) {
+                if (videoCapture == null) {
                     Toast.makeText(faceRecordActivity, "دوربین هنوز آماده نیست.", 0).show();
                     return;
                 }
-                ((MaterialButton) faceRecordActivity.binding.button).setEnabled(false);
+                ((MaterialButton) faceRecordActivity.binding.recordButton).setEnabled(false);
                 try {
                     // Each attempt writes to a new temp file in the cache directory, and its path
                     // is kept in outputFile.
                     File file = File.createTempFile("biometric_face_", ".mp4", faceRecordActivity.getCacheDir());
                     faceRecordActivity.outputFile = file;
                     FileOutputOptions outputOptions = new FileOutputOptions.Builder(file).build();
-                    Recorder recorder = controller.getOutput();
+                    Recorder recorder = videoCapture.getOutput();
                     PendingRecording pendingRecording = recorder.prepareRecording(faceRecordActivity, outputOptions);
                     // Audio is only enabled when the permission is granted and the recorder supports it
                     if (util.PermissionChecks.checkPermission(faceRecordActivity, "android.permission.RECORD_AUDIO") == -1) {
@@ -69,7 +69,7 @@ public final class FaceRecordClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     Log.e("FaceRecordActivity", "Error starting recording", e);
-                    ((MaterialButton) faceRecordActivity.binding.button).setEnabled(true);
+                    ((MaterialButton) faceRecordActivity.binding.recordButton).setEnabled(true);
                     Toast.makeText(faceRecordActivity, "امکان شروع ضبط ویدیو وجود ندارد.", 0).show();
                     return;
                 }

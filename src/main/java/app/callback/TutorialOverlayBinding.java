@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * View holder shared by two screens: the home tab's first-launch tutorial overlay (overlayRoot,
  * spotlight, card, titleText, bodyText, actionButton) and the face recording screen (root,
- * imageView, button, layout, speechText, secondText, previewView). Views are kept as Object and
+ * closeButton, recordButton, timerLayout, speechText, timerText, previewView). Views are kept as Object and
  * cast by their readers.
  */
 public final class TutorialOverlayBinding {
@@ -17,11 +17,11 @@ public final class TutorialOverlayBinding {
     public Object actionButton;
 
     public Object root;
-    public Object imageView;
-    public Object button;
-    public Object layout;
+    public Object closeButton;
+    public Object recordButton;
+    public Object timerLayout;
     public Object speechText;
-    public Object secondText;
+    public Object timerText;
     public Object previewView;
 
     /** The tutorial overlay: its root view and the views inside it. */
@@ -36,14 +36,14 @@ public final class TutorialOverlayBinding {
     }
 
     /** The face recording screen. */
-    public TutorialOverlayBinding(View root, View imageView, View button, View layout, View speechText,
-            View secondText, View previewView) {
+    public TutorialOverlayBinding(View root, View closeButton, View recordButton, View timerLayout, View speechText,
+            View timerText, View previewView) {
         this.root = root;
-        this.imageView = imageView;
-        this.button = button;
-        this.layout = layout;
+        this.closeButton = closeButton;
+        this.recordButton = recordButton;
+        this.timerLayout = timerLayout;
         this.speechText = speechText;
-        this.secondText = secondText;
+        this.timerText = timerText;
         this.previewView = previewView;
     }
 }

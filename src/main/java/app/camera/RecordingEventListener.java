@@ -29,13 +29,13 @@ public final class RecordingEventListener implements Consumer<VideoRecordEvent> 
         switch (this.kind) {
             case 7:
                 FaceRecordActivity activity = (FaceRecordActivity) this.target;
-                MaterialButton button = (MaterialButton) activity.binding.button;
+                MaterialButton recordButton = (MaterialButton) activity.binding.recordButton;
                 if (event instanceof VideoRecordEvent.Start) {
                     // isProcessing marks a running recording: the next tap stops it.
                     activity.isProcessing = true;
-                    button.setText("توقف ضبط");
-                    button.setEnabled(true);
-                    ((View) activity.binding.layout).setVisibility(View.VISIBLE);
+                    recordButton.setText("توقف ضبط");
+                    recordButton.setEnabled(true);
+                    ((View) activity.binding.timerLayout).setVisibility(View.VISIBLE);
                     activity.timeoutRunnable = new TimeoutRunnable(activity);
                     activity.mainHandler.postDelayed(activity.timeoutRunnable, 1000L);
                 } else if (event instanceof VideoRecordEvent.Finalize) {
@@ -48,9 +48,9 @@ public final class RecordingEventListener implements Consumer<VideoRecordEvent> 
                     Toast.makeText(activity, "خطا در ضبط ویدیو. لطفاً دوباره تلاش کنید.", Toast.LENGTH_SHORT).show();
                     activity.attemptCount++;
                     activity.isProcessing = false;
-                    button.setText("شروع ضبط");
-                    button.setEnabled(true);
-                    ((View) activity.binding.layout).setVisibility(View.GONE);
+                    recordButton.setText("شروع ضبط");
+                    recordButton.setEnabled(true);
+                    ((View) activity.binding.timerLayout).setVisibility(View.GONE);
                     if (activity.outputFile != null) {
                         activity.outputFile.delete();
                         activity.outputFile = null;

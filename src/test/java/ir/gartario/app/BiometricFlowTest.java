@@ -57,12 +57,12 @@ public class BiometricFlowTest {
     /** Signs the admin in (no identity check yet), which lands on the identity check, and submits the request form. */
     private static BiometricAuthActivity submitted() {
         BiometricAuthActivity screen = (BiometricAuthActivity) Screens.login("admin", "admin12345");
-        until(() -> shown(screen.binding.startCard));
+        until(() -> shown(screen.binding.requestCard));
         screen.binding.nationalCodeInput.setText("0012345678");
         screen.binding.birthDateInput.performClick();
         Screens.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("1370/05/15", screen.binding.birthDateInput.getText().toString());
-        screen.binding.refreshButton.performClick();
+        screen.binding.submitRequestButton.performClick();
         until(() -> shown(screen.binding.paymentCard));
         return screen;
     }
@@ -70,12 +70,12 @@ public class BiometricFlowTest {
     @Test
     public void aUserWithoutRequestSeesTheFormWhichRefusesAnEmptyNationalCode() {
         BiometricAuthActivity screen = (BiometricAuthActivity) Screens.login("admin", "admin12345");
-        until(() -> shown(screen.binding.startCard));
+        until(() -> shown(screen.binding.requestCard));
         assertTrue(!shown(screen.binding.paymentCard) && !shown(screen.binding.uploadCard));
         assertEquals("کد ملی", String.valueOf(screen.binding.nationalCodeInput.getHint()));
         assertEquals("تاریخ تولد", String.valueOf(screen.binding.birthDateInput.getHint()));
         screen.binding.birthDateInput.setText("1365/11/2");
-        screen.binding.refreshButton.performClick();
+        screen.binding.submitRequestButton.performClick();
         assertEquals("لطفاً کد ملی معتبر ۱۰ رقمی وارد نمایید.", String.valueOf(screen.binding.nationalCodeLayout.getError()));
         Screens.idle(500);
         assertNull(backend.verification("admin"));
@@ -107,8 +107,8 @@ public class BiometricFlowTest {
         ShadowActivity.IntentForResult launch = shadowOf(screen).getNextStartedActivityForResult();
         FaceRecordActivity camera = (FaceRecordActivity) next(1000);
         assertEquals(screen.binding.speechText.getText().toString(), String.valueOf(((android.widget.TextView) camera.binding.speechText).getText()));
-        until(() -> camera.cameraController != null);
-        MaterialButton record = (MaterialButton) camera.binding.button;
+        until(() -> camera.videoCapture != null);
+        MaterialButton record = (MaterialButton) camera.binding.recordButton;
         record.performClick();
         until(() -> camera.isProcessing);
         Screens.idle(3000);
@@ -119,7 +119,7 @@ public class BiometricFlowTest {
         long size = screen.currentVideoFile.length();
         assertTrue(size > 1048576);
 
-        screen.binding.submitButton.performClick();
+        screen.binding.sendVideoButton.performClick();
         assertEquals("ویدیوی شما با موفقیت آپلود شد.", message());
         until(() -> shown(screen.binding.pendingAdminCard));
         // Every 1 MiB chunk reached the server: the merged video is the recording.
@@ -134,15 +134,15 @@ public class BiometricFlowTest {
     @Test
     public void cancelAsksThenReturnsToTheStartState() {
         BiometricAuthActivity screen = submitted();
-        screen.binding.checkPaymentButton.performClick();
+        screen.binding.cancelRequestButton.performClick();
         assertEquals("آیا مطمئن هستید که می\u200cخواهید درخواست خود را لغو کنید؟", message());
         Screens.press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(backend.verification("admin") != null);
-        screen.binding.checkPaymentButton.performClick();
+        screen.binding.cancelRequestButton.performClick();
         message();
         Screens.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("درخواست احراز هویت لغو شد.", message());
-        until(() -> shown(screen.binding.startCard));
+        until(() -> shown(screen.binding.requestCard));
         assertNull(backend.verification("admin"));
     }
 

@@ -54,7 +54,7 @@ public class RulesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit().putString("token", token).commit();
         BiometricAuthActivity screen = Screens.start(BiometricAuthActivity.class);
         Screens.until(() -> screen.binding.rejectionLayout.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, screen.binding.startCard.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.requestCard.getVisibility());
         assertEquals("کد ملی نادرست است.", screen.binding.adminNoteText.getText().toString());
     }
 }

@@ -90,7 +90,7 @@ public class BiometricAuthActivity extends ResultData {
      * Both launchers are registered in field initializers because the Activity Result API requires
      * registration before the activity reaches STARTED.
      */
-    public final ResultLauncher paymentLauncher = (ResultLauncher) registerForActivityResult(
+    public final ResultLauncher permissionLauncher = (ResultLauncher) registerForActivityResult(
             new ActivityContract(3),
             new BiometricAuthCallback(this, 0)
     );
@@ -117,40 +117,40 @@ public class BiometricAuthActivity extends ResultData {
         missingId:
         {
             id = R.id.btnCancelRequest;
-            MaterialButton checkPaymentButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
-            if (checkPaymentButton == null)
+            MaterialButton cancelRequestButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (cancelRequestButton == null)
                 break missingId;
             id = R.id.btnGoHome;
-            MaterialButton openPaymentButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
-            if (openPaymentButton == null)
+            MaterialButton goHomeButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (goHomeButton == null)
                 break missingId;
             id = R.id.btnPay;
-            MaterialButton startButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
-            if (startButton == null)
+            MaterialButton payButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (payButton == null)
                 break missingId;
             id = R.id.btnRecordVideo;
             MaterialButton recordButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (recordButton == null)
                 break missingId;
             id = R.id.btnRefreshStatus;
-            MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
-            if (retryButton == null)
+            MaterialButton refreshStatusButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (refreshStatusButton == null)
                 break missingId;
             id = R.id.btnSendVideo;
-            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
-            if (submitButton == null)
+            MaterialButton sendVideoButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (sendVideoButton == null)
                 break missingId;
             id = R.id.btnSubmitRequest;
-            MaterialButton refreshButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
-            if (refreshButton == null)
+            MaterialButton submitRequestButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            if (submitRequestButton == null)
                 break missingId;
             id = R.id.cardPayment;
             MaterialCardView paymentCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (paymentCard == null)
                 break missingId;
             id = R.id.cardRequest;
-            MaterialCardView startCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
-            if (startCard == null)
+            MaterialCardView requestCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            if (requestCard == null)
                 break missingId;
             id = R.id.cardStatusApproved;
             MaterialCardView approvedCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
@@ -165,12 +165,12 @@ public class BiometricAuthActivity extends ResultData {
             if (uploadCard == null)
                 break missingId;
             id = R.id.etBirthDate;
-            TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
-            if (nameInput == null)
+            TextInputEditText birthDateInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+            if (birthDateInput == null)
                 break missingId;
             id = R.id.etNationalCode;
-            TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
-            if (phoneInput == null)
+            TextInputEditText nationalCodeInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
+            if (nationalCodeInput == null)
                 break missingId;
             id = R.id.toolbar;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null)
@@ -180,16 +180,16 @@ public class BiometricAuthActivity extends ResultData {
             if (backButton == null)
                 break missingId;
             id = R.id.layoutInstructions;
-            LinearLayout paymentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (paymentLayout == null)
+            LinearLayout instructionsContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (instructionsContainer == null)
                 break missingId;
             id = R.id.layoutRejection;
             LinearLayout rejectionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rejectionLayout == null)
                 break missingId;
             id = R.id.layoutVideo;
-            LinearLayout stepsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (stepsLayout == null)
+            LinearLayout videoContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (videoContainer == null)
                 break missingId;
             id = R.id.progressUpload;
             ProgressBar uploadProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
@@ -205,12 +205,12 @@ public class BiometricAuthActivity extends ResultData {
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null)
                 break missingId;
             id = R.id.tilBirthDate;
-            TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
-            if (nameInputLayout == null)
+            TextInputLayout birthDateLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+            if (birthDateLayout == null)
                 break missingId;
             id = R.id.tilNationalCode;
-            TextInputLayout phoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
-            if (phoneInputLayout == null)
+            TextInputLayout nationalCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+            if (nationalCodeLayout == null)
                 break missingId;
             id = R.id.tvAdminNote;
             TextView adminNoteText = (TextView) ViewBindings.findChildViewById(view, id);
@@ -262,17 +262,17 @@ public class BiometricAuthActivity extends ResultData {
             if (verifiedDateText == null)
                 break missingId;
             id = R.id.tvVideoInfo;
-            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
-            if (footerText == null)
+            TextView fileNameText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (fileNameText == null)
                 break missingId;
 
             ScrollView root = (ScrollView) view;
-            binding = new ActivityBiometricAuthBinding(root, checkPaymentButton, openPaymentButton, startButton,
-                    recordButton, retryButton, submitButton, refreshButton, paymentCard, startCard, approvedCard,
-                    pendingAdminCard, uploadCard, nameInput, phoneInput, backButton, paymentLayout, rejectionLayout,
-                    stepsLayout, uploadProgressBar, nameInputLayout, phoneInputLayout, adminNoteText,
+            binding = new ActivityBiometricAuthBinding(root, cancelRequestButton, goHomeButton, payButton,
+                    recordButton, refreshStatusButton, sendVideoButton, submitRequestButton, paymentCard, requestCard, approvedCard,
+                    pendingAdminCard, uploadCard, birthDateInput, nationalCodeInput, backButton, instructionsContainer, rejectionLayout,
+                    videoContainer, uploadProgressBar, birthDateLayout, nationalCodeLayout, adminNoteText,
                     payableAmountText, uploadProgressText, speechText, stepOneText, stepTwoText, stepThreeText,
-                    submittedAtText, costText, verifiedDateText, footerText);
+                    submittedAtText, costText, verifiedDateText, fileNameText);
             setContentView(root);
 
             if (getSupportActionBar() != null) {
@@ -286,14 +286,14 @@ public class BiometricAuthActivity extends ResultData {
             typeface = FontResources.getFont(this, R.font.vazirmatn);
 
             binding.backButton.setOnClickListener(new BiometricAuthClickListener(this, 1));
-            binding.openPaymentButton.setOnClickListener(new BiometricAuthClickListener(this, 2));
+            binding.goHomeButton.setOnClickListener(new BiometricAuthClickListener(this, 2));
             binding.birthDateInput.setOnClickListener(new BiometricAuthClickListener(this, 3));
-            binding.refreshButton.setOnClickListener(new BiometricAuthClickListener(this, 4));
-            binding.startButton.setOnClickListener(new BiometricAuthClickListener(this, 5));
-            binding.checkPaymentButton.setOnClickListener(new BiometricAuthClickListener(this, 6));
+            binding.submitRequestButton.setOnClickListener(new BiometricAuthClickListener(this, 4));
+            binding.payButton.setOnClickListener(new BiometricAuthClickListener(this, 5));
+            binding.cancelRequestButton.setOnClickListener(new BiometricAuthClickListener(this, 6));
             binding.recordButton.setOnClickListener(new BiometricAuthClickListener(this, 7));
-            binding.submitButton.setOnClickListener(new BiometricAuthClickListener(this, 8));
-            binding.retryButton.setOnClickListener(new BiometricAuthClickListener(this, 0));
+            binding.sendVideoButton.setOnClickListener(new BiometricAuthClickListener(this, 8));
+            binding.refreshStatusButton.setOnClickListener(new BiometricAuthClickListener(this, 0));
 
             // Without a network the NoInternet screen is opened and this one is finished.
             if (NetworkUtils.isNetworkAvailable(this)) {
@@ -334,7 +334,7 @@ public class BiometricAuthActivity extends ResultData {
         // Hide all sections before showing the one for the current state
         activity.binding.approvedCard.setVisibility(View.GONE);
         activity.binding.pendingAdminCard.setVisibility(View.GONE);
-        activity.binding.startCard.setVisibility(View.GONE);
+        activity.binding.requestCard.setVisibility(View.GONE);
         activity.binding.paymentCard.setVisibility(View.GONE);
         activity.binding.uploadCard.setVisibility(View.GONE);
 
@@ -412,7 +412,7 @@ public class BiometricAuthActivity extends ResultData {
                 }
                 break;
             case "rejected": // Failed
-                activity.binding.startCard.setVisibility(View.VISIBLE);
+                activity.binding.requestCard.setVisibility(View.VISIBLE);
                 activity.binding.rejectionLayout.setVisibility(View.VISIBLE);
                 activity.binding.adminNoteText.setText(data.getAdminNote() != null
                         ? data.getAdminNote()
@@ -422,7 +422,7 @@ public class BiometricAuthActivity extends ResultData {
             // leaves all three steps grey for them.
             case "none": // Initial / Start
             default:
-                activity.binding.startCard.setVisibility(View.VISIBLE);
+                activity.binding.requestCard.setVisibility(View.VISIBLE);
                 // This is hidden explicitly because an earlier "rejected" render may have made it
                 // visible.
                 activity.binding.rejectionLayout.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class BiometricAuthActivity extends ResultData {
         if (isFinishing() || isDestroyed() || binding == null)
             return;
         // Re-enable buttons on error to prevent being stuck in disabled state
-        binding.submitButton.setEnabled(true);
+        binding.sendVideoButton.setEnabled(true);
         binding.recordButton.setEnabled(true);
         DialogHelper.showMessage(this, "خطا در ارسال", message, null, null);
     }

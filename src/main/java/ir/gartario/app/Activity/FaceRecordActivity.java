@@ -45,7 +45,7 @@ import ir.gartario.app.R;
  * the active recording and a pending timeout, both released on destroy or when processing begins.
  */
 public class FaceRecordActivity extends ResultData {
-   public VideoCapture<Recorder> cameraController;
+   public VideoCapture<Recorder> videoCapture;
    public @Nullable
    Recording recording;
    public boolean isProcessing;
@@ -75,30 +75,30 @@ public class FaceRecordActivity extends ResultData {
       bind:
       {
          missingId = R.id.btnClose;
-         ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.btnClose);
-         if (imageView == null) break bind;
+         ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, R.id.btnClose);
+         if (closeButton == null) break bind;
          missingId = R.id.btnRecord;
-         MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnRecord);
-         if (button == null) break bind;
+         MaterialButton recordButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnRecord);
+         if (recordButton == null) break bind;
          missingId = R.id.faceOverlay;
          if (((FaceOverlayView) ViewBindings.findChildViewById(root, R.id.faceOverlay)) == null) break bind;
          missingId = R.id.layoutTimer;
-         LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layoutTimer);
-         if (layout == null) break bind;
+         LinearLayout timerLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layoutTimer);
+         if (timerLayout == null) break bind;
          missingId = R.id.tvSpeech;
          TextView speechText = (TextView) ViewBindings.findChildViewById(root, R.id.tvSpeech);
          if (speechText == null) break bind;
          missingId = R.id.tvTimer;
-         TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.tvTimer);
-         if (secondText == null) break bind;
+         TextView timerText = (TextView) ViewBindings.findChildViewById(root, R.id.tvTimer);
+         if (timerText == null) break bind;
          missingId = R.id.viewFinder;
          PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(root, R.id.viewFinder);
          if (previewView == null) break bind;
 
          // binding is assigned only when every lookup succeeded, so later code can use its views
          // without null checks.
-         this.binding = new TutorialOverlayBinding((RelativeLayout) root, imageView, button, layout, speechText,
-                 secondText, previewView);
+         this.binding = new TutorialOverlayBinding((RelativeLayout) root, closeButton, recordButton, timerLayout, speechText,
+                 timerText, previewView);
          missingId = 0;
       }
       if (missingId != 0) {
@@ -134,8 +134,8 @@ public class FaceRecordActivity extends ResultData {
       if (allGranted) {
          this.startCamera();
       }
-      ((MaterialButton) this.binding.button).setOnClickListener(new FaceRecordClickListener(this, 0));
-      ((ImageView) this.binding.imageView).setOnClickListener(new FaceRecordClickListener(this, 1));
+      ((MaterialButton) this.binding.recordButton).setOnClickListener(new FaceRecordClickListener(this, 0));
+      ((ImageView) this.binding.closeButton).setOnClickListener(new FaceRecordClickListener(this, 1));
    }
 
    @Override
@@ -207,9 +207,9 @@ public class FaceRecordActivity extends ResultData {
 
       this.isProcessing = false;
 
-      ((MaterialButton) this.binding.button).setText("در حال پردازش...");
+      ((MaterialButton) this.binding.recordButton).setText("در حال پردازش...");
 
-      ((MaterialButton) this.binding.button).setEnabled(false);
+      ((MaterialButton) this.binding.recordButton).setEnabled(false);
    }
 
 
