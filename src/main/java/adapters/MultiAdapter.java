@@ -432,11 +432,11 @@ public class MultiAdapter implements
                 fm.getClass();
                 Transaction transaction = new Transaction(fm);
                 transaction.hide(activity.currentTab);
-                transaction.show(activity.firstTabFragment);
+                transaction.show(activity.homeFragment);
                 transaction.commit(false);
                 // currentTab is updated after the commit so the next switch hides this fragment.
                 // Tab switches return false, while the exit item and unknown ids return true.
-                activity.currentTab = activity.firstTabFragment;
+                activity.currentTab = activity.homeFragment;
                 return false;
             }
             else if (id == R.id.bottom_navigation_profile)
@@ -444,9 +444,9 @@ public class MultiAdapter implements
                 fm.getClass();
                 Transaction transaction = new Transaction(fm);
                 transaction.hide(activity.currentTab);
-                transaction.show(activity.secondTabFragment);
+                transaction.show(activity.profileFragment);
                 transaction.commit(false);
-                activity.currentTab = activity.secondTabFragment;
+                activity.currentTab = activity.profileFragment;
                 return false;
             }
             else if (id == R.id.bottom_navigation_exit)

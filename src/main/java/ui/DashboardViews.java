@@ -8,12 +8,12 @@ public final class DashboardViews {
     public final int kind;
     public Object root;
     public Object chart;
-    public Object firstCard;
-    public Object secondCard;
-    public Object thirdCard;
-    public Object fourthCard;
-    public Object fifthCard;
-    public Object sixthCard;
+    public Object changePasswordCard;
+    public Object identityVerificationCard;
+    public Object manageCompaniesCard;
+    public Object manageEmployeesCard;
+    public Object reportsCard;
+    public Object subscriptionStatusCard;
     public Object firstValue;
     public Object secondValue;
     public Object thirdValue;

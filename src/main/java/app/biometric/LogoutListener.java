@@ -30,7 +30,7 @@ public final class LogoutListener implements navigation.ItemSelectedListener, ap
         MainActivity activity = this.activity;
         int id = item.getItemId();
         if (id == R.id.bottom_navigation_home || id == R.id.bottom_navigation_profile) {
-            BaseFragment next = id == R.id.bottom_navigation_home ? activity.firstTabFragment : activity.secondTabFragment;
+            BaseFragment next = id == R.id.bottom_navigation_home ? activity.homeFragment : activity.profileFragment;
             Transaction transaction = new Transaction(activity.fragmentManager);
             transaction.hide(activity.currentTab);
             transaction.show(next);

@@ -41,7 +41,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 datePicker.maxMonth = -2;
                 datePicker.maxDay = -3;
                 datePicker.initDate.setComponents(1375, 5, 5);
-                PersianDatePickerDialog.typeFace = profileFragment.iconTypeface;
+                PersianDatePickerDialog.typeFace = profileFragment.typeface;
                 datePicker.actionTextColor = -7829368;
                 datePicker.titleType = 2;
                 datePicker.showInBottomSheet = true;

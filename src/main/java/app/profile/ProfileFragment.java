@@ -83,7 +83,7 @@ public class ProfileFragment extends BaseFragment {
     public final ResultLauncher imagePicker = (ResultLauncher) registerForResult(new ActivityContract(1), new CallbackDispatcher(29, this));
 
     public LoadingDialog progressDialog;
-    public Typeface iconTypeface;
+    public Typeface typeface;
 
     /**
      * Returns a new bitmap and leaves the input unchanged. For 90 degrees the size swaps, so
@@ -203,7 +203,7 @@ public class ProfileFragment extends BaseFragment {
         token = prefs.getString("token", "");
 
         progressDialog  = new LoadingDialog(requireContext(), 20);
-        iconTypeface = FontResources.getFont(requireContext(), R.font.vazirmatn);
+        typeface = FontResources.getFont(requireContext(), R.font.vazirmatn);
 
         // Each listener's second argument selects the action for that view and must stay paired
         // with it.

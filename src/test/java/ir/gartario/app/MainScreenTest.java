@@ -91,7 +91,7 @@ public class MainScreenTest {
     }
 
     private static HomeFragment loadedHome(MainActivity main, int payslips) {
-        HomeFragment home = main.firstTabFragment;
+        HomeFragment home = main.homeFragment;
         until(() -> home.briefsAdapter.items.size() == payslips);
         return home;
     }
@@ -100,7 +100,7 @@ public class MainScreenTest {
     public void homeShowsTheUsersNamePayslipsYearsAndChartAndAsksAUserWithoutAvatarToCompleteTheProfile() {
         MainActivity main = main("sara", "sara12345");
         HomeFragment home = loadedHome(main, 2);
-        assertTrue(main.secondTabFragment.isHidden());
+        assertTrue(main.profileFragment.isHidden());
         assertEquals(" سلام سارا احمدی", home.binding.greeting.getText().toString());
         assertEquals("حسابدار در شعبه تبریز", home.binding.subtitle.getText().toString());
         List<String> texts = Screens.texts(main);
@@ -170,9 +170,9 @@ public class MainScreenTest {
     public void theProfileTabShowsTheProfileAndASaveIsSeenByTheNextProfileCall() {
         MainActivity main = main("sara", "sara12345");
         tab(main, R.id.bottom_navigation_profile);
-        ProfileFragment profile = main.secondTabFragment;
+        ProfileFragment profile = main.profileFragment;
         assertFalse(profile.isHidden());
-        assertTrue(main.firstTabFragment.isHidden());
+        assertTrue(main.homeFragment.isHidden());
         assertEquals("نام", String.valueOf(profile.binding.nameInput.getHint()));
         until(() -> "سارا".equals(profile.binding.nameInput.getText().toString()));
         assertEquals("احمدی", profile.binding.lastNameInput.getText().toString());
@@ -189,7 +189,7 @@ public class MainScreenTest {
         assertEquals("اطلاعات شما با موفقیت ذخیره شد.", message());
 
         prefs("profile_cache").edit().clear().commit();
-        ProfileFragment again = Screens.start(MainActivity.class).secondTabFragment;
+        ProfileFragment again = Screens.start(MainActivity.class).profileFragment;
         until(() -> "سارا سادات".equals(again.binding.nameInput.getText().toString()));
     }
 
@@ -197,7 +197,7 @@ public class MainScreenTest {
     public void theBirthDatePickerWritesThePickedPersianDateIntoTheProfile() {
         MainActivity main = main("sara", "sara12345");
         tab(main, R.id.bottom_navigation_profile);
-        ProfileFragment profile = main.secondTabFragment;
+        ProfileFragment profile = main.profileFragment;
         until(() -> "1365/11/2".equals(profile.binding.birthdateInput.getText().toString()));
         profile.binding.birthdateInput.performClick();
         // The picker opens at 1375/5/5; the user turns the day wheel (the first of day, month, year) to 20.
@@ -265,7 +265,7 @@ public class MainScreenTest {
     public void aPickedPictureIsUploadedAndShownAndTheProfileNoLongerNeedsCompleting() throws Exception {
         MainActivity main = main("sara", "sara12345");
         tab(main, R.id.bottom_navigation_profile);
-        ProfileFragment profile = main.secondTabFragment;
+        ProfileFragment profile = main.profileFragment;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         profile.binding.fabEdit.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -309,9 +309,9 @@ public class MainScreenTest {
         }
         MainActivity main = screen.get();
         loadedHome(main, 2);
-        assertEquals(List.of(main.secondTabFragment, main.firstTabFragment), main.getFragmentManager().getFragments());
+        assertEquals(List.of(main.profileFragment, main.homeFragment), main.getFragmentManager().getFragments());
         tab(main, R.id.bottom_navigation_profile);
-        assertFalse(main.secondTabFragment.isHidden());
+        assertFalse(main.profileFragment.isHidden());
     }
 
     @Test
@@ -322,8 +322,8 @@ public class MainScreenTest {
         assertEquals(R.id.bottom_navigation_profile, navigation.getSelectedItemId());
         tab(main, R.id.bottom_navigation_home);
         assertEquals(R.id.bottom_navigation_home, navigation.getSelectedItemId());
-        assertFalse(main.firstTabFragment.isHidden());
-        assertTrue(main.secondTabFragment.isHidden());
+        assertFalse(main.homeFragment.isHidden());
+        assertTrue(main.profileFragment.isHidden());
 
         main.findViewById(R.id.bottom_navigation_exit).performClick();
         assertEquals(R.id.bottom_navigation_home, navigation.getSelectedItemId());
@@ -352,7 +352,7 @@ public class MainScreenTest {
     @Test
     public void theAdminButtonShowsForAdminOnlyAndOpensTheDashboard() {
         MainActivity main = main("admin", "admin12345");
-        ProfileFragment profile = main.secondTabFragment;
+        ProfileFragment profile = main.profileFragment;
         assertEquals(View.VISIBLE, profile.binding.adminButton.getVisibility());
         profile.binding.adminButton.performClick();
         assertTrue(next(1000) instanceof AdminDashboardActivity);

@@ -65,23 +65,23 @@ public class AdminDashboardActivity extends ResultData {
          missingId = R.id.barChartTitle;
          if (((TextView) ViewBindings.findChildViewById(root, R.id.barChartTitle)) == null) break bind;
          missingId = R.id.cardChangePassword;
-         MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardChangePassword);
-         if (firstCard == null) break bind;
+         MaterialCardView changePasswordCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardChangePassword);
+         if (changePasswordCard == null) break bind;
          missingId = R.id.cardIdentityVerification;
-         MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardIdentityVerification);
-         if (secondCard == null) break bind;
+         MaterialCardView identityVerificationCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardIdentityVerification);
+         if (identityVerificationCard == null) break bind;
          missingId = R.id.cardManageCompanies;
-         MaterialCardView thirdCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardManageCompanies);
-         if (thirdCard == null) break bind;
+         MaterialCardView manageCompaniesCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardManageCompanies);
+         if (manageCompaniesCard == null) break bind;
          missingId = R.id.cardManageEmployees;
-         MaterialCardView fourthCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardManageEmployees);
-         if (fourthCard == null) break bind;
+         MaterialCardView manageEmployeesCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardManageEmployees);
+         if (manageEmployeesCard == null) break bind;
          missingId = R.id.cardReports;
-         MaterialCardView fifthCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardReports);
-         if (fifthCard == null) break bind;
+         MaterialCardView reportsCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardReports);
+         if (reportsCard == null) break bind;
          missingId = R.id.cardSubscriptionStatus;
-         MaterialCardView sixthCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardSubscriptionStatus);
-         if (sixthCard == null) break bind;
+         MaterialCardView subscriptionStatusCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardSubscriptionStatus);
+         if (subscriptionStatusCard == null) break bind;
          missingId = R.id.statValue1;
          TextView firstValue = (TextView) ViewBindings.findChildViewById(root, R.id.statValue1);
          if (firstValue == null) break bind;
@@ -101,12 +101,12 @@ public class AdminDashboardActivity extends ResultData {
          DashboardViews dashboardViews = new DashboardViews(0);
          dashboardViews.root = layout;
          dashboardViews.chart = chart;
-         dashboardViews.firstCard = firstCard;
-         dashboardViews.secondCard = secondCard;
-         dashboardViews.thirdCard = thirdCard;
-         dashboardViews.fourthCard = fourthCard;
-         dashboardViews.fifthCard = fifthCard;
-         dashboardViews.sixthCard = sixthCard;
+         dashboardViews.changePasswordCard = changePasswordCard;
+         dashboardViews.identityVerificationCard = identityVerificationCard;
+         dashboardViews.manageCompaniesCard = manageCompaniesCard;
+         dashboardViews.manageEmployeesCard = manageEmployeesCard;
+         dashboardViews.reportsCard = reportsCard;
+         dashboardViews.subscriptionStatusCard = subscriptionStatusCard;
          dashboardViews.firstValue = firstValue;
          dashboardViews.secondValue = secondValue;
          dashboardViews.thirdValue = thirdValue;
@@ -174,12 +174,12 @@ public class AdminDashboardActivity extends ResultData {
       phaseAnimator.start();
       ((BarChart) this.views.chart).invalidate();
 
-      ((MaterialCardView) this.views.fourthCard).setOnClickListener(new AdminDashboardClickListener(this, 0));
-      ((MaterialCardView) this.views.thirdCard).setOnClickListener(new AdminDashboardClickListener(this, 1));
-      ((MaterialCardView) this.views.sixthCard).setOnClickListener(new AdminDashboardClickListener(this, 2));
-      ((MaterialCardView) this.views.secondCard).setOnClickListener(new AdminDashboardClickListener(this, 3));
-      ((MaterialCardView) this.views.firstCard).setOnClickListener(new AdminDashboardClickListener(this, 4));
-      ((MaterialCardView) this.views.fifthCard).setOnClickListener(new AdminDashboardClickListener(this, 5));
+      ((MaterialCardView) this.views.manageEmployeesCard).setOnClickListener(new AdminDashboardClickListener(this, 0));
+      ((MaterialCardView) this.views.manageCompaniesCard).setOnClickListener(new AdminDashboardClickListener(this, 1));
+      ((MaterialCardView) this.views.subscriptionStatusCard).setOnClickListener(new AdminDashboardClickListener(this, 2));
+      ((MaterialCardView) this.views.identityVerificationCard).setOnClickListener(new AdminDashboardClickListener(this, 3));
+      ((MaterialCardView) this.views.changePasswordCard).setOnClickListener(new AdminDashboardClickListener(this, 4));
+      ((MaterialCardView) this.views.reportsCard).setOnClickListener(new AdminDashboardClickListener(this, 5));
 
       // اطلاعات
 

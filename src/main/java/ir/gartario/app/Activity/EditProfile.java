@@ -52,9 +52,9 @@ import app.biometric.EditProfileClickListener;
  */
 public class EditProfile extends ResultData {
    public SharedPreferences prefs;
-   public ImageButton backButton;
+   public ImageButton editAvatarButton;
    public Button saveButton;
-   public ImageView changeAvatarButton;
+   public ImageView backButton;
    public TextInputEditText firstNameInput;
    public TextInputEditText lastNameInput;
    public TextInputEditText phoneInput;
@@ -100,9 +100,9 @@ public class EditProfile extends ResultData {
 
       this.progressDialog = new LoadingDialog(this,20);
 
-      this.backButton = this.findViewById(R.id.fab_edit_avatar);
+      this.editAvatarButton = this.findViewById(R.id.fab_edit_avatar);
       this.saveButton = this.findViewById(R.id.save_button);
-      this.changeAvatarButton = this.findViewById(R.id.iv_back);
+      this.backButton = this.findViewById(R.id.iv_back);
       this.firstNameInput = this.findViewById(R.id.first_name_input);
       this.lastNameInput = this.findViewById(R.id.last_name_input);
       TextInputEditText usernameInput = this.findViewById(R.id.username_input);
@@ -113,10 +113,10 @@ public class EditProfile extends ResultData {
       this.typeface = FontResources.getFont(this.getApplicationContext(), R.font.vazir_regular);
 
       this.birthDateInput.setOnClickListener(new EditProfileClickListener(this, 0));
-      this.changeAvatarButton.setOnClickListener(new EditProfileClickListener(this, 1));
+      this.backButton.setOnClickListener(new EditProfileClickListener(this, 1));
       this.saveButton.setOnClickListener(new EditProfileClickListener(this, 2));
       this.rootLayout.setOnClickListener(new EditProfileClickListener(this, 3));
-      this.backButton.setOnClickListener(new EditProfileClickListener(this, 4));
+      this.editAvatarButton.setOnClickListener(new EditProfileClickListener(this, 4));
       this.avatarView.setOnClickListener(new EditProfileClickListener(this, 5));
 
       // When offline this screen closes and the no-internet screen starts; no cached values are

@@ -44,8 +44,8 @@ import layouts.ToolbarBinding;
 public class MainActivity extends ResultData {
     public static final int NONE = 0;
 
-    public final HomeFragment firstTabFragment = new HomeFragment();
-    public final ProfileFragment secondTabFragment = new ProfileFragment();
+    public final HomeFragment homeFragment = new HomeFragment();
+    public final ProfileFragment profileFragment = new ProfileFragment();
 
     /**
      * Resolved when the activity object is constructed, before onCreate runs.
@@ -54,7 +54,7 @@ public class MainActivity extends ResultData {
     /**
      * Starts on the first tab, matching the fragment left visible below.
      */
-    public BaseFragment currentTab = firstTabFragment;
+    public BaseFragment currentTab = homeFragment;
 
     public SharedPreferences preferences;
     public ToolbarBinding binding;
@@ -115,12 +115,12 @@ public class MainActivity extends ResultData {
                 // Profile is added first and hidden, then home is added in a second transaction.
                 // This leaves home visible, with tags "2" and "1" naming the two fragments.
                 Transaction transaction = new Transaction(fragmentManager);
-                transaction.addFragment(R.id.content, secondTabFragment, "2", 1);
-                transaction.hide(secondTabFragment);
+                transaction.addFragment(R.id.content, profileFragment, "2", 1);
+                transaction.hide(profileFragment);
                 transaction.commit(false);
 
                 transaction = new Transaction(fragmentManager);
-                transaction.addFragment(R.id.content, firstTabFragment, "1", 1);
+                transaction.addFragment(R.id.content, homeFragment, "1", 1);
                 transaction.commit(false);
 
                 ((BottomNavigationView) binding.secondaryView).setOnItemSelectedListener(new LogoutListener(this));
