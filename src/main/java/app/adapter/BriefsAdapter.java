@@ -45,10 +45,10 @@ public final class BriefsAdapter extends Adapter {
      * Brief mode; the list is copied, so later changes to the caller's list do not reach this
      * adapter.
      */
-    public BriefsAdapter(Context context, ArrayList arrayList) {
+    public BriefsAdapter(Context context, ArrayList items) {
         this.kind = 0;
         this.context = context;
-        this.items = new ArrayList(arrayList);
+        this.items = new ArrayList(items);
     }
 
     @Override
@@ -62,11 +62,11 @@ public final class BriefsAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
                 BriefViewHolder briefViewHolder = (BriefViewHolder) holder;
-                Briefs_item briefs_item = (Briefs_item) this.items.get(i);
+                Briefs_item briefs_item = (Briefs_item) this.items.get(position);
                 RowBinding binding = briefViewHolder.binding;
                 ((TextView) binding.titleView).setText(briefs_item.getTitle());
                 // A download name ending in ".pdf" in any letter case gets one icon; any other or
@@ -79,7 +79,7 @@ public final class BriefsAdapter extends Adapter {
                 break;
             default:
                 NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
-                Notification notification = (Notification) this.items.get(i);
+                Notification notification = (Notification) this.items.get(position);
                 notificationViewHolder.titleView.setText(notification.getTitle());
                 notificationViewHolder.descriptionView.setText(notification.getDescription());
                 notificationViewHolder.timeView.setText(notification.getTime());
@@ -93,17 +93,17 @@ public final class BriefsAdapter extends Adapter {
         switch (this.kind) {
             case 0:
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_brief, parent, false);
-                // i follows the ID being checked, so the exception names the first missing view.
-                int i = R.id.btn_show_brief;
+                // id follows the ID being checked, so the exception names the first missing view.
+                int id = R.id.btn_show_brief;
                 MaterialButton btnAction = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_show_brief);
                 if (btnAction != null) {
-                    i = R.id.brief_icon;
+                    id = R.id.brief_icon;
                     ShapeableImageView imgIcon = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brief_icon);
                     if (imgIcon != null) {
-                        i = R.id.item_title;
+                        id = R.id.item_title;
                         TextView txtTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_title);
                         if (txtTitle != null) {
-                            i = R.id.brief_description;
+                            id = R.id.brief_description;
                             TextView txtDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brief_description);
                             if (txtDescription != null) {
                                 // The layout root must be a MaterialCardView or this cast throws.
@@ -120,20 +120,20 @@ public final class BriefsAdapter extends Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             default:
                 // context must be a NotificationsActivity here, or this cast throws
                 // ClassCastException.
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.context;
-                View view2 = LayoutInflater.from(notificationsActivity).inflate(R.layout.item_notification, parent, false);
-                NotificationViewHolder holder2 = new NotificationViewHolder(view2);
+                View itemView = LayoutInflater.from(notificationsActivity).inflate(R.layout.item_notification, parent, false);
+                NotificationViewHolder holder = new NotificationViewHolder(itemView);
                 // These lookups are not checked; the layout must hold all four IDs, since onBindViewHolder uses
                 // these views with no null checks.
-                holder2.titleView = (TextView) view2.findViewById(R.id.notification_title);
-                holder2.descriptionView = (TextView) view2.findViewById(R.id.notification_description);
-                holder2.timeView = (TextView) view2.findViewById(R.id.notification_time);
-                holder2.iconView = (ImageView) view2.findViewById(R.id.notification_icon);
-                return holder2;
+                holder.titleView = (TextView) itemView.findViewById(R.id.notification_title);
+                holder.descriptionView = (TextView) itemView.findViewById(R.id.notification_description);
+                holder.timeView = (TextView) itemView.findViewById(R.id.notification_time);
+                holder.iconView = (ImageView) itemView.findViewById(R.id.notification_icon);
+                return holder;
         }
     }
 }

@@ -35,10 +35,10 @@ public final class CategoryAdapter extends Adapter {
      */
     public int selectedPosition = -1;
 
-    public CategoryAdapter(Context context, ArrayList arrayList) {
+    public CategoryAdapter(Context context, ArrayList categories) {
         this.context = context;
         // Copied, so later changes to the caller's list do not reach this adapter.
-        this.categories = new ArrayList(arrayList);
+        this.categories = new ArrayList(categories);
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class CategoryAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        Category category = (Category) this.categories.get(i);
+        Category category = (Category) this.categories.get(position);
         RowBinding binding = categoryViewHolder.binding;
         ((TextView) binding.titleView).setText(category.getTitle());
         Drawable drawable = this.context.getDrawable(category.getPic());
@@ -69,7 +69,7 @@ public final class CategoryAdapter extends Adapter {
         categoryViewHolder.itemView.setClickable(true);
         // Only the selected row shows the indicator and spins it once. Other rows use INVISIBLE,
         // so the layout keeps its space, and cancel any spin still running.
-        if (i == this.selectedPosition) {
+        if (position == this.selectedPosition) {
             ((View) binding.extraView).setVisibility(0);
             // Rotates 0 to 360 degrees about its own centre (0.5, 0.5 relative to self) over 1200
             // ms.
@@ -82,32 +82,32 @@ public final class CategoryAdapter extends Adapter {
             ((View) binding.extraView).setVisibility(4);
             ((View) binding.extraView).clearAnimation();
         }
-        // The listener keeps the bind-time position i, which becomes selectedPosition on click.
-        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, i, category));
+        // The listener keeps the bind-time row position, which becomes selectedPosition on click.
+        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, position, category));
     }
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_category, parent, false);
-        // i follows the ID being checked, so the exception names the first missing view.
-        int i = R.id.category_inner;
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_category, parent, false);
+        // id follows the ID being checked, so the exception names the first missing view.
+        int id = R.id.category_inner;
         // The root and card views are only checked for presence; the binding keeps the root,
         // image, title and indicator.
-        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.category_inner)) != null) {
-            i = R.id.category_card;
-            if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.category_card)) != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                i = R.id.category_image;
-                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.category_image);
+        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.category_inner)) != null) {
+            id = R.id.category_card;
+            if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.category_card)) != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                id = R.id.category_image;
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.category_image);
                 if (imageView != null) {
-                    i = R.id.item_title;
-                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.item_title);
+                    id = R.id.item_title;
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_title);
                     if (textView != null) {
-                        i = R.id.selected_indicator;
-                        View indicatorView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.selected_indicator);
+                        id = R.id.selected_indicator;
+                        View indicatorView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.selected_indicator);
                         if (indicatorView != null) {
-                            i = R.id.indicator_frame;
-                            if (((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.indicator_frame)) != null) {
+                            id = R.id.indicator_frame;
+                            if (((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.indicator_frame)) != null) {
                                 RowBinding binding = new RowBinding();
                                 binding.clickableView = constraintLayout;
                                 binding.imageView = imageView;
@@ -122,6 +122,6 @@ public final class CategoryAdapter extends Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -12,9 +12,9 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final Category category;
     public final int position;
 
-    public CategoryClickListener(CategoryAdapter categoryAdapter, int i, Category category) {
+    public CategoryClickListener(CategoryAdapter categoryAdapter, int position, Category category) {
         this.adapter = categoryAdapter;
-        this.position = i;
+        this.position = position;
         this.category = category;
     }
 
@@ -22,10 +22,10 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The old position is saved so both the old and new rows get refreshed; it is -1 when
         // nothing was selected yet.
-        int i = this.adapter.selectedPosition;
+        int previousPosition = this.adapter.selectedPosition;
         this.adapter.selectedPosition = this.position;
         AdapterDataObservable observable = this.adapter.mObservable;
-        observable.notifyItemRangeChanged(i, 1);
+        observable.notifyItemRangeChanged(previousPosition, 1);
         observable.notifyItemRangeChanged(this.adapter.selectedPosition, 1);
         // The clicked category's title travels under the "year" extra.
         Intent intent = new Intent("YearReciver");

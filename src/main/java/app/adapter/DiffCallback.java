@@ -20,32 +20,32 @@ public final class DiffCallback extends Callback {
      * kind must match the adapter's class: 0 needs a CategoryAdapter, anything else a
      * BriefsAdapter, or the casts below throw ClassCastException.
      */
-    public DiffCallback(Adapter adapter, ArrayList arrayList, int kind) {
+    public DiffCallback(Adapter adapter, ArrayList newItems, int kind) {
         this.kind = kind;
         this.adapter = adapter;
-        this.newItems = arrayList;
+        this.newItems = newItems;
     }
 
     /**
-     * i indexes the adapter's current list and i2 indexes newItems. Categories match only when
+     * oldItemPosition indexes the adapter's current list and newItemPosition indexes newItems. Categories match only when
      * title, pic and placeholder flag agree; briefs need title, description and download.
      * Objects.equals lets two null fields match.
      */
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         switch (this.kind) {
             case 0:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
-                String title = ((Category) categoryAdapter.categories.get(i)).getTitle();
-                ArrayList arrayList = this.newItems;
-                if (!Objects.equals(title, ((Category) arrayList.get(i2)).getTitle()) || ((Category) categoryAdapter.categories.get(i)).getPic() != ((Category) arrayList.get(i2)).getPic() || ((Category) categoryAdapter.categories.get(i)).isPlaceholder() != ((Category) arrayList.get(i2)).isPlaceholder()) {
+                String title = ((Category) categoryAdapter.categories.get(oldItemPosition)).getTitle();
+                ArrayList newItems = this.newItems;
+                if (!Objects.equals(title, ((Category) newItems.get(newItemPosition)).getTitle()) || ((Category) categoryAdapter.categories.get(oldItemPosition)).getPic() != ((Category) newItems.get(newItemPosition)).getPic() || ((Category) categoryAdapter.categories.get(oldItemPosition)).isPlaceholder() != ((Category) newItems.get(newItemPosition)).isPlaceholder()) {
                     return false;
                 }
                 break;
             default:
-                Briefs_item briefs_item = (Briefs_item) ((BriefsAdapter) this.adapter).items.get(i);
-                Briefs_item briefs_item2 = (Briefs_item) this.newItems.get(i2);
-                if (!Objects.equals(briefs_item.getTitle(), briefs_item2.getTitle()) || !Objects.equals(briefs_item.getDiscreption(), briefs_item2.getDiscreption()) || !Objects.equals(briefs_item.getDownload(), briefs_item2.getDownload())) {
+                Briefs_item oldBrief = (Briefs_item) ((BriefsAdapter) this.adapter).items.get(oldItemPosition);
+                Briefs_item newBrief = (Briefs_item) this.newItems.get(newItemPosition);
+                if (!Objects.equals(oldBrief.getTitle(), newBrief.getTitle()) || !Objects.equals(oldBrief.getDiscreption(), newBrief.getDiscreption()) || !Objects.equals(oldBrief.getDownload(), newBrief.getDownload())) {
                     return false;
                 }
                 break;
@@ -58,14 +58,14 @@ public final class DiffCallback extends Callback {
      * download still counts as the same item.
      */
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         switch (this.kind) {
             case 0:
-                return Objects.equals(((Category) ((CategoryAdapter) this.adapter).categories.get(i)).getTitle(), ((Category) this.newItems.get(i2)).getTitle());
+                return Objects.equals(((Category) ((CategoryAdapter) this.adapter).categories.get(oldItemPosition)).getTitle(), ((Category) this.newItems.get(newItemPosition)).getTitle());
             default:
-                Briefs_item briefs_item = (Briefs_item) ((BriefsAdapter) this.adapter).items.get(i);
-                Briefs_item briefs_item2 = (Briefs_item) this.newItems.get(i2);
-                return Objects.equals(briefs_item.getTitle(), briefs_item2.getTitle()) && Objects.equals(briefs_item.getDiscreption(), briefs_item2.getDiscreption());
+                Briefs_item oldBrief = (Briefs_item) ((BriefsAdapter) this.adapter).items.get(oldItemPosition);
+                Briefs_item newBrief = (Briefs_item) this.newItems.get(newItemPosition);
+                return Objects.equals(oldBrief.getTitle(), newBrief.getTitle()) && Objects.equals(oldBrief.getDiscreption(), newBrief.getDiscreption());
         }
     }
 
@@ -80,7 +80,7 @@ public final class DiffCallback extends Callback {
     }
 
     /**
-     * Counts the adapter's current list, which i in the two comparisons indexes; getNewListSize counts newItems, which i2
+     * Counts the adapter's current list, which oldItemPosition in the two comparisons indexes; getNewListSize counts newItems, which newItemPosition
      * indexes.
      */
     @Override

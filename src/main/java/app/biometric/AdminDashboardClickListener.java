@@ -18,8 +18,8 @@ public final class AdminDashboardClickListener implements View.OnClickListener {
     public final int actionId;
     public final AdminDashboardActivity activity;
 
-    public AdminDashboardClickListener(AdminDashboardActivity adminDashboardActivity, int i) {
-        this.actionId = i;
+    public AdminDashboardClickListener(AdminDashboardActivity adminDashboardActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = adminDashboardActivity;
     }
 

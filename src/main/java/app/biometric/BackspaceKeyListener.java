@@ -8,24 +8,24 @@ import android.widget.EditText;
  * Moves focus back to the previous field when backspace is pressed in an empty field.
  */
 public final class BackspaceKeyListener implements View.OnKeyListener {
-    public final EditText firstField;
+    public final EditText field;
     public final EditText previousField;
 
-    public BackspaceKeyListener(EditText editText, EditText editText2) {
-        this.firstField = editText;
-        this.previousField = editText2;
+    public BackspaceKeyListener(EditText field, EditText previousField) {
+        this.field = field;
+        this.previousField = previousField;
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only key-down (action 0) of backspace (key code 67) in an empty field is handled.
         // Anything else returns false so the field handles the key normally.
-        if (keyEvent.getAction() != 0 || i != 67 || !this.firstField.getText().toString().isEmpty()) {
+        if (keyEvent.getAction() != 0 || keyCode != 67 || !this.field.getText().toString().isEmpty()) {
             return false;
         }
-        EditText editText = this.previousField;
-        if (editText != null) {
-            editText.requestFocus();
+        EditText previous = this.previousField;
+        if (previous != null) {
+            previous.requestFocus();
         }
         // The key is consumed even when there is no previous field.
         return true;

@@ -34,13 +34,13 @@ public final class BiometricSubmitCallback implements Callback, PersianPickerLis
     }
 
     @Override
-    public void onDateSelected(MultiAdapter ss) {
+    public void onDateSelected(MultiAdapter date) {
         // Month and day are zero-padded with Locale.US so the digits stay ASCII whatever the
         // device locale is, e.g. 1375/5/5 becomes "1375/05/05". The year is not padded.
-        String mm = String.format(Locale.US, "%02d", ((PersianDate) ss.target).month);
-        String dd = String.format(Locale.US, "%02d", ((PersianDate) ss.target).day);
+        String mm = String.format(Locale.US, "%02d", ((PersianDate) date.target).month);
+        String dd = String.format(Locale.US, "%02d", ((PersianDate) date.target).day);
 
-        activity.binding.birthDateInput.setText(((PersianDate) ss.target).year + "/" + mm + "/" + dd);
+        activity.binding.birthDateInput.setText(((PersianDate) date.target).year + "/" + mm + "/" + dd);
     }
 
     @Override

@@ -15,16 +15,16 @@ public final class DigitInputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        String string = editable.toString();
+        String text = editable.toString();
         View view = nextField;
         // Focus moves only for exactly one character. A null next field means this is the last
         // box.
-        if (view != null && string.length() == 1) {
+        if (view != null && text.length() == 1) {
             view.requestFocus();
         }
         // Keep only the last typed character in this field
-        if (string.length() > 1) {
-            String lastChar = String.valueOf(string.charAt(string.length() - 1));
+        if (text.length() > 1) {
+            String lastChar = String.valueOf(text.charAt(text.length() - 1));
             EditText editText = currentField;
             // Example: typing 7 into a box holding 3 gives "37", which becomes "7". setText runs
             // this watcher again with one character, which then moves focus on.
@@ -33,16 +33,16 @@ public final class DigitInputWatcher implements TextWatcher {
         }
     }
 
-    public DigitInputWatcher(EditText editText, EditText editText2) {
-        this.currentField = editText;
-        this.nextField = editText2;
+    public DigitInputWatcher(EditText currentField, EditText nextField) {
+        this.currentField = currentField;
+        this.nextField = nextField;
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -19,8 +19,8 @@ public final class EditUserClickListener implements View.OnClickListener {
     public final int mode;
     public final EditUserFragment fragment;
 
-    public EditUserClickListener(EditUserFragment editUserFragment, int i) {
-        this.mode = i;
+    public EditUserClickListener(EditUserFragment editUserFragment, int mode) {
+        this.mode = mode;
         this.fragment = editUserFragment;
     }
 

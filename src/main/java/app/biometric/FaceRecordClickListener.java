@@ -26,8 +26,8 @@ public final class FaceRecordClickListener implements View.OnClickListener {
     public final int mode;
     public final FaceRecordActivity activity;
 
-    public FaceRecordClickListener(FaceRecordActivity faceRecordActivity, int i) {
-        this.mode = i;
+    public FaceRecordClickListener(FaceRecordActivity faceRecordActivity, int mode) {
+        this.mode = mode;
         this.activity = faceRecordActivity;
     }
 

@@ -22,8 +22,8 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
     public final int mode;
     public final Forget_password activity;
 
-    public ForgetPasswordClickListener(Forget_password forgetPassword, int i) {
-        this.mode = i;
+    public ForgetPasswordClickListener(Forget_password forgetPassword, int mode) {
+        this.mode = mode;
         this.activity = forgetPassword;
     }
 

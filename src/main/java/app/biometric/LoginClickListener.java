@@ -20,8 +20,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int mode;
     public final Login activity;
 
-    public LoginClickListener(Login login, int i) {
-        this.mode = i;
+    public LoginClickListener(Login login, int mode) {
+        this.mode = mode;
         this.activity = login;
     }
 

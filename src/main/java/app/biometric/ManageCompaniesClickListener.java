@@ -14,8 +14,8 @@ public final class ManageCompaniesClickListener implements View.OnClickListener 
     public final int mode;
     public final ManageCompaniesActivity activity;
 
-    public ManageCompaniesClickListener(ManageCompaniesActivity manageCompaniesActivity, int i) {
-        this.mode = i;
+    public ManageCompaniesClickListener(ManageCompaniesActivity manageCompaniesActivity, int mode) {
+        this.mode = mode;
         this.activity = manageCompaniesActivity;
     }
 

@@ -14,8 +14,8 @@ public final class ManageEmployeesClickListener implements View.OnClickListener 
     public final int mode;
     public final ManageEmployeesActivity activity;
 
-    public ManageEmployeesClickListener(ManageEmployeesActivity manageEmployeesActivity, int i) {
-        this.mode = i;
+    public ManageEmployeesClickListener(ManageEmployeesActivity manageEmployeesActivity, int mode) {
+        this.mode = mode;
         this.activity = manageEmployeesActivity;
     }
 

@@ -20,9 +20,9 @@ public final class TextListAdapter extends Adapter {
     public final int viewType;
     public final ArrayList items;
 
-    public TextListAdapter(ArrayList arrayList, int i) {
-        this.viewType = i;
-        this.items = arrayList;
+    public TextListAdapter(ArrayList items, int viewType) {
+        this.viewType = viewType;
+        this.items = items;
     }
 
     @Override
@@ -41,25 +41,25 @@ public final class TextListAdapter extends Adapter {
     }
 
     /**
-     * Binds the item at position i into the row's label. Each item must be a CharSequence or the
+     * Binds the item at that position into the row's label. Each item must be a CharSequence or the
      * cast fails.
      */
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         // Each holder is cast to the class that onCreateViewHolder() creates for the same viewType, so both
         // switches must keep the same cases.
         switch (this.viewType) {
             case 0:
-                ((FirstTextHolder) holder).label.setText((CharSequence) this.items.get(i));
+                ((FirstTextHolder) holder).label.setText((CharSequence) this.items.get(position));
                 break;
             case 1:
-                ((SecondTextHolder) holder).label.setText((CharSequence) this.items.get(i));
+                ((SecondTextHolder) holder).label.setText((CharSequence) this.items.get(position));
                 break;
             case 2:
-                ((ThirdTextHolder) holder).label.setText((CharSequence) this.items.get(i));
+                ((ThirdTextHolder) holder).label.setText((CharSequence) this.items.get(position));
                 break;
             default:
-                ((FourthTextHolder) holder).label.setText((CharSequence) this.items.get(i));
+                ((FourthTextHolder) holder).label.setText((CharSequence) this.items.get(position));
                 break;
         }
     }
@@ -69,7 +69,7 @@ public final class TextListAdapter extends Adapter {
      * adding the row to the list itself.
      */
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.biometric_item_first_text, viewGroup, false);

@@ -24,8 +24,8 @@ public final class UploadImageCallback implements PersianPickerListener, Callbac
     }
 
     @Override
-    public void onDateSelected(MultiAdapter multiAdapter) {
-        profile.birthDateInput.setText(((PersianDate) multiAdapter.target).year + "/" + ((PersianDate) multiAdapter.target).month + "/" + ((PersianDate) multiAdapter.target).day);
+    public void onDateSelected(MultiAdapter date) {
+        profile.birthDateInput.setText(((PersianDate) date.target).year + "/" + ((PersianDate) date.target).month + "/" + ((PersianDate) date.target).day);
     }
 
     @Override

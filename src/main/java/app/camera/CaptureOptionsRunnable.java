@@ -10,8 +10,8 @@ public final class CaptureOptionsRunnable implements Runnable {
     public final Camera2CameraControl target;
     public final Completer callback;
 
-    public CaptureOptionsRunnable(Camera2CameraControl control, Completer completer, int i) {
-        this.kind = i;
+    public CaptureOptionsRunnable(Camera2CameraControl control, Completer completer, int kind) {
+        this.kind = kind;
         this.target = control;
         this.callback = completer;
     }

@@ -7,8 +7,8 @@ import java.util.concurrent.ThreadFactory;
 public final class FontThreadFactory implements ThreadFactory {
     public final int kind;
 
-    public FontThreadFactory(int i) {
-        this.kind = i;
+    public FontThreadFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -97,14 +97,14 @@ public final class CallbackDispatcher
                             // EXIF orientation 3 rotates 180, 6 rotates 90 and 8 rotates 270.
                             // Every other value, including the default 1, keeps the decoded bitmap
                             // as is.
-                            int attributeInt;
+                            int orientation;
                             try (InputStream exifStream = editProfile.getContentResolver().openInputStream(uri)) {
-                                attributeInt = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
+                                orientation = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
                             }
                             Bitmap bitmap;
-                            if (attributeInt != 3) {
-                                if (attributeInt != 6) {
-                                    if (attributeInt != 8) {
+                            if (orientation != 3) {
+                                if (orientation != 6) {
+                                    if (orientation != 8) {
                                         bitmap = decodedBitmap;
                                     } else {
                                         bitmap = EditProfile.rotateBitmap(decodedBitmap, 270);
@@ -141,10 +141,10 @@ public final class CallbackDispatcher
                         // The multipart field name "avatar" and the "Bearer " prefix form the
                         // request the upload endpoint receives. The response is handled by
                         // UploadImageCallback.
-                        RequestBody create = RequestBody.create(MediaType.parse("image/*"), uploadFile);
-                        MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", uploadFile.getName(), create);
-                        String str = "Bearer " + editProfile.token;
-                        editProfile.apiService.uploadAvatar(str, part).enqueue(new UploadImageCallback(editProfile));
+                        RequestBody body = RequestBody.create(MediaType.parse("image/*"), uploadFile);
+                        MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", uploadFile.getName(), body);
+                        String authHeader = "Bearer " + editProfile.token;
+                        editProfile.apiService.uploadAvatar(authHeader, part).enqueue(new UploadImageCallback(editProfile));
                     } else {
                         editProfile.showToast("Could not get file from URI");
                     }
@@ -222,14 +222,14 @@ public final class CallbackDispatcher
                             if (decodedBitmap == null) {
                                 throw new IOException("Cannot decode " + file);
                             }
-                            int attributeInt;
+                            int orientation;
                             try (InputStream exifStream = profileFragment.requireContext().getContentResolver().openInputStream(uri)) {
-                                attributeInt = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
+                                orientation = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
                             }
                             Bitmap bitmap;
-                            if (attributeInt != 3) {
-                                if (attributeInt != 6) {
-                                    if (attributeInt != 8) {
+                            if (orientation != 3) {
+                                if (orientation != 6) {
+                                    if (orientation != 8) {
                                         bitmap = decodedBitmap;
                                     } else {
                                         bitmap = ProfileFragment.rotateBitmap(decodedBitmap, 270);
@@ -255,10 +255,10 @@ public final class CallbackDispatcher
                         }
                         profileFragment.progressDialog.show();
                         profileFragment.progressDialog.setMessage("لطفا منتظر بمانید ...");
-                        RequestBody create = RequestBody.create(MediaType.parse("image/*"), uploadFile);
-                        MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", uploadFile.getName(), create);
-                        String str = "Bearer " + profileFragment.token;
-                        profileFragment.api.uploadAvatar(str, part).enqueue(new ImageUploadCallback(profileFragment));
+                        RequestBody body = RequestBody.create(MediaType.parse("image/*"), uploadFile);
+                        MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", uploadFile.getName(), body);
+                        String authHeader = "Bearer " + profileFragment.token;
+                        profileFragment.api.uploadAvatar(authHeader, part).enqueue(new ImageUploadCallback(profileFragment));
                     } else {
                         profileFragment.showToast("Could not get file from URI");
                     }

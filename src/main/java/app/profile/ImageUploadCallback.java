@@ -25,15 +25,15 @@ public final class ImageUploadCallback implements PersianPickerListener, Callbac
     }
 
     @Override
-    public void onDateSelected(MultiAdapter persianDate) {
-        StringBuilder sB = new StringBuilder();
+    public void onDateSelected(MultiAdapter date) {
+        StringBuilder dateText = new StringBuilder();
         // Joins the picked date's three fields with slashes and no zero padding.
-        sB.append(((PersianDate) persianDate.target).year);
-        sB.append("/");
-        sB.append(((PersianDate) persianDate.target).month);
-        sB.append("/");
-        sB.append(((PersianDate) persianDate.target).day);
-        fragment.binding.birthdateInput.setText(sB.toString());
+        dateText.append(((PersianDate) date.target).year);
+        dateText.append("/");
+        dateText.append(((PersianDate) date.target).month);
+        dateText.append("/");
+        dateText.append(((PersianDate) date.target).day);
+        fragment.binding.birthdateInput.setText(dateText.toString());
     }
 
     @Override

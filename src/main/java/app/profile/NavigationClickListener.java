@@ -21,8 +21,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int mode;
     public final HomeFragment owner;
 
-    public NavigationClickListener(HomeFragment homeFragment, int i) {
-        this.mode = i;
+    public NavigationClickListener(HomeFragment homeFragment, int mode) {
+        this.mode = mode;
         this.owner = homeFragment;
     }
 
@@ -44,11 +44,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.owner;
-                int i = homeFragment.tutorialStep + 1;
-                homeFragment.tutorialStep = i;
+                int nextStep = homeFragment.tutorialStep + 1;
+                homeFragment.tutorialStep = nextStep;
                 // Steps 0 to 2 are shown. The click after step 2 removes the overlay and stores
                 // "tutorial_shown", so onViewCreated will not schedule the tutorial again.
-                if (i > 2) {
+                if (nextStep > 2) {
                     homeFragment.binding.root.removeView((ConstraintLayout) homeFragment.tutorialViews.overlayRoot);
                     homeFragment.prefs.edit().putBoolean("tutorial_shown", true).apply();
                     return;

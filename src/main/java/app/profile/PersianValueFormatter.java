@@ -12,34 +12,34 @@ public final class PersianValueFormatter extends ValueFormatter {
     public final int kind;
     public Object source;
 
-    public PersianValueFormatter(HomeFragment homeFragment, int i) {
-        this.kind = i;
+    public PersianValueFormatter(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
         this.source = homeFragment;
     }
 
     @Override
-    public final String getFormattedValue(float f) {
+    public final String getFormattedValue(float value) {
         switch (this.kind) {
             case 0:
                 // The int cast truncates toward zero, so 42.9 becomes "۴۲%".
-                return HomeFragment.toPersianDigits((HomeFragment) this.source, ((int) f) + "%");
+                return HomeFragment.toPersianDigits((HomeFragment) this.source, ((int) value) + "%");
             case 1:
-                return HomeFragment.toPersianDigits((HomeFragment) this.source, String.valueOf((int) f));
+                return HomeFragment.toPersianDigits((HomeFragment) this.source, String.valueOf((int) value));
             case 2:
-                return HomeFragment.toPersianDigits((HomeFragment) this.source, String.valueOf((int) f));
+                return HomeFragment.toPersianDigits((HomeFragment) this.source, String.valueOf((int) value));
             default:
-                return ((DecimalFormat) this.source).format(f);
+                return ((DecimalFormat) this.source).format(value);
         }
     }
 
     /**
-     * Builds a grouped pattern with i fraction digits, e.g. 2 gives "###,###,###,##0.00". With 0
+     * Builds a grouped pattern with decimalPlaces fraction digits, e.g. 2 gives "###,###,###,##0.00". With 0
      * or less, the pattern has no decimal point.
      */
-    public void setDecimalPlaces(int i) {
+    public void setDecimalPlaces(int decimalPlaces) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i2 = 0; i2 < i; i2++) {
-            if (i2 == 0) {
+        for (int digit = 0; digit < decimalPlaces; digit++) {
+            if (digit == 0) {
                 stringBuffer.append(".");
             }
             stringBuffer.append("0");
@@ -47,8 +47,8 @@ public final class PersianValueFormatter extends ValueFormatter {
         this.source = new DecimalFormat("###,###,###,##0" + stringBuffer.toString());
     }
 
-    public PersianValueFormatter(int i) {
+    public PersianValueFormatter(int decimalPlaces) {
         this.kind = 3;
-        setDecimalPlaces(i);
+        setDecimalPlaces(decimalPlaces);
     }
 }

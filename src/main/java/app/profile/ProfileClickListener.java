@@ -21,8 +21,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int mode;
     public final ProfileFragment owner;
 
-    public ProfileClickListener(ProfileFragment profileFragment, int i) {
-        this.mode = i;
+    public ProfileClickListener(ProfileFragment profileFragment, int mode) {
+        this.mode = mode;
         this.owner = profileFragment;
     }
 
@@ -53,11 +53,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ProfileFragment profileFragment2 = this.owner;
                 // All four fields are trimmed, so input that is only whitespace counts as empty.
                 // requireNonNull throws if getText returns null.
-                String strTrim = Objects.requireNonNull(profileFragment2.binding.nameInput.getText()).toString().trim();
-                String strTrim2 = Objects.requireNonNull(profileFragment2.binding.lastNameInput.getText()).toString().trim();
-                String strTrim3 = Objects.requireNonNull(profileFragment2.binding.birthdateInput.getText()).toString().trim();
-                String strTrim4 = Objects.requireNonNull(profileFragment2.binding.phoneInput.getText()).toString().trim();
-                if (strTrim.isEmpty() || strTrim2.isEmpty() || strTrim3.isEmpty() || strTrim4.isEmpty()) {
+                String name = Objects.requireNonNull(profileFragment2.binding.nameInput.getText()).toString().trim();
+                String lastName = Objects.requireNonNull(profileFragment2.binding.lastNameInput.getText()).toString().trim();
+                String birthdate = Objects.requireNonNull(profileFragment2.binding.birthdateInput.getText()).toString().trim();
+                String phone = Objects.requireNonNull(profileFragment2.binding.phoneInput.getText()).toString().trim();
+                if (name.isEmpty() || lastName.isEmpty() || birthdate.isEmpty() || phone.isEmpty()) {
                     profileFragment2.showToast("لطفا فیلدهای خالی را وارد نمایید.");
                     return;
                 }
@@ -65,7 +65,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // receives the trimmed values, the same ones that were sent.
                 profileFragment2.progressDialog.show();
                 profileFragment2.progressDialog.setMessage("لطفا منتظر بمانید ...");
-                profileFragment2.api.editUser("Bearer " + profileFragment2.token, strTrim, strTrim2, strTrim3, strTrim4).enqueue(new ProfileUpdateCallback(profileFragment2, strTrim, strTrim2, strTrim3, strTrim4, 7));
+                profileFragment2.api.editUser("Bearer " + profileFragment2.token, name, lastName, birthdate, phone).enqueue(new ProfileUpdateCallback(profileFragment2, name, lastName, birthdate, phone, 7));
                 return;
             case 2:
                 BaseFragment baseFragment = this.owner;

@@ -56,9 +56,9 @@ public final class AlertDialogBuilder
     public Object data;
     public int mode;
 
-    public AlertDialogBuilder(int i, Object obj) {
-        this.data = obj;
-        this.mode = i;
+    public AlertDialogBuilder(int mode, Object data) {
+        this.data = data;
+        this.mode = mode;
     }
 
     /**
@@ -180,14 +180,14 @@ public final class AlertDialogBuilder
         }
         // The list view is inflated only when an adapter was supplied.
         if (alertParams.adapter != null) {
-            int i = alertController.listLayout;
-            AlertController.RecycleListView recycleListView = (AlertController.RecycleListView) alertParams.inflater.inflate(i, null);
-            int i2 = alertParams.singleChoice ? alertController.multiChoiceLayout : alertController.singleChoiceLayout;
-            Object obj = alertParams.adapter;
-            if (obj == null) {
-                obj = new ChoiceAdapter(alertParams.context, i2, android.R.id.text1, null);
+            int listLayout = alertController.listLayout;
+            AlertController.RecycleListView recycleListView = (AlertController.RecycleListView) alertParams.inflater.inflate(listLayout, null);
+            int itemLayout = alertParams.singleChoice ? alertController.multiChoiceLayout : alertController.singleChoiceLayout;
+            Object adapter = alertParams.adapter;
+            if (adapter == null) {
+                adapter = new ChoiceAdapter(alertParams.context, itemLayout, android.R.id.text1, null);
             }
-            alertController.adapter = (ListAdapter) obj;
+            alertController.adapter = (ListAdapter) adapter;
             alertController.checkedItem = alertParams.checkedItem;
             if (alertParams.itemListener != null) {
                 recycleListView.setOnItemClickListener(new ItemClickListener(alertParams, alertController));
@@ -233,8 +233,8 @@ public final class AlertDialogBuilder
      * Kind 4 leaves data null, so hasTarget() is false. Kind 6 stores a one-element list with mode
      * 1. Any other kind sets up transform(): JPEG at quality 100.
      */
-    public AlertDialogBuilder(int i) {
-        switch (i) {
+    public AlertDialogBuilder(int kind) {
+        switch (kind) {
             case 4:
                 this.mode = 255;
                 this.data = null;
@@ -253,14 +253,14 @@ public final class AlertDialogBuilder
     /**
      * Every branch keeps the list, and mode stays 0 on both paths.
      */
-    public AlertDialogBuilder(ArrayList arrayList, int arrox) {
-        switch (arrox) {
+    public AlertDialogBuilder(ArrayList list, int kind) {
+        switch (kind) {
             case 6:
                 this.mode = 0;
-                this.data = arrayList;
+                this.data = list;
                 break;
             default:
-                this.data = arrayList;
+                this.data = list;
                 break;
         }
     }

@@ -40,8 +40,8 @@ public final class BottomSheetSavedState extends ViewSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.sheetState);
         parcel.writeInt(this.sheetHeight);
         parcel.writeInt(this.fitsContent ? 1 : 0);

@@ -134,14 +134,14 @@ public final class DispatchClickListener
                 // above 6.
                 OtpVerifyActivity activity = (OtpVerifyActivity) this.target;
                 if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
-                    String s = activity.token;
+                    String token = activity.token;
                     // The loading indicator shows before the request is queued. DispatchCallback
                     // with code 21 handles the reply.
                     activity.progressDialog.show();
                     activity.progressDialog.setMessage("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f ...");
                     // A new Retrofit client is built on every click. The stored token is sent with
                     // a "Bearer " prefix.
-                    new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://backend.example/api/")).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).sendActiveCode("Bearer " + s).enqueue(new DispatchCallback(21, activity));
+                    new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://backend.example/api/")).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class).sendActiveCode("Bearer " + token).enqueue(new DispatchCallback(21, activity));
                 } else {
                     // Offline, this screen finishes and NoInternet opens in its place.
                     activity.finish();

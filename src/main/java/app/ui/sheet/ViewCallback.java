@@ -10,5 +10,5 @@ public abstract class ViewCallback {
 
     public abstract void onViewUpdated(View view);
 
-    public abstract void onViewStateChanged(View view, int i);
+    public abstract void onViewStateChanged(View view, int newState);
 }

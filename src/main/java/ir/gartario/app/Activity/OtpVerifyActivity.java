@@ -121,14 +121,14 @@ public class OtpVerifyActivity extends ResultData {
             // Start the SMS retriever so the OTP can be read automatically
             ClientKey clientKey = ClientKeys.CLIENT_KEY;
             ApiOptions apiOptions = ClientRegistry.INSTANCE;
-            ApiClient mGoogleApi = new SmsRetrieverClient(this, this, new Api("SmsRetriever.API", clientKey, ClientKeys.CLIENT_BUILDER), apiOptions, ClientSettings.DEFAULT);
+            ApiClient smsRetrieverClient = new SmsRetrieverClient(this, this, new Api("SmsRetriever.API", clientKey, ClientKeys.CLIENT_BUILDER), apiOptions, ClientSettings.DEFAULT);
             RequestBuilder builder = new RequestBuilder();
             builder.autoResolve = false;
             builder.forceRefresh = false;
-            builder.call = new DispatchCallback(15, mGoogleApi);
+            builder.call = new DispatchCallback(15, smsRetrieverClient);
             builder.features = new TelemetryType[]{SmsRetrieverFeatures.SMS_RETRIEVER};
             builder.featureId = 1567;
-            Task task = mGoogleApi.submit(1, builder.build());
+            Task task = smsRetrieverClient.submit(1, builder.build());
             MultiTypeHandler successHandler = new MultiTypeHandler(24);
             TaskExecutor executor = TaskExecutors.DEFAULT;
             // The success, completion and failure handlers all run on the same default executor.
