@@ -27,17 +27,17 @@ public abstract class ApiClient {
             GsonBuilder gsonBuilder = new GsonBuilder();
                     gsonBuilder.setLenient();
                     // Register custom deserializers
-                    gsonBuilder.registerTypeAdapter(ServerData.BiometricStatusResponse.class, new RetrofitClient$BiometricStatusResponseDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.BiometricStatusData.class, new RetrofitClient$BiometricStatusDataDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.BiometricStatusInLogin.class, new RetrofitClient$BiometricStatusInLoginDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.BiometricRequestResponse.class, new RetrofitClient$BiometricRequestResponseDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.BiometricRequestData.class, new RetrofitClient$BiometricRequestDataDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.PaymentStatusResponse.class, new RetrofitClient$PaymentStatusResponseDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.PaymentStatusData.class, new RetrofitClient$PaymentStatusDataDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.SpeechTextResponse.class, new RetrofitClient$SpeechTextResponseDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.UploadChunkResponse.class, new RetrofitClient$UploadChunkResponseDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.MergeChunksResponse.class, new RetrofitClient$MergeChunksResponseDeserializer());
-                    gsonBuilder.registerTypeAdapter(ServerData.BiometricCancelResponse.class, new RetrofitClient$BiometricCancelResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricStatusResponse.class, new BiometricStatusResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricStatusData.class, new BiometricStatusDataDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricStatusInLogin.class, new BiometricStatusInLoginDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricRequestResponse.class, new BiometricRequestResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricRequestData.class, new BiometricRequestDataDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.PaymentStatusResponse.class, new PaymentStatusResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.PaymentStatusData.class, new PaymentStatusDataDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.SpeechTextResponse.class, new SpeechTextResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.UploadChunkResponse.class, new UploadChunkResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.MergeChunksResponse.class, new MergeChunksResponseDeserializer());
+                    gsonBuilder.registerTypeAdapter(ServerData.BiometricCancelResponse.class, new BiometricCancelResponseDeserializer());
             Gson gson = gsonBuilder.create();
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();

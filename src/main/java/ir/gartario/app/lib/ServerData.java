@@ -6,12 +6,12 @@ import java.util.List;
 
 /**
  * The app's wire data model: one nested class per reply or request body of ApiService. Classes
- * registered in ApiClient are filled by their RetrofitClient deserializers through the setters;
+ * registered in ApiClient are filled by their own deserializers through the setters;
  * the others are mapped by Gson from the JSON names given on their fields.
  */
 public class ServerData {
 
-    // Reply of "login". biometric_status is read by RetrofitClient$BiometricStatusInLoginDeserializer.
+    // Reply of "login". biometric_status is read by BiometricStatusInLoginDeserializer.
     public static class login {
         private String result;
         private String message;

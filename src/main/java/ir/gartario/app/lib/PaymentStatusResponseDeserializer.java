@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Lenient reader for the payment status reply. The nested payload goes to whatever adapter the
  * context has for PaymentStatusData.
  */
-public class RetrofitClient$PaymentStatusResponseDeserializer implements JsonDeserializer<ServerData.PaymentStatusResponse> {
+public class PaymentStatusResponseDeserializer implements JsonDeserializer<ServerData.PaymentStatusResponse> {
     @Override
     public final ServerData.PaymentStatusResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         return parsePaymentStatusResponse(json, context);
@@ -26,17 +26,17 @@ public class RetrofitClient$PaymentStatusResponseDeserializer implements JsonDes
         if (json == null || (json instanceof JsonNull)) {
             response.setResult("error");
         } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
-            String str = json.getAsString().trim();
+            String text = json.getAsString().trim();
             // A string that holds a JSON object is parsed and read again
-            if (str.startsWith("{") && str.endsWith("}")) {
+            if (text.startsWith("{") && text.endsWith("}")) {
                 try {
-                    return parsePaymentStatusResponse(JsonParser.parseString(str), context);
+                    return parsePaymentStatusResponse(JsonParser.parseString(text), context);
                 } catch (Exception unused) {
                 }
             }
             // Only "success" or "ok", in any case, count as success.
-            response.setResult(("success".equalsIgnoreCase(str) || "ok".equalsIgnoreCase(str)) ? "success" : "error");
-            response.setMessage(str);
+            response.setResult(("success".equalsIgnoreCase(text) || "ok".equalsIgnoreCase(text)) ? "success" : "error");
+            response.setMessage(text);
         } else if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
             if (jsonObject.has("result") && !jsonObject.get("result").isJsonNull()) {
@@ -53,12 +53,12 @@ public class RetrofitClient$PaymentStatusResponseDeserializer implements JsonDes
                 if (dataElement.isJsonObject()) {
                     response.setData((ServerData.PaymentStatusData) context.deserialize(dataElement, ServerData.PaymentStatusData.class));
                 } else if (dataElement.isJsonPrimitive()) {
-                    String str2 = dataElement.getAsString().trim();
+                    String text = dataElement.getAsString().trim();
                     // Only a string holding an object is parsed. Other strings and failed parses
                     // leave data null.
-                    if (str2.startsWith("{") && str2.endsWith("}")) {
+                    if (text.startsWith("{") && text.endsWith("}")) {
                         try {
-                            response.setData((ServerData.PaymentStatusData) context.deserialize(JsonParser.parseString(str2), ServerData.PaymentStatusData.class));
+                            response.setData((ServerData.PaymentStatusData) context.deserialize(JsonParser.parseString(text), ServerData.PaymentStatusData.class));
                         } catch (Exception unused2) {
                         }
                     }

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Lenient reader for the biometric request reply. The nested payload is handed to whatever adapter
  * the context has for BiometricRequestData.
  */
-public class RetrofitClient$BiometricRequestResponseDeserializer implements JsonDeserializer<ServerData.BiometricRequestResponse> {
+public class BiometricRequestResponseDeserializer implements JsonDeserializer<ServerData.BiometricRequestResponse> {
     @Override
     public final ServerData.BiometricRequestResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         return parseBiometricRequestResponse(json, context);
@@ -26,19 +26,19 @@ public class RetrofitClient$BiometricRequestResponseDeserializer implements Json
         if (json == null || (json instanceof JsonNull)) {
             response.setResult("error");
         } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
-            String str = json.getAsString().trim();
+            String text = json.getAsString().trim();
             // A string that holds a JSON object is parsed and read again
-            if (str.startsWith("{") && str.endsWith("}")) {
+            if (text.startsWith("{") && text.endsWith("}")) {
                 try {
-                    return parseBiometricRequestResponse(JsonParser.parseString(str), context);
+                    return parseBiometricRequestResponse(JsonParser.parseString(text), context);
                 } catch (Exception unused) {
                 }
             }
             // A bare string fills result, message and status at once. Only "success" or "ok" give
             // success.
-            response.setResult(("success".equalsIgnoreCase(str) || "ok".equalsIgnoreCase(str)) ? "success" : "error");
-            response.setMessage(str);
-            response.setStatus(str);
+            response.setResult(("success".equalsIgnoreCase(text) || "ok".equalsIgnoreCase(text)) ? "success" : "error");
+            response.setMessage(text);
+            response.setStatus(text);
         } else if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
             // "status" stands in for a missing "result"
@@ -76,12 +76,12 @@ public class RetrofitClient$BiometricRequestResponseDeserializer implements Json
                 if (dataElement.isJsonObject()) {
                     response.setData((ServerData.BiometricRequestData) context.deserialize(dataElement, ServerData.BiometricRequestData.class));
                 } else if (dataElement.isJsonPrimitive()) {
-                    String str2 = dataElement.getAsString().trim();
+                    String text = dataElement.getAsString().trim();
                     // Only a string holding an object is parsed. Other strings, and strings that
                     // fail to parse, leave data null.
-                    if (str2.startsWith("{") && str2.endsWith("}")) {
+                    if (text.startsWith("{") && text.endsWith("}")) {
                         try {
-                            response.setData((ServerData.BiometricRequestData) context.deserialize(JsonParser.parseString(str2), ServerData.BiometricRequestData.class));
+                            response.setData((ServerData.BiometricRequestData) context.deserialize(JsonParser.parseString(text), ServerData.BiometricRequestData.class));
                         } catch (Exception unused3) {
                         }
                     }

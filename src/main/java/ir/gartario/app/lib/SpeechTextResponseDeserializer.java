@@ -11,33 +11,30 @@ import com.google.gson.JsonParser;
 import java.lang.reflect.Type;
 
 /**
- * Lenient reader for the merge-chunks reply. The nested payload goes to whatever adapter the
- * context has for MergeChunksData.
+ * Lenient reader for the speech-to-text reply. Unlike the other replies, it reads no message.
  */
-public class RetrofitClient$MergeChunksResponseDeserializer implements JsonDeserializer<ServerData.MergeChunksResponse> {
+public class SpeechTextResponseDeserializer implements JsonDeserializer<ServerData.SpeechTextResponse> {
     @Override
-    public final ServerData.MergeChunksResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
-        return parseMergeChunksResponse(json, context);
+    public final ServerData.SpeechTextResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        return parseSpeechTextResponse(json, context);
     }
 
-    public static ServerData.MergeChunksResponse parseMergeChunksResponse(JsonElement json, JsonDeserializationContext context) {
-        ServerData.MergeChunksResponse response = new ServerData.MergeChunksResponse();
+    public static ServerData.SpeechTextResponse parseSpeechTextResponse(JsonElement json, JsonDeserializationContext context) {
+        ServerData.SpeechTextResponse response = new ServerData.SpeechTextResponse();
         // A missing body is read as an error.
         if (json == null || (json instanceof JsonNull)) {
             response.setResult("error");
         } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
-            String str = json.getAsString().trim();
+            String text = json.getAsString().trim();
             // A string that holds a JSON object is parsed and read again
-            if (str.startsWith("{") && str.endsWith("}")) {
+            if (text.startsWith("{") && text.endsWith("}")) {
                 try {
-                    return parseMergeChunksResponse(JsonParser.parseString(str), context);
-                } catch (Exception exception) {
+                    return parseSpeechTextResponse(JsonParser.parseString(text), context);
+                } catch (Exception unused) {
                 }
             }
-            // Only "success" or "ok", in any case, count as success. The raw text is kept as the
-            // message.
-            response.setResult(("success".equalsIgnoreCase(str) || "ok".equalsIgnoreCase(str)) ? "success" : "error");
-            response.setMessage(str);
+            // Any plain string is an error, even "success", and the text is not kept.
+            response.setResult("error");
         } else if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
             if (jsonObject.has("result") && !jsonObject.get("result").isJsonNull()) {
@@ -46,22 +43,20 @@ public class RetrofitClient$MergeChunksResponseDeserializer implements JsonDeser
                 // An object without "result" counts as success.
                 response.setResult("success");
             }
-            if (jsonObject.has("message") && !jsonObject.get("message").isJsonNull()) {
-                response.setMessage(jsonObject.get("message").getAsString());
-            }
-            // Data stays null when "data" is missing, null or an array.
+            // Data stays null when "data" is missing, null or an array. An object goes to whatever
+            // adapter the context has for SpeechTextData.
             if (jsonObject.has("data") && !jsonObject.get("data").isJsonNull()) {
                 JsonElement dataElement = jsonObject.get("data");
                 if (dataElement.isJsonObject()) {
-                    response.setData((ServerData.MergeChunksData) context.deserialize(dataElement, ServerData.MergeChunksData.class));
+                    response.setData((ServerData.SpeechTextData) context.deserialize(dataElement, ServerData.SpeechTextData.class));
                 } else if (dataElement.isJsonPrimitive()) {
                     String trim = dataElement.getAsString().trim();
                     // Only a string holding an object is parsed, and a failed parse leaves data
                     // null.
                     if (trim.startsWith("{") && trim.endsWith("}")) {
                         try {
-                            response.setData((ServerData.MergeChunksData) context.deserialize(JsonParser.parseString(trim), ServerData.MergeChunksData.class));
-                        } catch (Exception unused2) {
+                            response.setData((ServerData.SpeechTextData) context.deserialize(JsonParser.parseString(trim), ServerData.SpeechTextData.class));
+                        } catch (Exception unused3) {
                         }
                     }
                 }

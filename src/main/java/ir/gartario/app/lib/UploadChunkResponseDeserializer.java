@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * Lenient reader for the chunk upload reply. The outcome is a boolean rather than a result string.
  */
-public class RetrofitClient$UploadChunkResponseDeserializer implements JsonDeserializer<ServerData.UploadChunkResponse> {
+public class UploadChunkResponseDeserializer implements JsonDeserializer<ServerData.UploadChunkResponse> {
     @Override
     public final ServerData.UploadChunkResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         return parseUploadChunkResponse(json);
@@ -25,18 +25,18 @@ public class RetrofitClient$UploadChunkResponseDeserializer implements JsonDeser
         if (json == null || (json instanceof JsonNull)) {
             response.setSuccess(false);
         } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
-            String str = json.getAsString().trim();
+            String text = json.getAsString().trim();
             // A string that holds a JSON object is parsed and read again
-            if (str.startsWith("{") && str.endsWith("}")) {
+            if (text.startsWith("{") && text.endsWith("}")) {
                 try {
-                    return parseUploadChunkResponse(JsonParser.parseString(str));
+                    return parseUploadChunkResponse(JsonParser.parseString(text));
                 } catch (Exception exception) {
                 }
             }
             // Because the text is trimmed first, " 1 " counts as success, and so do "ok" and
             // "true" in any case.
-            response.setSuccess("success".equalsIgnoreCase(str) || "ok".equalsIgnoreCase(str) || "true".equalsIgnoreCase(str) || "1".equals(str));
-            response.setMessage(str);
+            response.setSuccess("success".equalsIgnoreCase(text) || "ok".equalsIgnoreCase(text) || "true".equalsIgnoreCase(text) || "1".equals(text));
+            response.setMessage(text);
         } else if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
             // "result" is only read when "success" is missing or null
@@ -51,9 +51,9 @@ public class RetrofitClient$UploadChunkResponseDeserializer implements JsonDeser
                         // Only an int value of 1 counts, so 0 and 2 give false.
                         response.setSuccess(success.getAsInt() == 1);
                     } else if (success.getAsJsonPrimitive().isString()) {
-                        String str2 = success.getAsString();
+                        String text = success.getAsString();
                         // "ok" is not accepted here, although it is accepted under "result".
-                        response.setSuccess("true".equalsIgnoreCase(str2) || "1".equals(str2) || "success".equalsIgnoreCase(str2));
+                        response.setSuccess("true".equalsIgnoreCase(text) || "1".equals(text) || "success".equalsIgnoreCase(text));
                     }
                 }
             } else if (jsonObject.has("result") && !jsonObject.get("result").isJsonNull()) {

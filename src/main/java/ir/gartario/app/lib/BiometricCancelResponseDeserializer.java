@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Lenient reader for the cancel reply. It accepts a normal object, a bare status string, or an
  * object sent as a JSON-encoded string.
  */
-public class RetrofitClient$BiometricCancelResponseDeserializer implements JsonDeserializer<ServerData.BiometricCancelResponse> {
+public class BiometricCancelResponseDeserializer implements JsonDeserializer<ServerData.BiometricCancelResponse> {
     @Override
     public final ServerData.BiometricCancelResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         return parseCancelResponse(json);
@@ -26,18 +26,18 @@ public class RetrofitClient$BiometricCancelResponseDeserializer implements JsonD
         if (json == null || (json instanceof JsonNull)) {
             response.setResult("error");
         } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
-            String str = json.getAsString().trim();
+            String text = json.getAsString().trim();
             // A string that holds a JSON object is parsed and read again
-            if (str.startsWith("{") && str.endsWith("}")) {
+            if (text.startsWith("{") && text.endsWith("}")) {
                 try {
-                    return parseCancelResponse(JsonParser.parseString(str));
+                    return parseCancelResponse(JsonParser.parseString(text));
                 } catch (Exception exception) {
                 }
             }
             // Only "success" or "ok", in any case, count as success. Any other text, including an
             // empty string, is an error and is kept as the message.
-            response.setResult(("success".equalsIgnoreCase(str) || "ok".equalsIgnoreCase(str)) ? "success" : "error");
-            response.setMessage(str);
+            response.setResult(("success".equalsIgnoreCase(text) || "ok".equalsIgnoreCase(text)) ? "success" : "error");
+            response.setMessage(text);
         } else if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
             if (jsonObject.has("result") && !jsonObject.get("result").isJsonNull()) {

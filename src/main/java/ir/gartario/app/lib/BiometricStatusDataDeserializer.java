@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Lenient reader for the biometric status payload. It accepts an object, a bare status word, or an
  * object sent as a JSON-encoded string.
  */
-public class RetrofitClient$BiometricStatusDataDeserializer implements JsonDeserializer<ServerData.BiometricStatusData> {
+public class BiometricStatusDataDeserializer implements JsonDeserializer<ServerData.BiometricStatusData> {
     @Override
     public final ServerData.BiometricStatusData deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         return parseBiometricStatusData(json);
@@ -26,18 +26,18 @@ public class RetrofitClient$BiometricStatusDataDeserializer implements JsonDeser
         if (json == null || (json instanceof JsonNull)) {
             data.setStatus("none");
         } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
-            String str = json.getAsString().trim();
+            String text = json.getAsString().trim();
             // A string that holds a JSON object is parsed and read again
-            if (str.startsWith("{") && str.endsWith("}")) {
+            if (text.startsWith("{") && text.endsWith("}")) {
                 try {
-                    return parseBiometricStatusData(JsonParser.parseString(str));
+                    return parseBiometricStatusData(JsonParser.parseString(text));
                 } catch (Exception exception) {
                 }
             }
             // The raw text becomes the status. Only "approved" or "verified", in any case, mark it
             // verified.
-            data.setStatus(str);
-            data.setVerified("approved".equalsIgnoreCase(str) || "verified".equalsIgnoreCase(str));
+            data.setStatus(text);
+            data.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
         } else if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
             // Inside an object, only is_verified sets the flag. A status of "approved" alone
@@ -52,9 +52,9 @@ public class RetrofitClient$BiometricStatusDataDeserializer implements JsonDeser
                             // Only an int value of 1 counts, so 0 and 2 both give false.
                             data.setVerified(verified.getAsInt() == 1);
                         } else if (verified.getAsJsonPrimitive().isString()) {
-                            String str2 = verified.getAsString();
+                            String text = verified.getAsString();
                             // Only these exact strings count, so "yes" or " 1" give false.
-                            data.setVerified("true".equalsIgnoreCase(str2) || "1".equals(str2) || "approved".equalsIgnoreCase(str2) || "verified".equalsIgnoreCase(str2));
+                            data.setVerified("true".equalsIgnoreCase(text) || "1".equals(text) || "approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
                         }
                     }
                 } catch (Exception exception) {

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Lenient reader for the biometric state sent with a login reply. Unreadable numeric fields are
  * skipped.
  */
-public class RetrofitClient$BiometricStatusInLoginDeserializer implements JsonDeserializer<ServerData.BiometricStatusInLogin> {
+public class BiometricStatusInLoginDeserializer implements JsonDeserializer<ServerData.BiometricStatusInLogin> {
     @Override
     public final ServerData.BiometricStatusInLogin deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         return parseBiometricStatusInLogin(json);
@@ -27,17 +27,17 @@ public class RetrofitClient$BiometricStatusInLoginDeserializer implements JsonDe
         if (json == null || (json instanceof JsonNull)) {
             login.setStatus("none");
         } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
-            String str = json.getAsString().trim();
+            String text = json.getAsString().trim();
             // A string that holds a JSON object is parsed and read again
-            if (str.startsWith("{") && str.endsWith("}")) {
+            if (text.startsWith("{") && text.endsWith("}")) {
                 try {
-                    return parseBiometricStatusInLogin(JsonParser.parseString(str));
+                    return parseBiometricStatusInLogin(JsonParser.parseString(text));
                 } catch (Exception exception) {
                 }
             }
             // The raw text becomes the status. Only "approved" or "verified" mark it verified.
-            login.setStatus(str);
-            login.setVerified("approved".equalsIgnoreCase(str) || "verified".equalsIgnoreCase(str));
+            login.setStatus(text);
+            login.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
         } else if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
             // Only is_verified sets the flag inside an object. The status value is not consulted.
@@ -51,9 +51,9 @@ public class RetrofitClient$BiometricStatusInLoginDeserializer implements JsonDe
                             // Only an int value of 1 counts as verified.
                             login.setVerified(verified.getAsInt() == 1);
                         } else if (verified.getAsJsonPrimitive().isString()) {
-                            String str2 = verified.getAsString();
+                            String text = verified.getAsString();
                             // Exact matches only, so " 1" or "yes" give false.
-                            login.setVerified("true".equalsIgnoreCase(str2) || "1".equals(str2) || "approved".equalsIgnoreCase(str2) || "verified".equalsIgnoreCase(str2));
+                            login.setVerified("true".equalsIgnoreCase(text) || "1".equals(text) || "approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
                         }
                     }
                 } catch (Exception exception) {

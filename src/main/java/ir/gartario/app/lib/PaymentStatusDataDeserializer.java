@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
  * Reads the payment status payload one field at a time, so a badly typed field is skipped instead
  * of failing the whole object.
  */
-public class RetrofitClient$PaymentStatusDataDeserializer implements JsonDeserializer<ServerData.PaymentStatusData> {
+public class PaymentStatusDataDeserializer implements JsonDeserializer<ServerData.PaymentStatusData> {
     @Override
     public final ServerData.PaymentStatusData deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         ServerData.PaymentStatusData data = new ServerData.PaymentStatusData();

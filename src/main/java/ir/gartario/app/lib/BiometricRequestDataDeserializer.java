@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
  * Reads the request payload one field at a time, so a badly typed field is skipped instead of
  * failing the whole object.
  */
-public class RetrofitClient$BiometricRequestDataDeserializer implements JsonDeserializer<ServerData.BiometricRequestData> {
+public class BiometricRequestDataDeserializer implements JsonDeserializer<ServerData.BiometricRequestData> {
     @Override
     public final ServerData.BiometricRequestData deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         ServerData.BiometricRequestData data = new ServerData.BiometricRequestData();

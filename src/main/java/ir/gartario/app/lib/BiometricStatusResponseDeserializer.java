@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Lenient reader for the biometric status reply. It always tries to leave a data object in place
  * for the caller.
  */
-public class RetrofitClient$BiometricStatusResponseDeserializer implements JsonDeserializer<ServerData.BiometricStatusResponse> {
+public class BiometricStatusResponseDeserializer implements JsonDeserializer<ServerData.BiometricStatusResponse> {
     @Override
     public final ServerData.BiometricStatusResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         return parseBiometricStatusResponse(json, context);
@@ -30,22 +30,22 @@ public class RetrofitClient$BiometricStatusResponseDeserializer implements JsonD
             data.setStatus("none");
             response.setData(data);
         } else if ((json instanceof JsonPrimitive) && json.getAsJsonPrimitive().isString()) {
-            String str = json.getAsString().trim();
+            String text = json.getAsString().trim();
             // A string that holds a JSON object is parsed and read again
-            if (str.startsWith("{") && str.endsWith("}")) {
+            if (text.startsWith("{") && text.endsWith("}")) {
                 try {
-                    return parseBiometricStatusResponse(JsonParser.parseString(str), context);
+                    return parseBiometricStatusResponse(JsonParser.parseString(text), context);
                 } catch (Exception unused) {
                 }
             }
             // Only "error" gives an error. Any other text, including an empty string, counts as
             // success.
-            response.setResult("error".equalsIgnoreCase(str) ? "error" : "success");
-            response.setMessage(str);
+            response.setResult("error".equalsIgnoreCase(text) ? "error" : "success");
+            response.setMessage(text);
             // The same text also becomes the status in a new data object.
             ServerData.BiometricStatusData data2 = new ServerData.BiometricStatusData();
-            data2.setStatus(str);
-            data2.setVerified("approved".equalsIgnoreCase(str) || "verified".equalsIgnoreCase(str));
+            data2.setStatus(text);
+            data2.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
             response.setData(data2);
         } else if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
@@ -64,22 +64,22 @@ public class RetrofitClient$BiometricStatusResponseDeserializer implements JsonD
                 if (dataElement.isJsonObject()) {
                     response.setData((ServerData.BiometricStatusData) context.deserialize(dataElement, ServerData.BiometricStatusData.class));
                 } else if (dataElement.isJsonPrimitive()) {
-                    String str2 = dataElement.getAsString().trim();
+                    String text = dataElement.getAsString().trim();
                     // A braced string that fails to parse is kept as a plain status, just like an
                     // unbraced one.
-                    if (str2.startsWith("{") && str2.endsWith("}")) {
+                    if (text.startsWith("{") && text.endsWith("}")) {
                         try {
-                            response.setData((ServerData.BiometricStatusData) context.deserialize(JsonParser.parseString(str2), ServerData.BiometricStatusData.class));
+                            response.setData((ServerData.BiometricStatusData) context.deserialize(JsonParser.parseString(text), ServerData.BiometricStatusData.class));
                         } catch (Exception unused2) {
                             ServerData.BiometricStatusData data3 = new ServerData.BiometricStatusData();
-                            data3.setStatus(str2);
-                            data3.setVerified("approved".equalsIgnoreCase(str2) || "verified".equalsIgnoreCase(str2));
+                            data3.setStatus(text);
+                            data3.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
                             response.setData(data3);
                         }
                     } else {
                         ServerData.BiometricStatusData data4 = new ServerData.BiometricStatusData();
-                        data4.setStatus(str2);
-                        data4.setVerified("approved".equalsIgnoreCase(str2) || "verified".equalsIgnoreCase(str2));
+                        data4.setStatus(text);
+                        data4.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
                         response.setData(data4);
                     }
                 }
