@@ -85,7 +85,7 @@ import app.dialog.MenuModel;
 import app.dialog.PopupMenuInfo;
 import app.dialog.SubmenuOpenTask;
 
-import app.biometric.LogoutListener;
+import app.biometric.MainNavigationListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -419,11 +419,11 @@ public class MultiAdapter implements
     {
         ItemSelectedListener listener = ((BottomNavigationView) target).O;
         // Without a listener nothing is switched and false is returned. A listener, when present,
-        // must be a LogoutListener.
+        // must be a MainNavigationListener.
         if (listener != null)
         {
-            LogoutListener logoutListener = (LogoutListener) listener;
-            MainActivity activity = logoutListener.activity;
+            MainNavigationListener navigationListener = (MainNavigationListener) listener;
+            MainActivity activity = navigationListener.activity;
             int id = menuItem.getItemId();
 
             ConfigHolder fm = activity.fragmentManager;
@@ -450,7 +450,7 @@ public class MultiAdapter implements
                 return false;
             }
             else if (id == R.id.bottom_navigation_exit)
-                ir.gartario.app.DialogHelper.showConfirm(activity, "خروج", "آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", new LogoutListener(activity));
+                ir.gartario.app.DialogHelper.showConfirm(activity, "خروج", "آیا مطمئن هستید که می‌خواهید از حساب خود خارج شوید؟", new MainNavigationListener(activity));
 
             return true;
         }

@@ -3,7 +3,7 @@ package app.biometric;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.callbacks.ValueCallback;
+import app.callbacks.ConfirmCallback;
 import databinding.ActivityBiometricAuthBinding;
 import ir.gartario.app.Activity.BiometricAuthActivity;
 import ir.gartario.app.lib.ServerData;
@@ -14,9 +14,9 @@ import java.util.Map;
 
 /**
  * callbackId 0 handles the permission result and any other id handles the recording result.
- * cancelRequest is the action run when the user confirms the cancel dialog.
+ * onConfirm is the action run when the user confirms the cancel dialog.
  */
-public final class BiometricAuthCallback implements activityresult.ResultCallback, ValueCallback {
+public final class BiometricAuthCallback implements activityresult.ResultCallback, ConfirmCallback {
     public final int callbackId;
     public final BiometricAuthActivity activity;
 
@@ -86,7 +86,7 @@ public final class BiometricAuthCallback implements activityresult.ResultCallbac
     }
 
     @Override
-    public void cancelRequest() {
+    public void onConfirm() {
         BiometricAuthActivity biometricAuthActivity = this.activity;
         // Unboxing throws if verificationId is null; the click listener opens this dialog only
         // when it is set.

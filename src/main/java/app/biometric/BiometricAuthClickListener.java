@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.tasks.ActivityRunnable;
+import app.tasks.TestUploadRunnable;
 import ir.gartario.app.Activity.BiometricAuthActivity;
 import ir.gartario.app.Activity.MainActivity;
 import ir.gartario.app.lib.ServerData;
@@ -105,7 +105,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                 biometricAuthActivity.openPaymentUrl(biometricAuthActivity.paymentUrl);
                 return;
             case 6:
-                // The cancel dialog is only offered with an id, which cancelRequest unboxes.
+                // The cancel dialog is only offered with an id, which onConfirm unboxes.
                 if (biometricAuthActivity.verificationId != null) {
                     ir.gartario.app.DialogHelper.showConfirm(biometricAuthActivity, "لغو درخواست", "آیا مطمئن هستید که می\u200cخواهید درخواست خود را لغو کنید؟", new BiometricAuthCallback(biometricAuthActivity, 1));
                     return;
@@ -125,7 +125,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
             default:
                 if (biometricAuthActivity.currentVideoFile != null) {
                     // Test accounts get the placeholder id 999 if none is set and never upload.
-                    // The buttons are disabled and ActivityRunnable is posted instead.
+                    // The buttons are disabled and TestUploadRunnable is posted instead.
                     if (biometricAuthActivity.verificationId == null && biometricAuthActivity.isTestAccount()) {
                         biometricAuthActivity.verificationId = 999;
                     }
@@ -133,7 +133,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                         biometricAuthActivity.binding.recordButton.setEnabled(false);
                         biometricAuthActivity.binding.sendVideoButton.setEnabled(false);
                         biometricAuthActivity.binding.videoContainer.setVisibility(0);
-                        biometricAuthActivity.handler.post(new ActivityRunnable(biometricAuthActivity));
+                        biometricAuthActivity.handler.post(new TestUploadRunnable(biometricAuthActivity));
                         return;
                     }
                     Integer id = biometricAuthActivity.verificationId;

@@ -49,7 +49,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
  * only when the callback fires, not at construction.
  */
 public final class CallbackDispatcher
-        implements app.callbacks.ValueCallback, activityresult.ResultCallback {
+        implements app.callbacks.ConfirmCallback, activityresult.ResultCallback {
 
     public final int kind;
     public final Object target;
@@ -269,7 +269,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public void cancelRequest() {
+    public void onConfirm() {
         // Every branch reads the activity from the target's `activity` field. finishAffinity closes it
         // together with the activities below it in the same task.
         switch (kind) {

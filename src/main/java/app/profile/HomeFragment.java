@@ -35,7 +35,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import receiver.YearReceiver;
+import receiver.AppReceiver;
 
 import ir.gartario.app.R;
 import ir.gartario.app.Activity.NoInternet;
@@ -50,7 +50,7 @@ import app.callback.TutorialOverlayBinding;
 import app.image.CircleCropTransform;
 import shimmer.ShimmerAnimator;
 import util.PermissionChecks;
-import tasks.TutorialRunnable;
+import tasks.DelayedStep;
 import app.binding.HomeBinding;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment {
     public LoadingDialog progressDialog;
     public SharedPreferences prefs;
     public String token;
-    public YearReceiver yearReceiver;
+    public AppReceiver yearReceiver;
     public String avatarUrl = null;
     public int tutorialStep = 0;
     public TutorialOverlayBinding tutorialViews;
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment {
                 // showSpotlightAt reads on-screen positions, which only hold once the views are
                 // laid out. The first step therefore runs a second after setup, and only while the
                 // flag is unset.
-                binding.root.postDelayed(new TutorialRunnable(11, this), 1000L);
+                binding.root.postDelayed(new DelayedStep(11, this), 1000L);
             }
         } else {
             requireContext();
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment {
 
         // Registered in both branches and unregistered in onDestroyView. The action string must
         // match the sender's spelling exactly, including "Reciver".
-        this.yearReceiver = new YearReceiver(2, this);
+        this.yearReceiver = new AppReceiver(2, this);
         PermissionChecks.registerReceiver(requireContext(), yearReceiver, new IntentFilter("YearReciver"));
     }
 

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
-import app.callbacks.ValueCallback;
+import app.callbacks.ConfirmCallback;
 
 /**
  * The app's message and confirm dialogs.
@@ -42,13 +42,13 @@ public final class DialogHelper {
     /**
      * The confirm dialog: yes runs the callback, no just closes.
      */
-    public static void showConfirm(Context context, String title, String message, ValueCallback onYes) {
+    public static void showConfirm(Context context, String title, String message, ConfirmCallback onYes) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton("بله", (dialog, which) -> {
                     dialog.dismiss();
-                    onYes.cancelRequest();
+                    onYes.onConfirm();
                 })
                 .setNegativeButton("خیر", (dialog, which) -> dialog.dismiss())
                 .show();

@@ -65,7 +65,7 @@ import util.NetworkUtils;
 
 import app.ui.sheet.AlertDialogBuilder;
 
-import tasks.TutorialRunnable;
+import tasks.DelayedStep;
 
 public class BiometricAuthActivity extends ResultData {
 
@@ -620,12 +620,12 @@ public class BiometricAuthActivity extends ResultData {
             // Final step: all chunks have been sent
             binding.uploadProgressText.setText("در حال نهایی\u200cسازی و ترکیب فایل...");
 
-            // For the test account no merge request is sent. TutorialRunnable is posted on the
+            // For the test account no merge request is sent. DelayedStep is posted on the
             // main looper after 3.5 s while the loading dialog is showing.
             if (isTestAccount()) {
                 progressDialog.show();
                 progressDialog.setMessage("در حال بررسی هوش مصنوعی و تطبیق چهره...");
-                new Handler(Looper.getMainLooper()).postDelayed(new TutorialRunnable(9, this), 3500);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedStep(9, this), 3500);
                 return;
             }
 

@@ -27,7 +27,7 @@ import ir.gartario.app.R;
 
 import java.util.WeakHashMap;
 
-import app.biometric.LogoutListener;
+import app.biometric.MainNavigationListener;
 
 import app.profile.HomeFragment;
 import app.profile.ProfileFragment;
@@ -123,7 +123,7 @@ public class MainActivity extends ResultData {
                 transaction.addFragment(R.id.content, homeFragment, "1", 1);
                 transaction.commit(false);
 
-                ((BottomNavigationView) binding.secondaryView).setOnItemSelectedListener(new LogoutListener(this));
+                ((BottomNavigationView) binding.secondaryView).setOnItemSelectedListener(new MainNavigationListener(this));
 
                 getBackDispatcher().addCallback(this, new BackPressCallback(this, 3));
                 return;

@@ -20,7 +20,7 @@ import app.ui.TaskWrapper;
 import app.ui.sheet.DispatchClickListener;
 
 import base.ResultData;
-import receiver.YearReceiver;
+import receiver.AppReceiver;
 
 import client.ApiClient;
 import client.ApiOptions;
@@ -82,7 +82,7 @@ public class OtpVerifyActivity extends ResultData {
      * Registered in onCreate and unregistered in onDestroy, so both must keep using this same
      * instance.
      */
-    public final YearReceiver smsReceiver = new YearReceiver(1, this);
+    public final AppReceiver smsReceiver = new AppReceiver(1, this);
 
     static {
         DEFAULT_VALUE = 0;

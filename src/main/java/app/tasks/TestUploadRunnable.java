@@ -7,11 +7,11 @@ import ir.gartario.app.Activity.BiometricAuthActivity;
  * activity's handler, then the upload's final step runs, which for the test account shows the
  * loading dialog and posts the end of the check.
  */
-public final class ActivityRunnable implements Runnable {
+public final class TestUploadRunnable implements Runnable {
     public final BiometricAuthActivity activity;
     public int percent;
 
-    public ActivityRunnable(BiometricAuthActivity activity) {
+    public TestUploadRunnable(BiometricAuthActivity activity) {
         this.activity = activity;
     }
 

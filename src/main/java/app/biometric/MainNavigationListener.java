@@ -11,12 +11,12 @@ import ir.gartario.app.Activity.Login;
 import ir.gartario.app.Activity.MainActivity;
 
 /**
- * Logs the user out from the main screen when cancelRequest() is invoked.
+ * Logs the user out from the main screen when onConfirm() is invoked.
  */
-public final class LogoutListener implements navigation.ItemSelectedListener, app.callbacks.ValueCallback {
+public final class MainNavigationListener implements navigation.ItemSelectedListener, app.callbacks.ConfirmCallback {
     public final MainActivity activity;
 
-    public LogoutListener(MainActivity mainActivity) {
+    public MainNavigationListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -45,7 +45,7 @@ public final class LogoutListener implements navigation.ItemSelectedListener, ap
     }
 
     @Override
-    public void cancelRequest() {
+    public void onConfirm() {
         MainActivity mainActivity = this.activity;
         // Clear the stored session and return to a fresh login screen
         mainActivity.preferences.edit().clear().apply();

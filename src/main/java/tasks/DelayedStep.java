@@ -19,11 +19,11 @@ import ir.gartario.app.R;
  * tutorial: it lays the overlay over the home view and shows step 0. Kind 9 ends the biometric
  * screen's test-account upload.
  */
-public final class TutorialRunnable implements Runnable {
+public final class DelayedStep implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public TutorialRunnable(int kind, Object owner) {
+    public DelayedStep(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

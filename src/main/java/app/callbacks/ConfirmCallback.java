@@ -3,6 +3,6 @@ package app.callbacks;
 /**
  * The action that the confirm dialog (DialogHelper.showConfirm) runs when the user answers yes.
  */
-public interface ValueCallback {
-    void cancelRequest();
+public interface ConfirmCallback {
+    void onConfirm();
 }

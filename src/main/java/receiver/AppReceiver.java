@@ -19,11 +19,11 @@ import ir.gartario.app.lib.ApiClient;
  * screen and hands the message to extractOtp; 2 is the home screen's year filter, sent by a
  * category click as "YearReciver" with the year in the extra "year".
  */
-public final class YearReceiver extends BroadcastReceiver {
+public final class AppReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object owner;
 
-    public YearReceiver(int kind, Object owner) {
+    public AppReceiver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
