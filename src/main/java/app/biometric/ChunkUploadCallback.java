@@ -22,21 +22,21 @@ public final class ChunkUploadCallback implements Callback {
     public final int totalChunks;
     public final File file;
 
-    public ChunkUploadCallback(BiometricAuthActivity biometricAuthActivity, File file, int i, int i2, int i3) {
+    public ChunkUploadCallback(BiometricAuthActivity biometricAuthActivity, File file, int verificationId, int chunkIndex, int totalChunks) {
         this.activity = biometricAuthActivity;
         this.file = file;
-        this.verificationId = i;
-        this.chunkIndex = i2;
-        this.totalChunks = i3;
+        this.verificationId = verificationId;
+        this.chunkIndex = chunkIndex;
+        this.totalChunks = totalChunks;
     }
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        int i = this.chunkIndex;
+        int chunkIndex = this.chunkIndex;
         BiometricAuthActivity biometricAuthActivity = this.activity;
         // Failures after the screen is gone are dropped without logging.
         if (!biometricAuthActivity.isFinishing() && !biometricAuthActivity.isDestroyed() && biometricAuthActivity.binding != null) {
-            Log.e("BiometricAuthActivity", "Failed uploading chunk " + i, th);
+            Log.e("BiometricAuthActivity", "Failed uploading chunk " + chunkIndex, th);
             biometricAuthActivity.showError("خطا در ارتباط با سرور هنگام آپلود ویدیو.");
         }
     }
@@ -44,18 +44,18 @@ public final class ChunkUploadCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         File file = this.file;
-        int i = this.verificationId;
-        int i2 = this.chunkIndex;
-        int i3 = this.totalChunks;
+        int verificationId = this.verificationId;
+        int chunkIndex = this.chunkIndex;
+        int totalChunks = this.totalChunks;
         BiometricAuthActivity biometricAuthActivity = this.activity;
         if (!biometricAuthActivity.isFinishing() && !biometricAuthActivity.isDestroyed() && biometricAuthActivity.binding != null) {
             // The chain continues only with an HTTP success, a body, and isSuccess true. Otherwise
             // the server's message is shown if present, else a generic one.
             if (response.isSuccessful() && response.body() != null && ((ServerData.UploadChunkResponse) response.body()).isSuccess()) {
-                biometricAuthActivity.uploadChunk(file, i, i2 + 1, i3);
+                biometricAuthActivity.uploadChunk(file, verificationId, chunkIndex + 1, totalChunks);
             } else {
                 // The chunk number shown to the user is 1-based.
-                biometricAuthActivity.showError((response.body() == null || ((ServerData.UploadChunkResponse) response.body()).getMessage() == null) ? "خطا در آپلود تکه " + (i2 + 1) : ((ServerData.UploadChunkResponse) response.body()).getMessage());
+                biometricAuthActivity.showError((response.body() == null || ((ServerData.UploadChunkResponse) response.body()).getMessage() == null) ? "خطا در آپلود تکه " + (chunkIndex + 1) : ((ServerData.UploadChunkResponse) response.body()).getMessage());
             }
         }
     }

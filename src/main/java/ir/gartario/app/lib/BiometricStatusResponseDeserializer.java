@@ -43,10 +43,10 @@ public class BiometricStatusResponseDeserializer implements JsonDeserializer<Ser
             response.setResult("error".equalsIgnoreCase(text) ? "error" : "success");
             response.setMessage(text);
             // The same text also becomes the status in a new data object.
-            ServerData.BiometricStatusData data2 = new ServerData.BiometricStatusData();
-            data2.setStatus(text);
-            data2.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
-            response.setData(data2);
+            ServerData.BiometricStatusData data = new ServerData.BiometricStatusData();
+            data.setStatus(text);
+            data.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
+            response.setData(data);
         } else if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
             if (jsonObject.has("result") && !jsonObject.get("result").isJsonNull()) {
@@ -71,16 +71,16 @@ public class BiometricStatusResponseDeserializer implements JsonDeserializer<Ser
                         try {
                             response.setData((ServerData.BiometricStatusData) context.deserialize(JsonParser.parseString(text), ServerData.BiometricStatusData.class));
                         } catch (Exception unused2) {
-                            ServerData.BiometricStatusData data3 = new ServerData.BiometricStatusData();
-                            data3.setStatus(text);
-                            data3.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
-                            response.setData(data3);
+                            ServerData.BiometricStatusData data = new ServerData.BiometricStatusData();
+                            data.setStatus(text);
+                            data.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
+                            response.setData(data);
                         }
                     } else {
-                        ServerData.BiometricStatusData data4 = new ServerData.BiometricStatusData();
-                        data4.setStatus(text);
-                        data4.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
-                        response.setData(data4);
+                        ServerData.BiometricStatusData data = new ServerData.BiometricStatusData();
+                        data.setStatus(text);
+                        data.setVerified("approved".equalsIgnoreCase(text) || "verified".equalsIgnoreCase(text));
+                        response.setData(data);
                     }
                 }
             } else if (jsonObject.has("status") || jsonObject.has("is_verified") || jsonObject.has("verification_id")) {
@@ -88,9 +88,9 @@ public class BiometricStatusResponseDeserializer implements JsonDeserializer<Ser
                 response.setData((ServerData.BiometricStatusData) context.deserialize(jsonObject, ServerData.BiometricStatusData.class));
             } else {
                 // An object with no status fields at all gets status "none".
-                ServerData.BiometricStatusData data5 = new ServerData.BiometricStatusData();
-                data5.setStatus("none");
-                response.setData(data5);
+                ServerData.BiometricStatusData data = new ServerData.BiometricStatusData();
+                data.setStatus("none");
+                response.setData(data);
             }
             // This runs after data is built, so a top-level payment_url replaces one read from
             // inside "data". Data is created here when "data" was an array.
