@@ -11,7 +11,8 @@ import ir.gartario.app.Activity.Login;
 import ir.gartario.app.Activity.MainActivity;
 
 /**
- * Logs the user out from the main screen when onConfirm() is invoked.
+ * The main screen's bottom navigation: switches the tabs, and logs the user out when onConfirm()
+ * is invoked.
  */
 public final class MainNavigationListener implements navigation.ItemSelectedListener, app.callbacks.ConfirmCallback {
     public final MainActivity activity;
