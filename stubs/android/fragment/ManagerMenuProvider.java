@@ -1,12 +1,12 @@
 // Stand-in for androidx.fragment's FragmentManager menu provider (library internal under an invented name).
 package fragment;
 
-import fragments.ConfigHolder;
+import androidx.fragment.app.FragmentManager;
 
 public class ManagerMenuProvider {
-    public final ConfigHolder manager;
+    public final FragmentManager manager;
 
-    public ManagerMenuProvider(ConfigHolder manager) {
+    public ManagerMenuProvider(FragmentManager manager) {
         this.manager = manager;
     }
 }

@@ -25,18 +25,18 @@ import futures.FutureChain;
 
 import text.ViewHolder;
 
-import store.FragmentStore;
+import androidx.fragment.app.FragmentStore;
 
 import sheet.InsetsSheetCallback;
 import sheet.SheetDialog;
 
 import material.ComponentListener;
 
-import base.BaseFragment;
-import fragments.ConfigHolder;
-import fragments.FragmentHost;
-import fragments.Transaction;
-import fragments.LaunchedRequest;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 
 import profiles.CloseListener;
 
@@ -48,8 +48,8 @@ import list.ListLayoutParams;
 
 import navigation.ItemSelectedListener;
 
-import activityresult.ActivityResult;
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -140,7 +140,7 @@ public class MultiAdapter implements
         CompletionCallback,
         InsetsListener,
         ComponentListener,
-        ResultCallback,
+        ActivityResultCallback,
         CloseListener,
         BoundsCallback,
         MenuCallback,
@@ -251,10 +251,10 @@ public class MultiAdapter implements
     public void onActivityResult(Object result)
     {
         ActivityResult activityResult = (ActivityResult) result;
-        ConfigHolder fm = (ConfigHolder) target;
+        FragmentManager fm = (FragmentManager) target;
         // pollLast takes the most recently launched request, so results are matched last-in
         // first-out. Each delivery uses up one entry, even when no fragment is found for it.
-        LaunchedRequest requestInfo = (LaunchedRequest) (fm.launchedIntents.pollLast());
+        LaunchedFragmentInfo requestInfo = (LaunchedFragmentInfo) (fm.mLaunchedFragments.pollLast());
 
         if (requestInfo == null)
         {
@@ -262,14 +262,14 @@ public class MultiAdapter implements
             return;
         }
 
-        String who = requestInfo.who;
-        FragmentStore mFragmentStore = fm.fragmentStore;
+        String who = requestInfo.mWho;
+        FragmentStore mFragmentStore = fm.mFragmentStore;
 
-        BaseFragment f = mFragmentStore.findByWho(who);
+        Fragment f = mFragmentStore.findFragmentByWho(who);
         if (f == null)
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         else
-            f.onActivityResult(requestInfo.requestCode, activityResult.resultCode, activityResult.data);
+            f.onActivityResult(requestInfo.mRequestCode, activityResult.resultCode, activityResult.data);
     }
 
     @Override
@@ -426,14 +426,14 @@ public class MultiAdapter implements
             MainActivity activity = logoutListener.activity;
             int id = menuItem.getItemId();
 
-            ConfigHolder fm = activity.fragmentManager;
+            FragmentManager fm = activity.fragmentManager;
             if (id == R.id.bottom_navigation_home)
             {
                 fm.getClass();
-                Transaction transaction = new Transaction(fm);
+                FragmentTransaction transaction = new FragmentTransaction(fm);
                 transaction.hide(activity.currentTab);
                 transaction.show(activity.firstTabFragment);
-                transaction.commit(false);
+                transaction.commitInternal(false);
                 // currentTab is updated after the commit so the next switch hides this fragment.
                 // Tab switches return false, while the exit item and unknown ids return true.
                 activity.currentTab = activity.firstTabFragment;
@@ -442,10 +442,10 @@ public class MultiAdapter implements
             else if (id == R.id.bottom_navigation_profile)
             {
                 fm.getClass();
-                Transaction transaction = new Transaction(fm);
+                FragmentTransaction transaction = new FragmentTransaction(fm);
                 transaction.hide(activity.currentTab);
                 transaction.show(activity.secondTabFragment);
-                transaction.commit(false);
+                transaction.commitInternal(false);
                 activity.currentTab = activity.secondTabFragment;
                 return false;
             }
@@ -647,7 +647,7 @@ public class MultiAdapter implements
     }
 
     public void refresh() {
-        ((FragmentHost)target).fragmentManager.executePending();
+        ((FragmentHostCallback)target).mFragmentManager.executePendingTransactions();
     }
     public boolean onSessionCommand(int codecId, int codeInt, Bundle bundle) { return false; }
 

@@ -16,7 +16,7 @@ import java.util.Map;
  * callbackId 0 handles the permission result and any other id handles the recording result.
  * cancelRequest is the action run when the user confirms the cancel dialog.
  */
-public final class BiometricAuthCallback implements activityresult.ResultCallback, ValueCallback {
+public final class BiometricAuthCallback implements androidx.activity.result.ActivityResultCallback, ValueCallback {
     public final int callbackId;
     public final BiometricAuthActivity activity;
 
@@ -47,7 +47,7 @@ public final class BiometricAuthCallback implements activityresult.ResultCallbac
                 }
             default:
                 // Result of the video recording screen.
-                activityresult.ActivityResult activityResult = (activityresult.ActivityResult) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 int i2 = BiometricAuthActivity.INITIAL_STATE;
                 biometricAuthActivity.getClass();
                 // Any other result, or a result with no data, is dropped silently.

@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import activityresult.ResultLauncher;
-import activityresult.ResultRegistry;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
 
 import app.callback.DispatchCallback;
 import app.media.CallbackDispatcher;
@@ -24,7 +24,7 @@ import app.res.FontResources;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
 import ir.gartario.app.R;
 import ir.gartario.app.lib.ApiClient;
@@ -55,10 +55,10 @@ public final class EditUserFragment extends DialogFragment {
     public LoadingThread progressDialog;
     public String token;
 
-    private final ResultRegistry resultRegistry = ResultRegistry.of(this);
+    private final ActivityResultRegistry resultRegistry = ActivityResultRegistry.of(this);
 
     /** Picks one image from the gallery; the Uri goes to CallbackDispatcher kind 28. */
-    public final ResultLauncher imagePickerLauncher = resultRegistry.register(new ActivityContract(2), new CallbackDispatcher(28, this));
+    public final ActivityResultLauncher imagePickerLauncher = resultRegistry.register(new PickVisualMedia(), new CallbackDispatcher(28, this));
 
     public Context requireContext() {
         Context context = getContext();

@@ -3,8 +3,8 @@ package app.biometric;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import base.BaseFragment;
-import fragments.Transaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import ir.gartario.app.R;
 
 import ir.gartario.app.Activity.Login;
@@ -30,11 +30,11 @@ public final class LogoutListener implements navigation.ItemSelectedListener, ap
         MainActivity activity = this.activity;
         int id = item.getItemId();
         if (id == R.id.bottom_navigation_home || id == R.id.bottom_navigation_profile) {
-            BaseFragment next = id == R.id.bottom_navigation_home ? activity.firstTabFragment : activity.secondTabFragment;
-            Transaction transaction = new Transaction(activity.fragmentManager);
+            Fragment next = id == R.id.bottom_navigation_home ? activity.firstTabFragment : activity.secondTabFragment;
+            FragmentTransaction transaction = new FragmentTransaction(activity.fragmentManager);
             transaction.hide(activity.currentTab);
             transaction.show(next);
-            transaction.commit(false);
+            transaction.commitInternal(false);
             activity.currentTab = next;
             return true;
         }

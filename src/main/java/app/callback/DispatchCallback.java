@@ -69,8 +69,8 @@ import androidx.recyclerview.widget.DiffUtil.DiffResult;
 import events.ChangeListener;
 import exec.HandlerWrapper;
 import fragment.ManagerMenuProvider;
-import fragments.ConfigHolder;
-import fragments.Transaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import imaging.ForwardingReader;
 import inject.InstanceProvider;
 import ir.gartario.app.Activity.BiometricAuthActivity;
@@ -581,15 +581,15 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     } else {
                         // No usable avatar yet: ask the user to complete the profile
                         EditUserFragment dialog = new EditUserFragment();
-                        ConfigHolder manager = homeFragment.getChildFragmentHolder();
+                        FragmentManager manager = homeFragment.getChildSupportFragmentManager();
                         dialog.dismissed = false;
                         dialog.shownByMe = true;
-                        Transaction transaction = new Transaction(manager);
-                        transaction.reorderingAllowed = true;
+                        FragmentTransaction transaction = new FragmentTransaction(manager);
+                        transaction.mReorderingAllowed = true;
                         // The dialog flags are set before commit. The dialog is added to the child
                         // manager under the tag "UserInfoDialogFragment".
-                        transaction.addFragment(0, dialog, "UserInfoDialogFragment", 1);
-                        transaction.commit(false);
+                        transaction.doAddOp(0, dialog, "UserInfoDialogFragment", 1);
+                        transaction.commitInternal(false);
                     }
                     List<BriefsItem> briefs = data.getBriefs();
                     ArrayList arrayList = new ArrayList();

@@ -49,7 +49,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
  * only when the callback fires, not at construction.
  */
 public final class CallbackDispatcher
-        implements app.callbacks.ValueCallback, activityresult.ResultCallback {
+        implements app.callbacks.ValueCallback, androidx.activity.result.ActivityResultCallback {
 
     public final int kind;
     public final Object target;

@@ -4,7 +4,7 @@ import app.media.LoadingThread;
 
 import util.NetworkUtils;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
  * The home screen shows categories and briefs from the home request. It also runs a three-step
  * first-launch tutorial, counted by tutorialStep.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends Fragment {
     public BriefsAdapter listAdapter;
     public HomeBinding binding;
     public LoadingThread loader;

@@ -1,6 +1,6 @@
 package app.profile;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,13 +32,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 // Only MainActivity exposes the bottom navigation binding, so in any other host
                 // activity this click does nothing.
-                if (((BaseFragment) this.owner).requireActivity() instanceof MainActivity) {
-                    ((BottomNavigationView) ((MainActivity) ((BaseFragment) this.owner).requireActivity()).binding.secondaryView).setSelectedItemId(R.id.bottom_navigation_profile);
+                if (((Fragment) this.owner).requireActivity() instanceof MainActivity) {
+                    ((BottomNavigationView) ((MainActivity) ((Fragment) this.owner).requireActivity()).binding.secondaryView).setSelectedItemId(R.id.bottom_navigation_profile);
                     return;
                 }
                 return;
             case 1:
-                BaseFragment baseFragment = (BaseFragment) this.owner;
+                Fragment baseFragment = (Fragment) this.owner;
                 baseFragment.getClass();
                 baseFragment.startActivity(new Intent(baseFragment.requireContext(), NotificationsActivity.class));
                 return;

@@ -1,6 +1,6 @@
 package app.profile;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import callbacks.ProfileUpdateCallback;
 
@@ -68,7 +68,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profileFragment2.api.editUser("Bearer " + profileFragment2.token, strTrim, strTrim2, strTrim3, strTrim4).enqueue(new ProfileUpdateCallback(profileFragment2, strTrim, strTrim2, strTrim3, strTrim4, 7));
                 return;
             case 2:
-                BaseFragment baseFragment = this.owner;
+                Fragment baseFragment = this.owner;
                 // With no focused view there is no window token and nothing to hide.
                 View currentFocus = baseFragment.requireActivity().getCurrentFocus();
                 if (currentFocus != null) {
@@ -83,7 +83,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 this.owner.pickImage();
                 return;
             default:
-                BaseFragment baseFragment2 = this.owner;
+                Fragment baseFragment2 = this.owner;
                 baseFragment2.getClass();
                 baseFragment2.startActivity(new Intent(baseFragment2.requireContext(), AdminDashboardActivity.class));
                 return;

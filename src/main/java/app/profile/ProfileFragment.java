@@ -5,12 +5,12 @@ import app.media.LoadingThread;
 
 import util.NetworkUtils;
 
-import base.BaseFragment;
-import fragments.ConfigHolder;
-import contracts.ActivityContract;
-import fragments.LaunchedRequest;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.image.CircleCropTransform;
 
@@ -65,7 +65,7 @@ import app.binding.ProfileBinding;
  * Profile screen. binding is set only between onCreateView and onDestroyView, so code that may run
  * later must check it for null first.
  */
-public class ProfileFragment extends BaseFragment {
+public class ProfileFragment extends Fragment {
 
     public ProfileBinding binding;
     public final ApiService api = new Retrofit.Builder()
@@ -80,7 +80,7 @@ public class ProfileFragment extends BaseFragment {
      * Registered when the fragment is constructed, so the picker launcher already exists before
      * any click can use it.
      */
-    public final ResultLauncher imagePicker = (ResultLauncher) registerForResult(new ActivityContract(1), new CallbackDispatcher(29, this));
+    public final ActivityResultLauncher imagePicker = (ActivityResultLauncher) registerForActivityResult(new GetContent(), new CallbackDispatcher(29, this));
 
     public LoadingThread loadingThread;
     public Typeface iconTypeface;
@@ -98,7 +98,7 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Request code 1 matches the LaunchedRequest queued in pickImage. An empty grantResults
+        // Request code 1 matches the LaunchedFragmentInfo queued in pickImage. An empty grantResults
         // array, as from a cancelled request, shows the toast like a denial does.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             imagePicker.launch("image/*");
@@ -247,20 +247,20 @@ public class ProfileFragment extends BaseFragment {
                 : "android.permission.READ_EXTERNAL_STORAGE";
         if (PermissionChecks.checkPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {permission};
-            if (host == null) {
+            if (mHost == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            ConfigHolder controller = getParentManager();
-            if (controller.permissionLauncher != null) {
+            FragmentManager controller = getParentFragmentManager();
+            if (controller.mRequestPermissions != null) {
                 // Remember who asked so the result can be routed back to this fragment.
-                LaunchedRequest request = new LaunchedRequest(who, 1);
+                LaunchedFragmentInfo request = new LaunchedFragmentInfo(mWho, 1);
                 // Queued before the launch so the entry is present when the result comes back.
-                controller.launchedIntents.addLast(request);
-                controller.permissionLauncher.launch(permissions);
+                controller.mLaunchedFragments.addLast(request);
+                controller.mRequestPermissions.launch(permissions);
                 return;
             }
             // Fails fast when the manager has no host.
-            controller.host.getClass();
+            controller.mHost.getClass();
             return;
         }
         // The permission is already held, so the picker opens directly.

@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity.result's PickVisualMediaRequest: the input of the PickVisualMedia contract
-// (ActivityContract kind 2), holding the media type asked for.
+// (ActivityResultContracts.PickVisualMedia), holding the media type asked for.
 package androidx.activity.result;
 
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;

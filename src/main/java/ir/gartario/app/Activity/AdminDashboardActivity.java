@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import chartutils.ChartUtils;
 
@@ -44,7 +44,7 @@ import support.ViewSupport;
  * Admin dashboard screen: binds a bar chart, six cards and four value texts, fills the chart with
  * fixed sample counts and gives each card its own click listener.
  */
-public class AdminDashboardActivity extends ResultData {
+public class AdminDashboardActivity extends AppCompatActivity {
    public static final int defaultFlag = 0;
    public DashboardViews views;
 
@@ -189,6 +189,6 @@ public class AdminDashboardActivity extends ResultData {
       ((TextView) this.views.secondValue).setText("۵۴");
 
 
-      this.getBackDispatcher().addCallback(this, new BackPressCallback(this, 1));
+      this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
    }
 }

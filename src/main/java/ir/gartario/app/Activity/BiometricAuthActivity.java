@@ -1,6 +1,6 @@
 package ir.gartario.app.Activity;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,7 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.biometric.BiometricAuthCallback;
 import app.biometric.BiometricAuthClickListener;
@@ -39,7 +39,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import okhttp3.MediaType;
 import common.TextConcat;
 
-import contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import databinding.ActivityBiometricAuthBinding;
 
@@ -67,7 +68,7 @@ import app.ui.sheet.AlertDialogBuilder;
 
 import tasks.TutorialRunnable;
 
-public class BiometricAuthActivity extends ResultData {
+public class BiometricAuthActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
 
@@ -90,13 +91,13 @@ public class BiometricAuthActivity extends ResultData {
      * Both launchers are registered in field initializers because the Activity Result API requires
      * registration before the activity reaches STARTED.
      */
-    public final ResultLauncher paymentLauncher = (ResultLauncher) registerForActivityResult(
-            new ActivityContract(3),
+    public final ActivityResultLauncher paymentLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new RequestMultiplePermissions(),
             new BiometricAuthCallback(this, 0)
     );
 
-    public final ResultLauncher faceRecordLauncher = (ResultLauncher) registerForActivityResult(
-            new ActivityContract(4),
+    public final ActivityResultLauncher faceRecordLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new StartActivityForResult(),
             new BiometricAuthCallback(this, 2)
     );
 

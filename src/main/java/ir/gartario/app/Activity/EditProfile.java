@@ -4,8 +4,8 @@ import app.media.CallbackDispatcher;
 
 import util.NetworkUtils;
 
-import contracts.ActivityContract;
-import activityresult.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.TextInputEditText;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 import ir.gartario.app.lib.ApiService;
@@ -50,7 +50,7 @@ import app.biometric.EditProfileClickListener;
  * Profile edit screen: fills the fields from the local cache first, then requests the profile with
  * the stored token. It also lets the user pick a new avatar from the gallery.
  */
-public class EditProfile extends ResultData {
+public class EditProfile extends AppCompatActivity {
    public SharedPreferences prefs;
    public ImageButton backButton;
    public Button saveButton;
@@ -70,8 +70,8 @@ public class EditProfile extends ResultData {
    /**
     * Created during construction, so the launcher exists before onCreate runs.
     */
-   public final ResultLauncher imagePickerLauncher =
-      (ResultLauncher) registerForActivityResult(new ActivityContract(1), new CallbackDispatcher(25, this));
+   public final ActivityResultLauncher imagePickerLauncher =
+      (ActivityResultLauncher) registerForActivityResult(new GetContent(), new CallbackDispatcher(25, this));
 
    public static final int defaultFlag = 0;
 

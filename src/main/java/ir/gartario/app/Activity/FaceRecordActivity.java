@@ -24,7 +24,7 @@ import androidx.camera.view.PreviewView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ import ir.gartario.app.R;
  * Face recording screen: starts the camera once camera and microphone access are granted. It holds
  * the active recording and a pending timeout, both released on destroy or when processing begins.
  */
-public class FaceRecordActivity extends ResultData {
+public class FaceRecordActivity extends AppCompatActivity {
    public VideoCapture<Recorder> cameraController;
    public @Nullable
    Recording recording;

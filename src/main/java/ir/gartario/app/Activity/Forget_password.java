@@ -19,7 +19,7 @@ import app.support.MultiTypeHandler;
 
 import androidx.activity.EdgeToEdge;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 
@@ -31,7 +31,7 @@ import support.ViewSupport;
  * Password reset screen: fills in the username saved under "account" and sets three click
  * listeners.
  */
-public class Forget_password extends ResultData implements Runnable {
+public class Forget_password extends AppCompatActivity implements Runnable {
    public EditText usernameInput;
    public Button submitButton;
    public ConstraintLayout rootLayout;

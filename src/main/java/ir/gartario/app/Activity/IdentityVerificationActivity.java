@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import ir.gartario.app.R;
  * Shows a fixed list of three names under a toolbar. The layout must contain a toolbar, a recycler
  * and a tab layout, or onCreate throws.
  */
-public class IdentityVerificationActivity extends ResultData {
+public class IdentityVerificationActivity extends AppCompatActivity {
     public static final int NONE = 0;
     public IdentityVerificationBinding binding;
 

@@ -19,7 +19,7 @@ import app.support.MultiTypeHandler;
 
 import androidx.activity.EdgeToEdge;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 
@@ -33,7 +33,7 @@ import support.ViewSupport;
 /**
  * run() is empty, so running this Runnable has no effect.
  */
-public class Login extends ResultData implements Runnable {
+public class Login extends AppCompatActivity implements Runnable {
     public static final int NONE = 0;
 
     public SharedPreferences preferences;
@@ -106,7 +106,7 @@ public class Login extends ResultData implements Runnable {
 
         rootLayout.setOnClickListener(new LoginClickListener(this, 2));
 
-        getBackDispatcher().addCallback(this, new BackPressCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
     }
 
     /**

@@ -3,9 +3,9 @@ package ir.gartario.app.Activity;
 import util.NetworkUtils;
 
 import fragments.BackPressCallback;
-import fragments.ConfigHolder;
-import fragments.Transaction;
-import base.BaseFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 
@@ -41,7 +41,7 @@ import layouts.ToolbarBinding;
  * Hosts the home and profile fragments in one container above a bottom navigation bar. It first
  * leaves for OTP verification or the offline screen when needed.
  */
-public class MainActivity extends ResultData {
+public class MainActivity extends AppCompatActivity {
     public static final int NONE = 0;
 
     public final HomeFragment firstTabFragment = new HomeFragment();
@@ -50,11 +50,11 @@ public class MainActivity extends ResultData {
     /**
      * Resolved when the activity object is constructed, before onCreate runs.
      */
-    public final ConfigHolder fragmentManager = getFragmentHolder();
+    public final FragmentManager fragmentManager = getSupportFragmentManager();
     /**
      * Starts on the first tab, matching the fragment left visible below.
      */
-    public BaseFragment currentTab = firstTabFragment;
+    public Fragment currentTab = firstTabFragment;
 
     public SharedPreferences preferences;
     public ToolbarBinding binding;
@@ -114,18 +114,18 @@ public class MainActivity extends ResultData {
                 fragmentManager.getClass();
                 // Profile is added first and hidden, then home is added in a second transaction.
                 // This leaves home visible, with tags "2" and "1" naming the two fragments.
-                Transaction transaction = new Transaction(fragmentManager);
-                transaction.addFragment(R.id.content, secondTabFragment, "2", 1);
+                FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+                transaction.doAddOp(R.id.content, secondTabFragment, "2", 1);
                 transaction.hide(secondTabFragment);
-                transaction.commit(false);
+                transaction.commitInternal(false);
 
-                transaction = new Transaction(fragmentManager);
-                transaction.addFragment(R.id.content, firstTabFragment, "1", 1);
-                transaction.commit(false);
+                transaction = new FragmentTransaction(fragmentManager);
+                transaction.doAddOp(R.id.content, firstTabFragment, "1", 1);
+                transaction.commitInternal(false);
 
                 ((BottomNavigationView) binding.secondaryView).setOnItemSelectedListener(new LogoutListener(this));
 
-                getBackDispatcher().addCallback(this, new BackPressCallback(this, 3));
+                getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
                 return;
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import ir.gartario.app.R;
  * Screen with a toolbar, an add button, a recycler of four fixed company names, and an edit text
  * that must exist.
  */
-public class ManageCompaniesActivity extends ResultData {
+public class ManageCompaniesActivity extends AppCompatActivity {
     public static final int NONE = 0;
     public ListScreenBinding binding;
 

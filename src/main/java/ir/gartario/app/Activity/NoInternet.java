@@ -5,7 +5,7 @@ import app.ui.sheet.DispatchClickListener;
 import android.os.Bundle;
 import android.widget.Button;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 
@@ -13,7 +13,7 @@ import ir.gartario.app.R;
  * Opened by MainActivity, which finishes itself first, so no MainActivity remains beneath this
  * screen.
  */
-public class NoInternet extends ResultData {
+public class NoInternet extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

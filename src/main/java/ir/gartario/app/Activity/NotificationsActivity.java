@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 import ir.gartario.app.model.Notification;
@@ -19,7 +19,7 @@ import app.adapter.BriefsAdapter;
 /**
  * Shows three fixed notifications built in code; nothing is fetched.
  */
-public class NotificationsActivity extends ResultData {
+public class NotificationsActivity extends AppCompatActivity {
     public static final int NONE = 0;
 
     public RecyclerView recyclerView;

@@ -19,7 +19,7 @@ import app.support.MultiTypeHandler;
 import app.ui.TaskWrapper;
 import app.ui.sheet.DispatchClickListener;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 import receiver.YearReceiver;
 
 import client.ApiClient;
@@ -68,7 +68,7 @@ import tasks.TaskExecutors;
  * Screen for entering a six-digit code, one digit per field. The mobile number and token are read
  * from the "account" preferences, and an SMS carrying the code can fill it in automatically.
  */
-public class OtpVerifyActivity extends ResultData {
+public class OtpVerifyActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public EditText digit1, digit2, digit3, digit4, digit5, digit6;
     public Button verifyButton;

@@ -15,7 +15,7 @@ import animation.Easings;
 
 import app.ui.LayoutHelper;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import chartdata.ChartEntry;
 import chartdata.ChartPoint;
@@ -45,7 +45,7 @@ import layouts.ToolbarBinding;
 /**
  * Report screen with a pie chart and a line chart, both filled with fixed values.
  */
-public class ReportsActivity extends ResultData {
+public class ReportsActivity extends AppCompatActivity {
     public ReportsBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

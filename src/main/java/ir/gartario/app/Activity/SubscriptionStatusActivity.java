@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.biometric.TextListAdapter;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -29,7 +29,7 @@ import layouts.ToolbarBinding;
 /**
  * Shows a toolbar and a list of fixed company names.
  */
-public class SubscriptionStatusActivity extends ResultData {
+public class SubscriptionStatusActivity extends AppCompatActivity {
     public IdentityVerificationBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

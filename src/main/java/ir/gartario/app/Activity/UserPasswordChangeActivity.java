@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.biometric.ActionClickListener;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
@@ -25,7 +25,7 @@ import layouts.ToolbarBinding;
 /**
  * Password-change form. Every view is looked up and checked before the content is set.
  */
-public class UserPasswordChangeActivity extends ResultData {
+public class UserPasswordChangeActivity extends AppCompatActivity {
     public PasswordChangeBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import intro.IntroPageChangeListener;
 import intro.IntroPagerAdapter;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import listeners.OnClickAdapter;
 
-public class IntroActivity extends ResultData {
+public class IntroActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public LinearLayout dotsLayout;

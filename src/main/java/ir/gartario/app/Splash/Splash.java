@@ -9,11 +9,11 @@ import android.os.Handler;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 
-public class Splash extends ResultData {
+public class Splash extends AppCompatActivity {
     public TextView titleView;
     public SharedPreferences appPrefs;
     public SharedPreferences accountPrefs;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.Activity.BiometricAuthActivity;
 
@@ -14,7 +14,7 @@ import ir.gartario.app.Activity.BiometricAuthActivity;
  * Activity to handle payment callback
  * این Activity کال‌بک پرداخت را دریافت می‌کند و به BiometricAuthActivity هدایت می‌کند
  */
-public class PaymentCallbackActivity extends ResultData {
+public class PaymentCallbackActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

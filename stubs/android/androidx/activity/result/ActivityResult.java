@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity.result's ActivityResult: the result code and data of a finished activity.
-package activityresult;
+package androidx.activity.result;
 
 import android.content.Intent;
 

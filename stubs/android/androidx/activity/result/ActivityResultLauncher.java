@@ -1,16 +1,16 @@
 // Stand-in for androidx.activity.result's ActivityResultLauncher: starts the registered contract with an input.
-package activityresult;
+package androidx.activity.result;
 
 import java.util.function.Consumer;
 
-public final class ResultLauncher {
-    private final Consumer<Object> starter;
+public final class ActivityResultLauncher<I> {
+    private final Consumer<I> starter;
 
-    public ResultLauncher(Consumer<Object> starter) {
+    public ActivityResultLauncher(Consumer<I> starter) {
         this.starter = starter;
     }
 
-    public void launch(Object input) {
+    public void launch(I input) {
         starter.accept(input);
     }
 }

@@ -1,21 +1,23 @@
 // Stand-in for androidx.activity.result's ActivityResultRegistry: gives each registered contract a
 // request code, starts it through its host and hands the parsed result to its callback.
-package activityresult;
+package androidx.activity.result;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 
-import contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ResultRegistry {
+public abstract class ActivityResultRegistry {
     private static final int FIRST_REQUEST_CODE = 0x5A00;
 
-    private final List<ActivityContract> contracts = new ArrayList<>();
-    private final List<ResultCallback> callbacks = new ArrayList<>();
+    private final List<ActivityResultContract<?, ?>> contracts = new ArrayList<>();
+    private final List<ActivityResultCallback<?>> callbacks = new ArrayList<>();
 
     protected abstract Context context();
 
@@ -24,8 +26,8 @@ public abstract class ResultRegistry {
     protected abstract void requestPermissions(String[] permissions, int requestCode);
 
     /** A registry whose contracts start through the given platform fragment. */
-    public static ResultRegistry of(Fragment fragment) {
-        return new ResultRegistry() {
+    public static ActivityResultRegistry of(Fragment fragment) {
+        return new ActivityResultRegistry() {
             @Override
             protected Context context() {
                 Context context = fragment.getContext();
@@ -47,16 +49,20 @@ public abstract class ResultRegistry {
         };
     }
 
-    /** May be called before the host is created: launching is what needs the host. */
-    public final ResultLauncher register(ActivityContract contract, ResultCallback callback) {
+    /** May be called before the host is created: launching is what needs the host. A contract whose
+     *  intent asks for permissions (RequestMultiplePermissions) requests them instead of starting. */
+    public final <I, O> ActivityResultLauncher<I> register(
+            ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
         int requestCode = FIRST_REQUEST_CODE + contracts.size();
         contracts.add(contract);
         callbacks.add(callback);
-        return new ResultLauncher(input -> {
-            if (contract.requestsPermissions()) {
-                requestPermissions((String[]) input, requestCode);
+        return new ActivityResultLauncher<>(input -> {
+            Intent intent = contract.createIntent(context(), input);
+            if (RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                requestPermissions(intent.getStringArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS),
+                        requestCode);
             } else {
-                startForResult(contract.createIntent(context(), input), requestCode);
+                startForResult(intent, requestCode);
             }
         });
     }
@@ -65,14 +71,23 @@ public abstract class ResultRegistry {
     public final boolean dispatchResult(int requestCode, int resultCode, Intent data) {
         int index = requestCode - FIRST_REQUEST_CODE;
         if (index < 0 || index >= contracts.size()) return false;
-        callbacks.get(index).onActivityResult(contracts.get(index).parseResult(resultCode, data));
+        deliver(index, resultCode, data);
         return true;
     }
 
     public final boolean dispatchPermissions(int requestCode, String[] permissions, int[] grantResults) {
         int index = requestCode - FIRST_REQUEST_CODE;
         if (index < 0 || index >= contracts.size()) return false;
-        callbacks.get(index).onActivityResult(contracts.get(index).parsePermissions(permissions, grantResults));
+        Intent data = new Intent()
+                .putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
+                .putExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, grantResults);
+        deliver(index, Activity.RESULT_OK, data);
         return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void deliver(int index, int resultCode, Intent data) {
+        ActivityResultContract<?, Object> contract = (ActivityResultContract<?, Object>) contracts.get(index);
+        ((ActivityResultCallback<Object>) callbacks.get(index)).onActivityResult(contract.parseResult(resultCode, data));
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for androidx.fragment's Fragment, over the platform android.app.Fragment: the two-argument
 // view hook, requireContext/requireActivity, the fragment managers and activity results.
-package base;
+package androidx.fragment.app;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,34 +10,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import activityresult.ResultCallback;
-import activityresult.ResultLauncher;
-import activityresult.ResultRegistry;
-import contracts.ActivityContract;
-import fragments.ConfigHolder;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.UUID;
 
-public class BaseFragment extends Fragment {
+public class Fragment extends android.app.Fragment {
     /** The hosting activity while attached, else null. */
-    public Object host;
+    public Object mHost;
     /** Names this fragment in its manager's store, so results can be routed back to it. */
-    public final String who = UUID.randomUUID().toString();
+    public final String mWho = UUID.randomUUID().toString();
 
-    private ConfigHolder childHolder;
+    private FragmentManager mChildFragmentManager;
 
-    private final ResultRegistry resultRegistry = ResultRegistry.of(this);
+    private final ActivityResultRegistry mActivityResultRegistry = ActivityResultRegistry.of(this);
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        host = getHost();
+        mHost = getHost();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        host = null;
+        mHost = null;
     }
 
     @Override
@@ -78,30 +77,33 @@ public class BaseFragment extends Fragment {
     }
 
     /** The manager this fragment was added to: its parent fragment's, else its activity's. */
-    public final ConfigHolder getParentManager() {
-        Fragment parent = getParentFragment();
-        if (parent instanceof BaseFragment) {
-            return ((BaseFragment) parent).getChildFragmentHolder();
+    public final FragmentManager getParentFragmentManager() {
+        android.app.Fragment parent = getParentFragment();
+        if (parent instanceof Fragment) {
+            return ((Fragment) parent).getChildSupportFragmentManager();
         }
-        return ((ResultData) requireActivity()).getFragmentHolder();
+        return ((AppCompatActivity) requireActivity()).getSupportFragmentManager();
     }
 
-    /** The manager of the fragments added inside this one (the platform's child manager). */
-    public final ConfigHolder getChildFragmentHolder() {
-        if (childHolder == null) {
-            childHolder = new ConfigHolder(this);
+    /** The manager of the fragments added inside this one (androidx's getChildFragmentManager; the
+     *  platform's final getChildFragmentManager returns the platform manager, so this is named after
+     *  the activity's getSupportFragmentManager). */
+    public final FragmentManager getChildSupportFragmentManager() {
+        if (mChildFragmentManager == null) {
+            mChildFragmentManager = new FragmentManager(this);
         }
-        return childHolder;
+        return mChildFragmentManager;
     }
 
     /** Works from field initialisers: the contract is started only when the launcher is used. */
-    public final ResultLauncher registerForResult(ActivityContract contract, ResultCallback callback) {
-        return resultRegistry.register(contract, callback);
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(
+            ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return mActivityResultRegistry.register(contract, callback);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!resultRegistry.dispatchResult(requestCode, resultCode, data)) {
+        if (!mActivityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

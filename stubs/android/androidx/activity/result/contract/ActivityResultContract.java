@@ -1,0 +1,12 @@
+// Stand-in for androidx.activity.result.contract's ActivityResultContract: the intent a launch starts
+// and how its result is read.
+package androidx.activity.result.contract;
+
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class ActivityResultContract<I, O> {
+    public abstract Intent createIntent(Context context, I input);
+
+    public abstract O parseResult(int resultCode, Intent intent);
+}
