@@ -1,12 +1,23 @@
-// Stand-in for androidx.core's ViewCompat: performReceiveContent only.
+// Stand-in for androidx.core's ViewCompat: setOnApplyWindowInsetsListener (over the platform listener),
+// performReceiveContent, and the static map of views that callers read first.
 package androidx.core.view;
 
 import android.os.Build;
 import android.view.ContentInfo;
 import android.view.View;
 
+import java.util.WeakHashMap;
+
 public final class ViewCompat {
+    /** The views' property animators; read by callers before they set a listener. */
+    public static final WeakHashMap sViewPropertyAnimatorMap = new WeakHashMap();
+
     private ViewCompat() {
+    }
+
+    public static void setOnApplyWindowInsetsListener(View view, View.OnApplyWindowInsetsListener listener) {
+        view.setOnApplyWindowInsetsListener(listener);
+        view.requestApplyInsets();
     }
 
     /** Hands the content to the view's receiver and returns what it did not consume (null: all of it). */

@@ -38,7 +38,7 @@ import app.biometric.AdminDashboardClickListener;
 
 import java.util.ArrayList;
 
-import support.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Admin dashboard screen: binds a bar chart, six cards and four value texts, fills the chart with
@@ -128,7 +128,7 @@ public class AdminDashboardActivity extends AppCompatActivity {
 
       ((ConstraintLayout) this.views.root).setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
-      ViewSupport.setHandler((ConstraintLayout) this.views.root, new MultiTypeHandler(20));
+      ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) this.views.root, new MultiTypeHandler(20));
 
 
       // Six bars at x = 0 to 5; the heights are fixed numbers in code, not loaded data.

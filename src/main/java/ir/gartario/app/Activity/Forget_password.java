@@ -25,7 +25,7 @@ import ir.gartario.app.R;
 
 import app.biometric.ForgetPasswordClickListener;
 
-import support.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Password reset screen: fills in the username saved under "account" and sets three click
@@ -83,7 +83,7 @@ public class Forget_password extends AppCompatActivity implements Runnable {
       EdgeToEdge.enable(this);
       // Forces left-to-right, so the layout is not mirrored under a right-to-left system language.
       this.rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-      ViewSupport.setHandler(this.rootLayout, new MultiTypeHandler(21));
+      ViewCompat.setOnApplyWindowInsetsListener(this.rootLayout, new MultiTypeHandler(21));
 
 
       SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("account", Context.MODE_PRIVATE);

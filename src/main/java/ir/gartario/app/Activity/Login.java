@@ -27,8 +27,7 @@ import java.util.WeakHashMap;
 
 import app.biometric.LoginClickListener;
 
-import support.ViewRegistry;
-import support.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * run() is empty, so running this Runnable has no effect.
@@ -81,8 +80,8 @@ public class Login extends AppCompatActivity implements Runnable {
         rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
         MultiTypeHandler handler = new MultiTypeHandler(22);
-        WeakHashMap registry = ViewRegistry.registry;
-        ViewSupport.setHandler(rootLayout, handler);
+        WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, handler);
 
         loginHandler = new LoadingThread(this, 20);
         // Same "account" preferences file that MainActivity reads for the verify flag and token.

@@ -32,8 +32,7 @@ import app.biometric.LogoutListener;
 import app.profile.HomeFragment;
 import app.profile.ProfileFragment;
 
-import support.ViewRegistry;
-import support.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import layouts.ToolbarBinding;
 
@@ -82,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
 
                 RelativeLayout root = (RelativeLayout) binding.primaryView;
                 MultiTypeHandler handler = new MultiTypeHandler(23);
-                WeakHashMap registry = ViewRegistry.registry;
-                ViewSupport.setHandler(root, handler);
+                WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
+                ViewCompat.setOnApplyWindowInsetsListener(root, handler);
 
                 if (getSupportActionBar() != null)
                     getSupportActionBar().hide();
