@@ -54,13 +54,13 @@ import camera.session.OpenerImpl;
 import camera.session.SessionController;
 import camera.session.SessionStates;
 import camera.session.ZoomSupport;
-import animation.ChartAnimator;
-import animation.Easing;
-import animation.Easings;
-import chart.data.BarPoint;
-import chart.data.BarSeries;
-import chart.data.BarSeriesData;
-import chartutils.ChartUtils;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing.EasingFunction;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.Utils;
 import client.ServiceClient;
 import client.ServiceProxy;
 import androidx.core.view.ContentInfoCompat.Compat;
@@ -634,17 +634,17 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                             // The bar values do not come from the response. Each of the 5 bars is
                             // random in [70, 100), since nextFloat() gives [0, 1), scaled by 30
                             // and offset by 70.
-                            arrayList3.add(new BarPoint((float) i4, random.nextFloat() * 30.0f + 70.0f));
+                            arrayList3.add(new BarEntry((float) i4, random.nextFloat() * 30.0f + 70.0f));
                         }
-                        BarSeries dataSet = new BarSeries(arrayList3, "\u062f\u0631\u06cc\u0627\u0641\u062a\u06cc \u0645\u0627\u0647\u0627\u0646\u0647");
+                        BarDataSet dataSet = new BarDataSet(arrayList3, "\u062f\u0631\u06cc\u0627\u0641\u062a\u06cc \u0645\u0627\u0647\u0627\u0646\u0647");
                         dataSet.setColors(Color.parseColor("#FF5722"), Color.parseColor("#4CAF50"), Color.parseColor("#005FAF"), Color.parseColor("#E91E63"), Color.parseColor("#9C27B0"));
                         dataSet.setValueTextColor(homeFragment.requireContext().getColor(R.color.colorPrimary));
-                        dataSet.valueTextSize = ChartUtils.dpToPx(10.0f);
+                        dataSet.valueTextSize = Utils.convertDpToPixel(10.0f);
                         if (typeface != null) {
                             dataSet.valueTypeface = typeface;
                         }
                         dataSet.valueFormatter = new PersianValueFormatter(homeFragment, 0);
-                        BarSeriesData barData = new BarSeriesData(dataSet);
+                        BarData barData = new BarData(dataSet);
                         BarChart barChart = chartBinding.chart;
                         barChart.setData(barData);
                         barChart.getDescription().mEnabled = false;
@@ -660,7 +660,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         barChart.getXAxis().mAxisValueFormatter = new PersianValueFormatter(homeFragment, 1);
                         barChart.getAxisLeft().mAxisValueFormatter = new PersianValueFormatter(homeFragment, 2);
                         ChartAnimator chartAnimator = barChart.mAnimator;
-                        Easing easing = Easings.DEFAULT;
+                        EasingFunction easing = Easing.Linear;
                         // Animates phaseY from 0 to 1 over 1200 ms, so the bars grow from zero
                         // height. The update listener redraws the chart on each frame.
                         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);

@@ -3,8 +3,8 @@ package app.ui;
 import app.anim.InterpolationUtil;
 import app.card.RoundedDrawable;
 import app.card.ShadowPadding;
-import chartdata.ChartPoint;
-import chartdata.LineChartData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
 import app.common.ConfigHolder;
 import app.event.Event;
 import app.holder.ContentHolder;
@@ -113,7 +113,7 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
 
     /** Kind 21 is the line chart's fill formatter: the fill ends at getLimitValue. */
     @Override
-    public float getFillLinePosition(ChartPoint dataSet, LineChart chart) {
+    public float getFillLinePosition(LineDataSet dataSet, LineChart chart) {
         return getLimitValue(dataSet, chart);
     }
 
@@ -123,10 +123,10 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
      * any negative value. Points that do not fall afterwards get the min; falling points get the
      * max.
      */
-    public static float getLimitValue(final ChartPoint entry, final LineChart chart) {
+    public static float getLimitValue(final LineDataSet entry, final LineChart chart) {
         float chartMax = chart.getYChartMax();
         float chartMin = chart.getYChartMin();
-        final LineChartData lineData = chart.getLineData();
+        final LineData lineData = chart.getLineData();
         if (entry.prevDelta > 0.0f && entry.nextDelta < 0.0f) {
             return 0.0f;
         }

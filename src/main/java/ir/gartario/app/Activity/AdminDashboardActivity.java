@@ -2,9 +2,9 @@ package ir.gartario.app.Activity;
 
 import fragments.BackPressCallback;
 
-import chart.data.BarPoint;
-import chart.data.BarSeries;
-import chart.data.BarSeriesData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
@@ -27,10 +27,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import chartutils.ChartUtils;
+import com.github.mikephil.charting.utils.Utils;
 
-import animation.ChartAnimator;
-import animation.Easings;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
 
 import ir.gartario.app.R;
 
@@ -132,17 +132,17 @@ public class AdminDashboardActivity extends AppCompatActivity {
 
 
       // Six bars at x = 0 to 5; the heights are fixed numbers in code, not loaded data.
-      ArrayList<BarPoint> entries = new ArrayList<>();
-      entries.add(new BarPoint(0.0F, 1200f));
-      entries.add(new BarPoint(1.0F, 1800f));
-      entries.add(new BarPoint(2.0F, 1500f));
-      entries.add(new BarPoint(3.0F, 2200f));
-      entries.add(new BarPoint(4.0F, 1900f));
-      entries.add(new BarPoint(5.0F, 2500f));
+      ArrayList<BarEntry> entries = new ArrayList<>();
+      entries.add(new BarEntry(0.0F, 1200f));
+      entries.add(new BarEntry(1.0F, 1800f));
+      entries.add(new BarEntry(2.0F, 1500f));
+      entries.add(new BarEntry(3.0F, 2200f));
+      entries.add(new BarEntry(4.0F, 1900f));
+      entries.add(new BarEntry(5.0F, 2500f));
 
 
 
-      BarSeries dataSet = new BarSeries(entries, "تعداد فیش");
+      BarDataSet dataSet = new BarDataSet(entries, "تعداد فیش");
       dataSet.setColors(
               getColor(R.color.teritory_color),
               getColor(R.color.Primary_key_color_2),
@@ -152,11 +152,11 @@ public class AdminDashboardActivity extends AppCompatActivity {
               getColor(R.color.orange2)
       );
       dataSet.setValueTextColor(Color.BLACK);
-      dataSet.valueTextSize = ChartUtils.dpToPx(10f);
+      dataSet.valueTextSize = Utils.convertDpToPixel(10f);
 
 
       // Holds a single data set, so the chart shows only the six entries above.
-      BarSeriesData data = new BarSeriesData(new BarSeries[]{dataSet});
+      BarData data = new BarData(new BarDataSet[]{dataSet});
 
       ((BarChart) this.views.chart).setData(data);
 
@@ -168,7 +168,7 @@ public class AdminDashboardActivity extends AppCompatActivity {
       // ObjectAnimator finds the "phaseY" property through its setter by name, so the string must
       // match that setter exactly.
       ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
-      phaseAnimator.setInterpolator(Easings.DEFAULT);
+      phaseAnimator.setInterpolator(Easing.Linear);
       phaseAnimator.setDuration(1000);
       phaseAnimator.addUpdateListener(chartAnimator.updateListener);
       phaseAnimator.start();

@@ -9,22 +9,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import animation.ChartAnimator;
-import animation.Easing;
-import animation.Easings;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing.EasingFunction;
+import com.github.mikephil.charting.animation.Easing;
 
 import app.ui.LayoutHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import chartdata.ChartEntry;
-import chartdata.ChartPoint;
-import chartdata.LineChartData;
-import chartdata.PieChartData;
-import chartdata.PieChartDataSet;
-import chartdata.PieEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import chartutils.ChartUtils;
+import com.github.mikephil.charting.utils.Utils;
 
 import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.LineChart;
@@ -77,7 +77,7 @@ public class ReportsActivity extends AppCompatActivity {
                     entries.add(new PieEntry(20f, "فروش"));
                     entries.add(new PieEntry(15f, "سایر"));
 
-                    PieChartDataSet dataSet = new PieChartDataSet(entries, "");
+                    PieDataSet dataSet = new PieDataSet(entries, "");
                     dataSet.valueTextSize = 18f;
                     dataSet.valueTextStyle = 1;
                     dataSet.valueTextAlign = 1;
@@ -90,16 +90,16 @@ public class ReportsActivity extends AppCompatActivity {
                     // One colour per entry, applied in entry order.
                     dataSet.setColors(getColor(R.color.chart_pie_default_0), getColor(R.color.chart_pie_default_1), getColor(R.color.chart_pie_default_2), getColor(R.color.chart_pie_default_3));
                     dataSet.setValueLineColor(Color.WHITE);
-                    dataSet.valueLineLength = ChartUtils.dpToPx(12F);
+                    dataSet.valueLineLength = Utils.convertDpToPixel(12F);
 
-                    PieChartData data = new PieChartData(new PieChartDataSet[]{dataSet});
+                    PieData data = new PieData(new PieDataSet[]{dataSet});
                     ((PieChart) binding.pieChart).setData(data);
                     ((PieChart) binding.pieChart).getDescription().mEnabled = false;
                     ((PieChart) binding.pieChart).setCenterText("توزیع بخش\u200cها");
                     ChartStyler.style(this, (PieChart) binding.pieChart);
                     // Animate both axes of the pie chart over one second
                     ChartAnimator pieAnimator = ((PieChart) binding.pieChart).mAnimator;
-                    Easing easing = Easings.DEFAULT;
+                    EasingFunction easing = Easing.Linear;
                     // Both phases go from 0 to 1 over the same 1000 ms. Only the Y animator
                     // carries the chart's update listener, so the matching durations keep X in
                     // step with the redraws Y triggers.
@@ -116,19 +116,19 @@ public class ReportsActivity extends AppCompatActivity {
                     ((PieChart) binding.pieChart).invalidate();
 
                     // Six points with x from 0 to 5 and y rising from 10 to 35.
-                    ArrayList<ChartEntry> values = new ArrayList<>();
-                    values.add(new ChartEntry(0, 10));
-                    values.add(new ChartEntry(1, 15));
-                    values.add(new ChartEntry(2, 12));
-                    values.add(new ChartEntry(3, 20));
-                    values.add(new ChartEntry(4, 25));
-                    values.add(new ChartEntry(5, 35));
+                    ArrayList<Entry> values = new ArrayList<>();
+                    values.add(new Entry(0, 10));
+                    values.add(new Entry(1, 15));
+                    values.add(new Entry(2, 12));
+                    values.add(new Entry(3, 20));
+                    values.add(new Entry(4, 25));
+                    values.add(new Entry(5, 35));
 
-                    ChartPoint set = new ChartPoint(values, "تعداد شرکت\u200cها");
+                    LineDataSet set = new LineDataSet(values, "تعداد شرکت\u200cها");
                     set.drawCircles = true;
                     set.drawFilled = true;
                     set.highlightLineWidth = 0.5f;
-                    set.highlightLineWidth = ChartUtils.dpToPx(0.5f);
+                    set.highlightLineWidth = Utils.convertDpToPixel(0.5f);
                     set.fillColor = Color.rgb(140, 234, 255);
                     set.fillAlpha = 85;
                     set.lineWidth = 2.5f;
@@ -158,8 +158,8 @@ public class ReportsActivity extends AppCompatActivity {
 
                     // These replace the raw values set above. The effective line width and circle
                     // radius are the dp-converted ones, and the circle colour becomes color1.
-                    set.lineWidth = ChartUtils.dpToPx(2.5f);
-                    set.circleRadius = ChartUtils.dpToPx(5f);
+                    set.lineWidth = Utils.convertDpToPixel(2.5f);
+                    set.circleRadius = Utils.convertDpToPixel(5f);
                     if (set.circleColors == null) {
                         set.circleColors = new ArrayList<>();
                     }
@@ -168,7 +168,7 @@ public class ReportsActivity extends AppCompatActivity {
                     set.formLineEnabled = true;
                     set.fillDrawable = getDrawable(R.drawable.fade_primary);
 
-                    LineChartData lineChartData = new LineChartData(new ChartPoint[]{set});
+                    LineData lineChartData = new LineData(new LineDataSet[]{set});
                     ((LineChart) binding.lineChart).setData(lineChartData);
                     ((LineChart) binding.lineChart).getDescription().mEnabled = false;
                     ChartStyler.style(this, (LineChart) binding.lineChart);

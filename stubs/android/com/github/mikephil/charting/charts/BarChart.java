@@ -6,11 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import chart.data.BarPoint;
-import chart.data.BarSeries;
-import chart.data.BarSeriesData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
 
-public class BarChart extends BarLineChart<BarSeriesData> {
+public class BarChart extends BarLineChart<BarData> {
     public BarChart(Context context) {
         this(context, null);
     }
@@ -22,7 +22,7 @@ public class BarChart extends BarLineChart<BarSeriesData> {
     @Override
     protected void drawData(Canvas canvas) {
         int count = 0;
-        for (BarSeries set : data.dataSets) {
+        for (BarDataSet set : data.dataSets) {
             count += set.entries.size();
         }
         if (count == 0) {
@@ -34,9 +34,9 @@ public class BarChart extends BarLineChart<BarSeriesData> {
         float zero = yPx(0f);
         float phase = mAnimator.getPhaseY();
         int i = 0;
-        for (BarSeries set : data.dataSets) {
+        for (BarDataSet set : data.dataSets) {
             for (int j = 0; j < set.entries.size(); j++, i++) {
-                BarPoint entry = set.entries.get(j);
+                BarEntry entry = set.entries.get(j);
                 float cx = left() + slot * (i + 0.5f);
                 xs[i] = cx;
                 xValues[i] = entry.x;

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import animation.ChartAnimator;
-import chartutils.ChartUtils;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.BaseDataSet;
@@ -30,7 +30,7 @@ public abstract class Chart<D extends ChartData<?>> extends View {
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        textPaint.setTextSize(ChartUtils.dpToPx(10f));
+        textPaint.setTextSize(Utils.convertDpToPixel(10f));
         textPaint.setColor(Color.DKGRAY);
     }
 

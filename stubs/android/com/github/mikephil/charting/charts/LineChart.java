@@ -8,11 +8,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import chartdata.ChartEntry;
-import chartdata.ChartPoint;
-import chartdata.LineChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
 
-public class LineChart extends BarLineChart<LineChartData> {
+public class LineChart extends BarLineChart<LineData> {
     public LineChart(Context context) {
         this(context, null);
     }
@@ -21,7 +21,7 @@ public class LineChart extends BarLineChart<LineChartData> {
         super(context, attrs);
     }
 
-    public LineChartData getLineData() {
+    public LineData getLineData() {
         return data;
     }
 
@@ -29,8 +29,8 @@ public class LineChart extends BarLineChart<LineChartData> {
     protected void drawData(Canvas canvas) {
         float minX = Float.MAX_VALUE;
         float maxX = -Float.MAX_VALUE;
-        for (ChartPoint set : data.dataSets) {
-            for (ChartEntry e : set.entries) {
+        for (LineDataSet set : data.dataSets) {
+            for (Entry e : set.entries) {
                 minX = Math.min(minX, e.x);
                 maxX = Math.max(maxX, e.x);
             }
@@ -41,9 +41,9 @@ public class LineChart extends BarLineChart<LineChartData> {
         float spanX = maxX - minX == 0f ? 1f : maxX - minX;
         float width = right() - left();
         float shown = minX + spanX * mAnimator.getPhaseX();
-        for (ChartPoint set : data.dataSets) {
+        for (LineDataSet set : data.dataSets) {
             int n = 0;
-            for (ChartEntry e : set.entries) {
+            for (Entry e : set.entries) {
                 if (e.x <= shown) {
                     n++;
                 }
@@ -55,7 +55,7 @@ public class LineChart extends BarLineChart<LineChartData> {
             float[] ys = new float[n];
             float[] xValues = new float[n];
             for (int i = 0; i < n; i++) {
-                ChartEntry e = set.entries.get(i);
+                Entry e = set.entries.get(i);
                 xs[i] = left() + (e.x - minX) / spanX * width;
                 ys[i] = yPx(e.y * mAnimator.getPhaseY());
                 xValues[i] = e.x;

@@ -9,11 +9,11 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import chartdata.PieChartData;
-import chartdata.PieChartDataSet;
-import chartdata.PieEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-public class PieChart extends Chart<PieChartData> {
+public class PieChart extends Chart<PieData> {
     private CharSequence centerText = "";
 
     public PieChart(Context context) {
@@ -42,7 +42,7 @@ public class PieChart extends Chart<PieChartData> {
         float cy = getPaddingTop() + h / 2f;
         RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
         float sweepAll = 360f * mAnimator.getPhaseX() * mAnimator.getPhaseY();
-        for (PieChartDataSet set : data.dataSets) {
+        for (PieDataSet set : data.dataSets) {
             float total = 0f;
             for (PieEntry e : set.entries) {
                 total += Math.abs(e.y);

@@ -5,12 +5,12 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import chartdata.ChartEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseDataSet<T extends ChartEntry> {
+public class BaseDataSet<T extends Entry> {
     public final List<T> entries;
     public final String label;
     /** Colours used in entry order, repeated when there are fewer colours than entries. */

@@ -1,10 +1,10 @@
 // Stand-in for the chart library's PieData: the data set a PieChart shows.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.data.ChartData;
 
-public class PieChartData extends ChartData<PieChartDataSet> {
-    public PieChartData(PieChartDataSet... dataSets) {
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet... dataSets) {
         super(dataSets);
     }
 }

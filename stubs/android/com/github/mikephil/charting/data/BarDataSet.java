@@ -1,12 +1,12 @@
 // Stand-in for the chart library's BarDataSet: the bars of one series.
-package chart.data;
+package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.data.BaseDataSet;
 
 import java.util.List;
 
-public class BarSeries extends BaseDataSet<BarPoint> {
-    public BarSeries(List<BarPoint> entries, String label) {
+public class BarDataSet extends BaseDataSet<BarEntry> {
+    public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
     }
 }

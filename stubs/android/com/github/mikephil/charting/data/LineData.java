@@ -1,10 +1,10 @@
 // Stand-in for the chart library's LineData: the lines a LineChart shows.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.data.ChartData;
 
-public class LineChartData extends ChartData<ChartPoint> {
-    public LineChartData(ChartPoint... dataSets) {
+public class LineData extends ChartData<LineDataSet> {
+    public LineData(LineDataSet... dataSets) {
         super(dataSets);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's PieDataSet: the slices of a pie with their colours and value labels.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.BaseDataSet;
 
 import java.util.List;
 
-public class PieChartDataSet extends BaseDataSet<PieEntry> {
+public class PieDataSet extends BaseDataSet<PieEntry> {
     /** 0 normal, 1 bold, 2 italic, 3 bold italic (Typeface styles). */
     public int valueTextStyle;
     public int valueTextAlign;
@@ -19,7 +19,7 @@ public class PieChartDataSet extends BaseDataSet<PieEntry> {
     public float valueLineLength;
     public int valueLineColor = Color.BLACK;
 
-    public PieChartDataSet(List<PieEntry> entries, String label) {
+    public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
     }
 

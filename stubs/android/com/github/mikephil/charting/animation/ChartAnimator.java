@@ -1,5 +1,5 @@
 // Stand-in for the chart library's ChartAnimator: holds the X and Y phases (0..1) a chart scales its drawing by.
-package animation;
+package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
 import android.view.View;

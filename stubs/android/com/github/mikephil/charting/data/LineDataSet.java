@@ -1,5 +1,5 @@
 // Stand-in for the chart library's LineDataSet: the points of one line with its line, circle and fill style.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -10,7 +10,7 @@ import com.github.mikephil.charting.formatter.IFillFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChartPoint extends BaseDataSet<ChartEntry> {
+public class LineDataSet extends BaseDataSet<Entry> {
     public boolean drawCircles = true;
     public boolean drawCircleHole = true;
     public boolean drawFilled;
@@ -32,7 +32,7 @@ public class ChartPoint extends BaseDataSet<ChartEntry> {
     public final float prevDelta;
     public final float nextDelta;
 
-    public ChartPoint(List<ChartEntry> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
         prevDelta = yMax();
         nextDelta = yMin();

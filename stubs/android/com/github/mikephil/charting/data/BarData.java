@@ -1,10 +1,10 @@
 // Stand-in for the chart library's BarData: the bar series a BarChart shows.
-package chart.data;
+package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.data.ChartData;
 
-public class BarSeriesData extends ChartData<BarSeries> {
-    public BarSeriesData(BarSeries... dataSets) {
+public class BarData extends ChartData<BarDataSet> {
+    public BarData(BarDataSet... dataSets) {
         super(dataSets);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the chart library's PieEntry: one slice with its value and label.
-package chartdata;
+package com.github.mikephil.charting.data;
 
-public class PieEntry extends ChartEntry {
+public class PieEntry extends Entry {
     public final String label;
 
     public PieEntry(float value, String label) {
