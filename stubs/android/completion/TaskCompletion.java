@@ -3,7 +3,7 @@ package completion;
 
 import java.util.ArrayDeque;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class TaskCompletion {
     private final ArrayDeque<CompletionListener> queue = new ArrayDeque<>();

@@ -1,11 +1,11 @@
 // Stand-in for the SMS Retriever API's client key and client builder constants.
 package sms;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
 public final class ClientKeys {
-    public static final ClientKey CLIENT_KEY = new ClientKey();
-    public static final Api.ClientBuilder CLIENT_BUILDER = new Api.ClientBuilder();
+    public static final Api.ClientKey CLIENT_KEY = new Api.ClientKey();
+    public static final Api.AbstractClientBuilder CLIENT_BUILDER = new Api.AbstractClientBuilder();
 
     private ClientKeys() {
     }

@@ -4,13 +4,13 @@ package smsretriever;
 import android.os.Binder;
 import android.os.Parcel;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class RetrieverCallback extends Binder {
     public final RetrieverApi api;
-    public final TaskSource source;
+    public final TaskCompletionSource source;
 
-    public RetrieverCallback(RetrieverApi api, TaskSource source) {
+    public RetrieverCallback(RetrieverApi api, TaskCompletionSource source) {
         this.api = api;
         this.source = source;
     }

@@ -1,10 +1,10 @@
 // Stand-in for the SMS Retriever API's feature constants.
 package smsretriever;
 
-import services.TelemetryType;
+import services.Feature;
 
 public final class SmsRetrieverFeatures {
-    public static final TelemetryType SMS_RETRIEVER = new TelemetryType("sms_retrieve", -1, 1L, true);
+    public static final Feature SMS_RETRIEVER = new Feature("sms_retrieve", -1, 1L, true);
 
     private SmsRetrieverFeatures() {
     }

@@ -4,6 +4,8 @@ package tasks;
 import java.util.concurrent.Executor;
 
 import completion.CompletionListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 public class ForwardingFailureListener implements CompletionListener {
     public final Executor executor;

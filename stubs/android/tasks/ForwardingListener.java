@@ -4,6 +4,9 @@ package tasks;
 import java.util.concurrent.Executor;
 
 import completion.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 public class ForwardingListener implements CompletionListener {
     public final Executor executor;

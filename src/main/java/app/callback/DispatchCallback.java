@@ -105,7 +105,7 @@ import smsretriever.RetrieverCallback;
 import smsretriever.RetrieverClient;
 import smsretriever.RetrieverServiceProxy;
 import source.Source;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import util.Checks;
 
 import java.util.ArrayList;
@@ -778,11 +778,11 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 obtain.writeInterfaceToken(remoteServiceProxy.descriptor);
                 ParcelCodec.writeParcelable(obtain, (RequestPayload) this.target);
                 remoteServiceProxy.transactAndRecycle(obtain);
-                ((TaskSource) obj2).complete();
+                ((TaskCompletionSource) obj2).complete();
                 return;
             default:
                 RetrieverServiceProxy serviceProxy = (RetrieverServiceProxy) ((RetrieverClient) obj).getService();
-                final RetrieverCallback callback = new RetrieverCallback((RetrieverApi) this.target, (TaskSource) obj2);
+                final RetrieverCallback callback = new RetrieverCallback((RetrieverApi) this.target, (TaskCompletionSource) obj2);
                 Parcel obtain2 = Parcel.obtain();
                 // Uses transaction code 1. readException rethrows any exception the remote side
                 // reported. Both parcels are recycled in finally, even when transact or

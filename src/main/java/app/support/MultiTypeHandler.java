@@ -23,11 +23,16 @@ import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * One class serves several interfaces, and kind selects the branch in each method. A kind meant
  * for one interface falls to the default branch in the others.
  */
-public final class MultiTypeHandler implements Preview.SurfaceProvider, LifecycleEventObserver, com.google.gson.internal.ObjectConstructor, tasks.OnSuccessListener, tasks.OnCompleteListener, tasks.OnFailureListener, View.OnApplyWindowInsetsListener {
+public final class MultiTypeHandler implements Preview.SurfaceProvider, LifecycleEventObserver, com.google.gson.internal.ObjectConstructor, OnSuccessListener, OnCompleteListener, OnFailureListener, View.OnApplyWindowInsetsListener {
 
     public final int kind;
 
@@ -121,7 +126,7 @@ public final class MultiTypeHandler implements Preview.SurfaceProvider, Lifecycl
 
     /** Kind 25: the SMS retriever's start request is done. */
     @Override
-    public void onComplete(tasks.Task task) {
+    public void onComplete(Task task) {
         Log.d("SMS Retriever", "SMS retriever start complete, success: " + task.isSuccessful());
     }
 

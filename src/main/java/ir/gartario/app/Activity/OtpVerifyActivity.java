@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
 import app.biometric.BackspaceKeyListener;
 import app.biometric.DigitInputWatcher;
@@ -22,10 +22,9 @@ import app.ui.sheet.DispatchClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 import receiver.YearReceiver;
 
-import client.ApiClient;
-import client.ApiOptions;
-import client.ClientRegistry;
-import client.ClientSettings;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.api.GoogleApi.Settings;
 
 import ir.gartario.app.DialogHelper;
 
@@ -43,26 +42,26 @@ import java.util.regex.Pattern;
 
 import listeners.OnClickAdapter;
 
-import request.RequestBuilder;
+import com.google.android.gms.common.api.internal.TaskApiCall.Builder;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import services.PlayServicesVersions;
-import services.ServiceAvailability;
-import services.TelemetryType;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GoogleApiAvailability;
+import services.Feature;
 
-import sms.ClientKey;
+import com.google.android.gms.common.api.Api.ClientKey;
 import sms.ClientKeys;
 
-import smsretriever.SmsRetrieverClient;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import smsretriever.SmsRetrieverFeatures;
 
 import tasks.ForwardingFailureListener;
 import tasks.ForwardingListener;
-import tasks.Task;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Screen for entering a six-digit code, one digit per field. The mobile number and token are read
@@ -113,24 +112,24 @@ public class OtpVerifyActivity extends AppCompatActivity {
         // The receiver is registered before the retriever task is submitted, so it is already
         // listening when the retrieved-SMS broadcast arrives.
         PermissionChecks.registerReceiver(this, smsReceiver, intentFilter);
-        ServiceAvailability serviceAvailability = ServiceAvailability.INSTANCE;
-        int availability = serviceAvailability.checkAvailability(this, PlayServicesVersions.REQUIRED_VERSION);
+        GoogleApiAvailability serviceAvailability = GoogleApiAvailability.INSTANCE;
+        int availability = serviceAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Only a result of 0 starts the retriever. Any other result only logs, and the user must
         // type the digits by hand.
         if (availability == 0) {
             // Start the SMS retriever so the OTP can be read automatically
             ClientKey clientKey = ClientKeys.CLIENT_KEY;
-            ApiOptions apiOptions = ClientRegistry.INSTANCE;
-            ApiClient mGoogleApi = new SmsRetrieverClient(this, this, new Api("SmsRetriever.API", clientKey, ClientKeys.CLIENT_BUILDER), apiOptions, ClientSettings.DEFAULT);
-            RequestBuilder builder = new RequestBuilder();
+            ApiOptions apiOptions = ApiOptions.NO_OPTIONS;
+            GoogleApi mGoogleApi = new SmsRetrieverClient(this, this, new Api("SmsRetriever.API", clientKey, ClientKeys.CLIENT_BUILDER), apiOptions, Settings.DEFAULT_SETTINGS);
+            Builder builder = new Builder();
             builder.autoResolve = false;
             builder.forceRefresh = false;
             builder.call = new DispatchCallback(15, mGoogleApi);
-            builder.features = new TelemetryType[]{SmsRetrieverFeatures.SMS_RETRIEVER};
-            builder.featureId = 1567;
+            builder.features = new Feature[]{SmsRetrieverFeatures.SMS_RETRIEVER};
+            builder.methodKey = 1567;
             Task task = mGoogleApi.submit(1, builder.build());
             MultiTypeHandler successHandler = new MultiTypeHandler(24);
-            TaskExecutor executor = TaskExecutors.DEFAULT;
+            TaskExecutor executor = TaskExecutors.MAIN_THREAD;
             // The success, completion and failure handlers all run on the same default executor.
             // Each is flushed right after it is registered.
             ForwardingListener successListener = new ForwardingListener(executor, successHandler, (byte) 0);

@@ -1,9 +1,9 @@
 // Stand-in for Play services' Task: the result of an asynchronous API call and the listeners waiting for it.
-package tasks;
+package com.google.android.gms.tasks;
 
 import completion.TaskCompletion;
 
-public class Task implements TaskSource {
+public class Task implements TaskCompletionSource {
     public final TaskCompletion completion = new TaskCompletion();
     private boolean complete;
     private Object result;
