@@ -16,7 +16,7 @@ public final class PermissionChecks {
     private PermissionChecks() {
     }
 
-    public static int checkPermission(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 

@@ -3,7 +3,7 @@ package charts;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.github.mikephil.charting.charts.BarLineChart;
 import com.github.mikephil.charting.charts.Chart;
@@ -19,7 +19,7 @@ public final class ChartStyler {
     }
 
     public static void style(Context context, Chart<?> chart) {
-        Typeface font = FontResources.getFont(context, R.font.vazirmatn);
+        Typeface font = ResourcesCompat.getFont(context, R.font.vazirmatn);
         chart.getDescription().mTypeface = font;
         chart.getLegend().mTypeface = font;
         if (chart instanceof BarLineChart) {

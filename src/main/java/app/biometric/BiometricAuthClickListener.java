@@ -115,7 +115,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                 int i5 = BiometricAuthActivity.INITIAL_STATE;
                 // Recording starts directly only when both permissions report 0; otherwise both
                 // are requested again.
-                if (util.PermissionChecks.checkPermission(biometricAuthActivity, "android.permission.CAMERA") == 0 && util.PermissionChecks.checkPermission(biometricAuthActivity, "android.permission.RECORD_AUDIO") == 0) {
+                if (util.PermissionChecks.checkSelfPermission(biometricAuthActivity, "android.permission.CAMERA") == 0 && util.PermissionChecks.checkSelfPermission(biometricAuthActivity, "android.permission.RECORD_AUDIO") == 0) {
                     biometricAuthActivity.launchFaceRecord();
                     return;
                 } else {

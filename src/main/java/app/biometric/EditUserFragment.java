@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultRegistry;
 import app.callback.DispatchCallback;
 import app.media.CallbackDispatcher;
 import app.media.LoadingThread;
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -72,7 +72,7 @@ public final class EditUserFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
         token = context.getSharedPreferences("account", 0).getString("token", "");
-        typeface = FontResources.getFont(context, R.font.vazir_regular);
+        typeface = ResourcesCompat.getFont(context, R.font.vazir_regular);
         progressDialog = new LoadingThread(context, 20);
         View view = inflater.inflate(R.layout.dialog_user_info, container, false);
         imageView = view.findViewById(R.id.user_info_avatar);

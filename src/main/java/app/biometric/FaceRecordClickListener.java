@@ -59,7 +59,7 @@ public final class FaceRecordClickListener implements View.OnClickListener {
                     Recorder recorder = controller.getOutput();
                     PendingRecording pendingRecording = recorder.prepareRecording(faceRecordActivity, outputOptions);
                     // Audio is only enabled when the permission is granted and the recorder supports it
-                    if (util.PermissionChecks.checkPermission(faceRecordActivity, "android.permission.RECORD_AUDIO") == -1) {
+                    if (util.PermissionChecks.checkSelfPermission(faceRecordActivity, "android.permission.RECORD_AUDIO") == -1) {
                         // Throwing here lands in the catch below, which enables the record button
                         // again.
                         throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");

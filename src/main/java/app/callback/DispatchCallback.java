@@ -98,7 +98,7 @@ import quirks.SurfaceQuirk;
 import remote.CallDescriptor;
 import remote.RemoteCall;
 import request.RequestPayload;
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import smsretriever.ParcelHelper;
 import smsretriever.RetrieverApi;
 import smsretriever.RetrieverCallback;
@@ -627,7 +627,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     categoriesDiff.dispatchUpdatesTo(homeFragment.loadingDialog);
                     HomeBinding chartBinding = homeFragment.binding;
                     if (chartBinding != null) {
-                        Typeface typeface = FontResources.getFont(homeFragment.requireContext(), R.font.vazirmatn);
+                        Typeface typeface = ResourcesCompat.getFont(homeFragment.requireContext(), R.font.vazirmatn);
                         Random random = new Random();
                         ArrayList arrayList3 = new ArrayList();
                         for (int i4 = 1; i4 <= 5; i4++) {

@@ -162,7 +162,7 @@ public final class CallbackDispatcher
                         Context context = fragment.requireContext();
                         RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context)
                                 .load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                        app.image.CircleCropTransform transformation = new app.image.CircleCropTransform();
+                        com.bumptech.glide.load.resource.bitmap.CircleCrop transformation = new com.bumptech.glide.load.resource.bitmap.CircleCrop();
                         requestBuilder.apply(new RequestOptions().transform(transformation)).into(fragment.imageView);
                     }
                     try {

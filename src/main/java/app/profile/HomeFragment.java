@@ -47,8 +47,8 @@ import app.adapter.CategoryAdapter;
 import app.callback.DispatchCallback;
 import app.callback.TutorialOverlayBinding;
 
-import app.image.CircleCropTransform;
-import shimmer.ShimmerAnimator;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.facebook.shimmer.ShimmerDrawable;
 import util.PermissionChecks;
 import tasks.TutorialRunnable;
 import app.binding.HomeBinding;
@@ -204,7 +204,7 @@ public class HomeFragment extends Fragment {
             binding.listBriefs.setVisibility(View.GONE);
             binding.shimmerViewContainer.setVisibility(View.VISIBLE);
             // start the shimmer unless it is already running
-            ShimmerAnimator shimmerAnimator = binding.shimmerViewContainer.L;
+            ShimmerDrawable shimmerAnimator = binding.shimmerViewContainer.mShimmerDrawable;
             ValueAnimator valueAnimator = shimmerAnimator.valueAnimator;
             if (valueAnimator != null && !valueAnimator.isStarted() && shimmerAnimator.getCallback() != null) {
                 shimmerAnimator.valueAnimator.start();
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment {
      * Skips everything once the fragment is detached or its view is destroyed. A null uri restores
      * the default drawable, and any other uri is loaded by Glide with a circle crop.
      */
-    public final void setProfileImage(Uri uri) { if (isAdded() && binding != null) { if (uri == null) { binding.userimageItem.setImageResource(R.drawable.user2); return; } Glide.with(this).load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(new RequestOptions().transform(new CircleCropTransform())).into(binding.userimageItem); } }
+    public final void setProfileImage(Uri uri) { if (isAdded() && binding != null) { if (uri == null) { binding.userimageItem.setImageResource(R.drawable.user2); return; } Glide.with(this).load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(new RequestOptions().transform(new CircleCrop())).into(binding.userimageItem); } }
     /**
      * Steps outside 0 to 2 change nothing. Only step 2 relabels the action button.
      */

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.image.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -52,9 +52,9 @@ import ir.gartario.app.lib.ApiService;
 
 import util.PermissionChecks;
 
-import app.text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -203,7 +203,7 @@ public class ProfileFragment extends Fragment {
         token = prefs.getString("token", "");
 
         loadingThread  = new LoadingThread(requireContext(), 20);
-        iconTypeface = FontResources.getFont(requireContext(), R.font.vazirmatn);
+        iconTypeface = ResourcesCompat.getFont(requireContext(), R.font.vazirmatn);
 
         // Each listener's second argument selects the action for that view and must stay paired
         // with it.
@@ -236,7 +236,7 @@ public class ProfileFragment extends Fragment {
             // Defaults to null so a missing key skips the avatar load entirely.
             String cachedAvatar = prefs.getString("cached_avatar", null);
             if (cachedAvatar != null) loadAvatar(cachedAvatar);
-            api.getProfile(Strings.concat("Bearer ", token)).enqueue(new TaskWrapper(20, this));
+            api.getProfile(Intrinsics.stringPlus("Bearer ", token)).enqueue(new TaskWrapper(20, this));
         }
     }
 
@@ -245,7 +245,7 @@ public class ProfileFragment extends Fragment {
         String permission = Build.VERSION.SDK_INT >= 33
                 ? "android.permission.READ_MEDIA_IMAGES"
                 : "android.permission.READ_EXTERNAL_STORAGE";
-        if (PermissionChecks.checkPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecks.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {permission};
             if (mHost == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
@@ -297,7 +297,7 @@ public class ProfileFragment extends Fragment {
         }
         com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this).load(avatarUri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         // The avatar is shown cropped to a circle.
-        CircleCropTransform transformation = new CircleCropTransform();
+        CircleCrop transformation = new CircleCrop();
         requestBuilder.apply(new RequestOptions().transform(transformation)).into(binding.avatarImage);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Shimmer's ShimmerFrameLayout: a FrameLayout that draws a sweeping light band (shimmer.ShimmerAnimator) over its children while started.
+// Stand-in for Facebook Shimmer's ShimmerFrameLayout: a FrameLayout that draws a sweeping light band (com.facebook.shimmer.ShimmerDrawable) over its children while started.
 package com.facebook.shimmer;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import shimmer.ShimmerAnimator;
+import com.facebook.shimmer.ShimmerDrawable;
 
 public class ShimmerFrameLayout extends FrameLayout {
     /** The shimmer drawable (mShimmerDrawable). */
-    public final ShimmerAnimator L = new ShimmerAnimator();
+    public final ShimmerDrawable mShimmerDrawable = new ShimmerDrawable();
     private boolean stoppedBecauseHidden;
 
     public ShimmerFrameLayout(Context context) {
@@ -22,52 +22,52 @@ public class ShimmerFrameLayout extends FrameLayout {
     public ShimmerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        L.setCallback(this);
+        mShimmerDrawable.setCallback(this);
     }
 
     public void startShimmer() {
-        if (!L.valueAnimator.isStarted() && L.getCallback() != null) {
-            L.valueAnimator.start();
+        if (!mShimmerDrawable.valueAnimator.isStarted() && mShimmerDrawable.getCallback() != null) {
+            mShimmerDrawable.valueAnimator.start();
         }
     }
 
     public void stopShimmer() {
         stoppedBecauseHidden = false;
-        L.valueAnimator.cancel();
+        mShimmerDrawable.valueAnimator.cancel();
     }
 
     public boolean isShimmerStarted() {
-        return L.isShimmerStarted();
+        return mShimmerDrawable.isShimmerStarted();
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        L.setBounds(0, 0, getWidth(), getHeight());
+        mShimmerDrawable.setBounds(0, 0, getWidth(), getHeight());
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        L.draw(canvas);
+        mShimmerDrawable.draw(canvas);
     }
 
     @Override
     protected boolean verifyDrawable(Drawable who) {
-        return who == L || super.verifyDrawable(who);
+        return who == mShimmerDrawable || super.verifyDrawable(who);
     }
 
     /** Hidden, it stops; shown again, it goes on if it was running when hidden. */
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (L == null) {
+        if (mShimmerDrawable == null) {
             // Called from View's constructor, before the drawable exists.
             return;
         }
         if (visibility != VISIBLE) {
-            if (L.valueAnimator.isStarted()) {
-                L.valueAnimator.cancel();
+            if (mShimmerDrawable.valueAnimator.isStarted()) {
+                mShimmerDrawable.valueAnimator.cancel();
                 stoppedBecauseHidden = true;
             }
         } else if (stoppedBecauseHidden) {
@@ -79,6 +79,6 @@ public class ShimmerFrameLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        L.valueAnimator.cancel();
+        mShimmerDrawable.valueAnimator.cancel();
     }
 }

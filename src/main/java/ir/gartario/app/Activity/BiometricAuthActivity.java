@@ -46,7 +46,7 @@ import databinding.ActivityBiometricAuthBinding;
 
 import app.media.LoadingThread;
 
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -284,7 +284,7 @@ public class BiometricAuthActivity extends AppCompatActivity {
             token = sharedPreferences.getString("token", "");
             loadingThread = new LoadingThread(this, 20);
 
-            typeface = FontResources.getFont(this, R.font.vazirmatn);
+            typeface = ResourcesCompat.getFont(this, R.font.vazirmatn);
 
             binding.backButton.setOnClickListener(new BiometricAuthClickListener(this, 1));
             binding.openPaymentButton.setOnClickListener(new BiometricAuthClickListener(this, 2));

@@ -40,7 +40,7 @@ import ir.gartario.app.R;
 import ir.gartario.app.lib.ApiService;
 import ir.gartario.app.lib.ApiClient;
 
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.callback.DispatchCallback;
 
@@ -110,7 +110,7 @@ public class EditProfile extends AppCompatActivity {
       this.birthDateInput = this.findViewById(R.id.birthdate_input);
       this.rootLayout = this.findViewById(R.id.content_layout);
       this.avatarView = this.findViewById(R.id.avatar_view);
-      this.typeface = FontResources.getFont(this.getApplicationContext(), R.font.vazir_regular);
+      this.typeface = ResourcesCompat.getFont(this.getApplicationContext(), R.font.vazir_regular);
 
       this.birthDateInput.setOnClickListener(new EditProfileClickListener(this, 0));
       this.changeAvatarButton.setOnClickListener(new EditProfileClickListener(this, 1));
@@ -182,7 +182,7 @@ public class EditProfile extends AppCompatActivity {
 
       // A non-zero result leads to a request with code 1, which onRequestPermissionsResult looks
       // for before opening the picker.
-      if (util.PermissionChecks.checkPermission(this, permission) != 0) {
+      if (util.PermissionChecks.checkSelfPermission(this, permission) != 0) {
          util.PermissionChecks.requestPermissions(this, new String[]{permission}, 1);
       } else {
          this.imagePickerLauncher.launch("image/*");
@@ -197,7 +197,7 @@ public class EditProfile extends AppCompatActivity {
          } else {
 
             Glide.with(this).load(imageUri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
-               .apply(new RequestOptions().transform(new app.image.CircleCropTransform())).into(this.avatarView);
+               .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(this.avatarView);
          }
       }
    }

@@ -124,7 +124,7 @@ public class FaceRecordActivity extends AppCompatActivity {
       // whole array is requested once with code 10, and the camera waits for the result.
       for (int index = 0, max = 2; index < max; ++index) {
          String perm = permissions[index];
-         if (PermissionChecks.checkPermission(this, perm) != 0) {
+         if (PermissionChecks.checkSelfPermission(this, perm) != 0) {
             PermissionChecks.requestPermissions(this, permissions, 10);
             allGranted = false;
             break;
@@ -166,7 +166,7 @@ public class FaceRecordActivity extends AppCompatActivity {
          int i = 0;
          for (int count = required.length; i < count; ++i) {
             String perm = required[i];
-            if (PermissionChecks.checkPermission(this, perm) != 0) {
+            if (PermissionChecks.checkSelfPermission(this, perm) != 0) {
                Toast.makeText(this, "دسترسی به دوربین و میکروفون الزامی است.", Toast.LENGTH_LONG).show();
                this.finish();
                return;

@@ -1,5 +1,5 @@
 // Stand-in for Glide's CircleCrop transformation: the centred square of a bitmap, cut to a circle.
-package app.image;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public final class CircleCropTransform {
+public final class CircleCrop {
     public Bitmap transform(Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());
         if (size <= 0) {

@@ -1,5 +1,5 @@
 // Stand-in for Facebook Shimmer's ShimmerDrawable: a light band that sweeps across its bounds while its valueAnimator runs.
-package shimmer;
+package com.facebook.shimmer;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -14,13 +14,13 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-public final class ShimmerAnimator extends Drawable {
+public final class ShimmerDrawable extends Drawable {
     /** Runs the sweep from 0 to 1, over and over. */
     public final ValueAnimator valueAnimator;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix matrix = new Matrix();
 
-    public ShimmerAnimator() {
+    public ShimmerDrawable() {
         valueAnimator = ValueAnimator.ofFloat(0f, 1f);
         valueAnimator.setDuration(1000L);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);

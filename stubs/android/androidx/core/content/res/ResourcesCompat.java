@@ -1,11 +1,11 @@
 // Stand-in for androidx.core's ResourcesCompat.getFont, over the platform Resources.getFont.
-package app.res;
+package androidx.core.content.res;
 
 import android.content.Context;
 import android.graphics.Typeface;
 
-public final class FontResources {
-    private FontResources() {
+public final class ResourcesCompat {
+    private ResourcesCompat() {
     }
 
     public static Typeface getFont(Context context, int fontId) {
