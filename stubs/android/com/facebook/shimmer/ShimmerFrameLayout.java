@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.facebook.shimmer.ShimmerDrawable;
 
 public class ShimmerFrameLayout extends FrameLayout {
-    /** The shimmer drawable (mShimmerDrawable). */
+    /** The drawable that paints the shimmer over the children. */
     public final ShimmerDrawable mShimmerDrawable = new ShimmerDrawable();
     private boolean stoppedBecauseHidden;
 
