@@ -1,10 +1,10 @@
 // Stand-in for Glide's ResourceTranscoder for bitmaps (library internal under an invented name).
 package transform;
 
-import options.LoadOptions;
+import options.Options;
 
 import resource.PooledResource;
 
 public interface BitmapTransformer {
-    PooledResource transform(PooledResource resource, LoadOptions options);
+    PooledResource transform(PooledResource resource, Options options);
 }

@@ -16,11 +16,11 @@ import loaders.UriFetcherFactory;
 
 import calendar.PersianDate;
 
-import checks.Conditions;
+import util.Preconditions;
 
 import remote.RemoteLoader;
 
-import futures.CompletionCallback;
+import futures.FutureCallback;
 import futures.FutureChain;
 
 import text.ViewHolder;
@@ -28,7 +28,7 @@ import text.ViewHolder;
 import androidx.fragment.app.FragmentStore;
 
 import sheet.InsetsSheetCallback;
-import sheet.SheetDialog;
+import sheet.BottomSheetDialog;
 
 import material.ComponentListener;
 
@@ -109,7 +109,7 @@ import java.util.zip.ZipInputStream;
 import app.callback.MenuHoverListener;
 
 import encoding.DataEncoder;
-import encoding.EncodeOptions;
+import options.Options;
 
 import pool.ArrayBufferPool;
 
@@ -137,7 +137,7 @@ public class MultiAdapter implements
         DataEncoder,
         UriFetcherFactory,
         Resolver,
-        CompletionCallback,
+        FutureCallback,
         InsetsListener,
         ComponentListener,
         ActivityResultCallback,
@@ -175,7 +175,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void onResult(Object result)
+    public void onSuccess(Object result)
     {
         switch (kind)
         {
@@ -273,7 +273,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public boolean encode(Object o, File file, EncodeOptions options)
+    public boolean encode(Object o, File file, Options options)
     {
         InputStream data = (InputStream) o;
         ArrayBufferPool byteArrayPool = (ArrayBufferPool) target;
@@ -462,7 +462,7 @@ public class MultiAdapter implements
     {
         FutureChain future = (FutureChain) target;
         // A completer can be attached only once; a second call fails the state check.
-        Conditions.checkState("The result can only set once!", future.completer == null);
+        Preconditions.checkState("The result can only set once!", future.completer == null);
         future.completer = completer;
         return "FutureChain[" + future + "]";
     }
@@ -583,7 +583,7 @@ public class MultiAdapter implements
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
     {
-        SheetDialog sheet =  (SheetDialog) target;
+        BottomSheetDialog sheet =  (BottomSheetDialog) target;
         InsetsSheetCallback oldListener = sheet.edgeToEdgeCallback;
         // The previous callback is removed before a new one is built, so repeated inset passes do
         // not stack callbacks on the behavior. The contains check also keeps the new one from
@@ -632,7 +632,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void onFailure(Throwable error) {
         switch (kind) {
             case 10:
                 ((Completer)target).setException(error);

@@ -106,7 +106,8 @@ import smsretriever.RetrieverClient;
 import smsretriever.RetrieverServiceProxy;
 import source.Source;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import util.Checks;
+import util.Preconditions;
+import futures.FutureCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ import retrofit2.Response;
  * OtpVerifyActivity, 22 EditUserFragment, 23 HomeFragment, and 28 ContentInfo. In the Retrofit
  * callbacks, any other kind is treated as Splash.
  */
-public class DispatchCallback implements PresenterCallback, ValueCallback, MenuCallback, RemoteCall, ZoomSupport, Compat, Callback, InstanceProvider, FrameReader, ChangeListener
+public class DispatchCallback implements PresenterCallback, FutureCallback, MenuCallback, RemoteCall, ZoomSupport, Compat, Callback, InstanceProvider, FrameReader, ChangeListener
 {
     /**
      * Profile-backed ranges are used only on API 33 or higher and only when the camera reports the
@@ -139,7 +140,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
         if (sdkInt >= 33) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                Checks.require("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= 33);
+                Preconditions.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= 33);
                 ranges = new DispatchCallback(14, new ProfileBackedRanges(dynamicRangeProfiles));
             }
         }
@@ -203,7 +204,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
     public final Frame getPendingRequest() {
         Frame request = ((ForwardingReader) this.target).getPendingRequest();
         if (request == null) {
-            Checks.require("Pending request should not be null", false);
+            Preconditions.checkState("Pending request should not be null", false);
             throw null;
         }
         return request;
@@ -213,7 +214,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
     public final Frame getLatestRequest() {
         Frame request = ((ForwardingReader) this.target).getLatestRequest();
         if (request == null) {
-            Checks.require("Pending request should not be null", false);
+            Preconditions.checkState("Pending request should not be null", false);
             throw null;
         }
         return request;
@@ -252,7 +253,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
      * leaves the session as it is.
      */
     @Override
-    public final void onSessionFailed(Throwable th) {
+    public final void onFailure(Throwable th) {
         switch (this.kind) {
             case 8:
                 SessionController session = (SessionController) this.target;
@@ -755,7 +756,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
      * Kind 8 ignores the result. Other kinds run the pending runnable once the task completes.
      */
     @Override
-    public void runTask(Object result) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 8: {
                 Void value = (Void) result;

@@ -34,7 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import options.LoadOptions;
+import options.Options;
 
 import resource.PooledResource;
 
@@ -79,7 +79,7 @@ public final class AlertDialogBuilder
 
     // Re-encodes the bitmap with the stored format and quality.
     @Override
-    public final PooledResource transform(PooledResource bitmapResource, LoadOptions options) {
+    public final PooledResource transform(PooledResource bitmapResource, Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) bitmapResource.get()).compress((Bitmap.CompressFormat) data, mode, byteArrayOutputStream);
         // The source is recycled only after compress has read its pixels, so callers must not

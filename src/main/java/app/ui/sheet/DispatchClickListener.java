@@ -33,6 +33,8 @@ import navigation.NavMenuView;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import sheet.BottomSheetDialog;
+
 import util.NetworkUtils;
 
 /**
@@ -54,7 +56,7 @@ public final class DispatchClickListener
         switch (kind) {
             case 0: {
                 // Cancel on an outside touch only if the theme allows it.
-                SheetDialog dialog = (SheetDialog) this.target;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.target;
                 if (dialog.canceledOnTouchOutside && dialog.isShowing()) {
                     // The theme attribute is read on the first qualifying click and then cached.
                     // It defaults to true when the theme does not set it.

@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetDialog (library internal under an invented name), over the platform Dialog.
+// Stand-in for Material's BottomSheetDialog, over the platform Dialog.
 package sheet;
 
 import android.app.Dialog;
@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class SheetDialog extends Dialog {
+public class BottomSheetDialog extends Dialog {
     public boolean canceledOnTouchOutside = true;
     public boolean cancelableResolved;
     public boolean cancelable = true;
@@ -15,7 +15,7 @@ public class SheetDialog extends Dialog {
     public View bottomSheet;
     public InsetsSheetCallback edgeToEdgeCallback;
 
-    public SheetDialog(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options: the options a load, transformation or encoder is given.
+package options;
+
+public class Options {
+}
