@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's WindowInsetsCompat (library internal under an invented name), over the platform insets.
+// Stand-in for androidx.core's WindowInsetsCompat, over the platform insets.
 package insets;
 
 import android.view.WindowInsets;
@@ -8,5 +8,17 @@ public class WindowInsetsCompat {
 
     public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
+    }
+
+    public int getSystemWindowInsetLeft() {
+        return insets.getInsets(WindowInsets.Type.systemBars()).left;
+    }
+
+    public int getSystemWindowInsetRight() {
+        return insets.getInsets(WindowInsets.Type.systemBars()).right;
+    }
+
+    public int getSystemWindowInsetBottom() {
+        return insets.getInsets(WindowInsets.Type.systemBars()).bottom;
     }
 }

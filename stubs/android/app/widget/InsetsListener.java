@@ -3,8 +3,8 @@ package app.widget;
 
 import android.view.View;
 
-import app.insets.SystemInsets;
+import insets.WindowInsetsCompat;
 
 public interface InsetsListener {
-    SystemInsets onApplyWindowInsets(View view, SystemInsets insets, PaddingState initialPadding);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, PaddingState initialPadding);
 }

@@ -10,7 +10,7 @@ import app.event.Event;
 import app.holder.ContentHolder;
 import app.holder.ViewHolder;
 import app.input.InputConnectionHost;
-import app.insets.SystemInsets;
+import insets.WindowInsetsCompat;
 import app.install.InstallListener;
 import app.install.InstallSession;
 import app.install.ResultListener;
@@ -290,19 +290,19 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
     }
 
     @Override
-    public SystemInsets onApplyWindowInsets(final View v, final SystemInsets windowInsets, final PaddingState initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat windowInsets, final PaddingState initialPadding) {
         // Insets are added onto initialPadding and written back into it. Top is left as it is, and
         // the insets are returned unconsumed so other handlers still see them.
-        initialPadding.bottom += windowInsets.bottomInset();
+        initialPadding.bottom += windowInsets.getSystemWindowInsetBottom();
         // 1 is View.LAYOUT_DIRECTION_RTL; in right-to-left layouts start is on the right, so left
         // and right insets swap.
         if (v.getLayoutDirection() == 1) {
-            initialPadding.start += windowInsets.rightInset();
-            initialPadding.end += windowInsets.leftInset();
+            initialPadding.start += windowInsets.getSystemWindowInsetRight();
+            initialPadding.end += windowInsets.getSystemWindowInsetLeft();
         }
         else {
-            initialPadding.start += windowInsets.leftInset();
-            initialPadding.end += windowInsets.rightInset();
+            initialPadding.start += windowInsets.getSystemWindowInsetLeft();
+            initialPadding.end += windowInsets.getSystemWindowInsetRight();
         }
         v.setPaddingRelative(initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
         return windowInsets;
