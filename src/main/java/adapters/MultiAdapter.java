@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 
-import profiles.CloseListener;
+import profiles.DiagnosticsCallback;
 
 import media.EncoderErrorSink;
 
@@ -141,7 +141,7 @@ public class MultiAdapter implements
         InsetsListener,
         ComponentListener,
         ActivityResultCallback,
-        CloseListener,
+        DiagnosticsCallback,
         BoundsCallback,
         MenuCallback,
         MenuHoverListener
@@ -337,7 +337,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void onInstallResult(
+    public void onResultReceived(
             int code,
             Serializable data)
     {

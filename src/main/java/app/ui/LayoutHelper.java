@@ -13,7 +13,7 @@ import app.input.InputConnectionHost;
 import insets.WindowInsetsCompat;
 import app.install.InstallListener;
 import app.install.InstallSession;
-import app.install.ResultListener;
+import profiles.DiagnosticsCallback;
 import app.install.SkipListener;
 import app.reflect.ClassRefs;
 import app.source.CloseListener;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * Implements several listener and holder interfaces; the constructor's kind only changes toString
  * output (23 and 24), and every other member behaves the same for all kinds.
  */
-public class LayoutHelper implements StartListener, ContentHolder, InsetsListener, InstallListener, SkipListener, ResultListener, CloseListener, IFillFormatter {
+public class LayoutHelper implements StartListener, ContentHolder, InsetsListener, InstallListener, SkipListener, DiagnosticsCallback, CloseListener, IFillFormatter {
 
     public final int kind;
 
