@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import app.dialog.MenuEntry;
 
 public class NavMenuView extends LinearLayout {
-    public BarPresenter presenter;
-    public ItemMenu menu;
+    public NavigationBarPresenter presenter;
+    public MenuPresenter menu;
     public MenuEntry checkedItem;
 
     public NavMenuView(Context context) {

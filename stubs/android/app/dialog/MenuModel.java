@@ -1,7 +1,7 @@
 // Stand-in for AppCompat's MenuBuilder (library internal under an invented name): a menu that can be closed and runs its items' actions.
 package app.dialog;
 
-import navigation.ItemMenu;
+import navigation.MenuPresenter;
 
 public class MenuModel {
     private boolean closed;
@@ -16,7 +16,7 @@ public class MenuModel {
     }
 
     /** Runs the item's own action; false when the item is missing or disabled. */
-    public boolean performItemAction(MenuEntry item, ItemMenu presenter, int flags) {
+    public boolean performItemAction(MenuEntry item, MenuPresenter presenter, int flags) {
         return item != null && item.enabled && item.invoke();
     }
 }

@@ -25,8 +25,8 @@ import ir.gartario.app.Activity.NoInternet;
 import ir.gartario.app.Activity.OtpVerifyActivity;
 import ir.gartario.app.lib.ApiService;
 
-import navigation.BarPresenter;
-import navigation.ItemMenu;
+import navigation.NavigationBarPresenter;
+import navigation.MenuPresenter;
 import navigation.MenuItemView;
 import navigation.NavMenuView;
 
@@ -75,8 +75,8 @@ public final class DispatchClickListener
             case 1: {
                 MenuEntry itemData = ((MenuItemView) v).getItemData();
                 NavMenuView menuView = (BottomNavMenuView) this.target;
-                BarPresenter presenter = menuView.presenter;
-                ItemMenu menu = menuView.menu;
+                NavigationBarPresenter presenter = menuView.presenter;
+                MenuPresenter menu = menuView.menu;
                 boolean handled = presenter.controller.performItemAction(itemData, menu, 0);
                 // The item is checked only if it is checkable and either the action did not
                 // consume the click or the item is checked now.
