@@ -1,10 +1,10 @@
-// Stand-in for AppCompat's MenuBuilder.Callback as the Toolbar uses it (library internal under an invented name).
+// Stand-in for AppCompat's MenuBuilder.Callback, as the Toolbar and the bottom navigation use it.
 package menu;
 
 import android.view.MenuItem;
 
 public interface MenuCallback {
-    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
+    boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
 
-    void onMenuClosed(MenuModel menu);
+    void onMenuModeChange(MenuBuilder menu);
 }

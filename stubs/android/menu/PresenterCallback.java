@@ -2,7 +2,7 @@
 package menu;
 
 public interface PresenterCallback {
-    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-    boolean onMenuModeChange(MenuModel menu);
+    boolean onOpenSubMenu(MenuBuilder subMenu);
 }

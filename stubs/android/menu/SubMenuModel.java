@@ -3,7 +3,7 @@ package menu;
 
 import app.dialog.MenuEntry;
 
-public class SubMenuModel extends MenuModel {
-    public MenuModel parent;
+public class SubMenuModel extends MenuBuilder {
+    public MenuBuilder parent;
     public MenuEntry item;
 }

@@ -1,8 +1,8 @@
 // Stand-in for Material's NavigationBarPresenter: controller is its menu.
 package navigation;
 
-import app.dialog.MenuModel;
+import menu.MenuBuilder;
 
 public class NavigationBarPresenter implements MenuPresenter {
-    public MenuModel controller;
+    public MenuBuilder controller;
 }

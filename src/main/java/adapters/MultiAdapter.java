@@ -79,9 +79,9 @@ import ir.gartario.app.Activity.MainActivity;
 import ir.gartario.app.R;
 
 import app.dialog.CascadingPopup;
-import app.dialog.MenuCallback;
+import menu.MenuCallback;
 import app.dialog.MenuEntry;
-import app.dialog.MenuModel;
+import menu.MenuBuilder;
 import app.dialog.PopupMenuInfo;
 import app.dialog.SubmenuOpenTask;
 
@@ -204,7 +204,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void dispatchDelayed(MenuModel menu, MenuEntry menuItem)
+    public void dispatchDelayed(MenuBuilder menu, MenuEntry menuItem)
     {
         CascadingPopup navBar = ((CascadingPopup) target);
         // A null token removes every pending callback and message, so at most one delayed submenu
@@ -397,7 +397,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void onPanelClosed(MenuModel menu)
+    public void onMenuModeChange(MenuBuilder menu)
     {
 
     }
@@ -415,7 +415,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem)
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem)
     {
         ItemSelectedListener listener = ((BottomNavigationView) target).O;
         // Without a listener nothing is switched and false is returned. A listener, when present,
@@ -468,7 +468,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void cancelDispatch(MenuModel menu, MenuEntry menuItem)
+    public void cancelDispatch(MenuBuilder menu, MenuEntry menuItem)
     {
         CascadingPopup navBar = ((CascadingPopup) target);
         // Removes only the messages posted for this menu by dispatchDelayed.

@@ -2,10 +2,10 @@
 package app.callback;
 
 import app.dialog.MenuEntry;
-import app.dialog.MenuModel;
+import menu.MenuBuilder;
 
 public interface MenuHoverListener {
-    void dispatchDelayed(MenuModel menu, MenuEntry item);
+    void dispatchDelayed(MenuBuilder menu, MenuEntry item);
 
-    void cancelDispatch(MenuModel menu, MenuEntry item);
+    void cancelDispatch(MenuBuilder menu, MenuEntry item);
 }

@@ -1,12 +1,12 @@
 // Stand-in for AppCompat's ActionMenuPresenter (library internal under an invented name).
 package app.callback;
 
-import menu.MenuModel;
+import menu.MenuBuilder;
 import menu.PresenterCallback;
 
 public class OverflowPresenter {
     public PresenterCallback callback;
-    public MenuModel menu;
+    public MenuBuilder menu;
     public int openSubMenuId;
     public boolean overflowShowing;
 

@@ -1,6 +1,8 @@
 // Stand-in for AppCompat's CascadingMenuPopup.CascadingMenuInfo (library internal under an invented name).
 package app.dialog;
 
+import menu.MenuBuilder;
+
 public class PopupMenuInfo {
-    public MenuModel menu;
+    public MenuBuilder menu;
 }

@@ -1,13 +1,15 @@
 // Stand-in for AppCompat's CascadingMenuPopup delayed submenu opening (library internal under an invented name).
 package app.dialog;
 
+import menu.MenuBuilder;
+
 public final class SubmenuOpenTask implements Runnable {
     public final Object owner;
     public final PopupMenuInfo nextInfo;
     public final MenuEntry item;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
 
-    public SubmenuOpenTask(Object owner, PopupMenuInfo nextInfo, MenuEntry item, MenuModel menu) {
+    public SubmenuOpenTask(Object owner, PopupMenuInfo nextInfo, MenuEntry item, MenuBuilder menu) {
         this.owner = owner;
         this.nextInfo = nextInfo;
         this.item = item;

@@ -88,7 +88,7 @@ import ir.gartario.app.lib.UserDetails;
 import ir.gartario.app.model.Briefs_item;
 import ir.gartario.app.model.Category;
 import menu.MenuCallback;
-import menu.MenuModel;
+import menu.MenuBuilder;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
 import quirks.CaptureQuirk;
@@ -275,7 +275,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
      * Menu providers are asked to prepare only when the overflow is not showing.
      */
     @Override
-    public final void onMenuClosed(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.target;
         OverflowPresenter presenter = toolbar.mMenuView.mPresenter;
         if (presenter == null || !presenter.isOverflowShowing()) {
@@ -286,7 +286,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
@@ -295,7 +295,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
      * presenter's callback, if one is set.
      */
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         if (menu instanceof SubMenuModel) {
             ((SubMenuModel) menu).parent.getRoot().close(false);
         }
@@ -329,7 +329,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
      * because it is cast without a check. Its item id is recorded before the callback is asked.
      */
     @Override
-    public boolean onMenuModeChange(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         OverflowPresenter presenter = (OverflowPresenter) this.target;
         if (menu == presenter.menu) {
             return false;
@@ -337,7 +337,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
         presenter.openSubMenuId = ((SubMenuModel) menu).item.id;
         PresenterCallback callback = presenter.callback;
         if (callback != null) {
-            return callback.onMenuModeChange(menu);
+            return callback.onOpenSubMenu(menu);
         }
         return false;
     }

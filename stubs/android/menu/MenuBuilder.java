@@ -1,13 +1,14 @@
-// Stand-in for AppCompat's MenuBuilder (library internal under an invented name): a menu that can be closed and runs its items' actions.
-package app.dialog;
+// Stand-in for AppCompat's MenuBuilder: a menu that can be closed and runs its items' actions.
+package menu;
 
+import app.dialog.MenuEntry;
 import navigation.MenuPresenter;
 
-public class MenuModel {
+public class MenuBuilder {
     private boolean closed;
 
     /** A plain menu is its own root. */
-    public MenuModel getRoot() {
+    public MenuBuilder getRoot() {
         return this;
     }
 
