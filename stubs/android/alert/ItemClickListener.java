@@ -1,14 +1,15 @@
 // Stand-in for AppCompat's AlertParams list click listener (library internal under an invented name).
 package alert;
 
+import androidx.appcompat.app.AlertController;
 import android.view.View;
 import android.widget.AdapterView;
 
 public class ItemClickListener implements AdapterView.OnItemClickListener {
     public final DialogParams params;
-    public final DialogController controller;
+    public final AlertController controller;
 
-    public ItemClickListener(DialogParams params, DialogController controller) {
+    public ItemClickListener(DialogParams params, AlertController controller) {
         this.params = params;
         this.controller = controller;
     }

@@ -1,16 +1,17 @@
 // Stand-in for AppCompat's AlertDialog (library internal under an invented name), over the platform Dialog.
 package alert;
 
+import androidx.appcompat.app.AlertController;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.TypedValue;
 
 public class ThemedDialog extends Dialog {
-    public final DialogController controller;
+    public final AlertController controller;
 
     public ThemedDialog(Context context, int theme) {
         super(context, resolveDialogTheme(context, theme));
-        controller = new DialogController(this, getWindow());
+        controller = new AlertController(this, getWindow());
     }
 
     /** An explicit theme id is kept; 0 resolves the context theme's alert-dialog theme. */

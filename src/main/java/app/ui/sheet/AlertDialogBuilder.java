@@ -3,7 +3,6 @@ package app.ui.sheet;
 import accessibility.ViewCommand;
 
 import alert.ChoiceAdapter;
-import alert.DialogController;
 import alert.DialogParams;
 import alert.ItemClickListener;
 import alert.ThemedDialog;
@@ -149,7 +148,7 @@ public final class AlertDialogBuilder
     public ThemedDialog build() {
         DialogParams alertParams = (DialogParams) this.data;
         ThemedDialog alertDialog = new ThemedDialog(alertParams.context, mode);
-        DialogController alertController = alertDialog.controller;
+        AlertController alertController = alertDialog.controller;
         View view = alertParams.customView;
         // A custom view takes the place of the title and icon. They are applied only when no
         // custom view is set.

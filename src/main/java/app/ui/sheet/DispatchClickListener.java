@@ -2,7 +2,7 @@ package app.ui.sheet;
 
 import action.ActionRunner;
 
-import alert.DialogController;
+import androidx.appcompat.app.AlertController;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -99,7 +99,7 @@ public final class DispatchClickListener
                 break;
             }
             case 3: {
-                DialogController controller = (DialogController) this.target;
+                AlertController controller = (AlertController) this.target;
                 Button button = controller.button;
                 // Message 1 is posted to the controller's handler, so it runs later rather than
                 // inside this click.
