@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's AccessibilityNodeInfoCompat (library internal under an invented name).
+// Stand-in for androidx.core's AccessibilityNodeInfoCompat.
 package accessibility;
 
 public class NodeInfo {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's AccessibilityNodeProviderCompat API 26 provider (library internal under an invented name).
+// Stand-in for androidx.core's AccessibilityNodeProviderCompat API 26 provider.
 package accessibility;
 
 public class NodeProviderApi26 extends NodeProviderLegacy {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's AccessibilityNodeProviderCompat platform provider (library internal under an invented name).
+// Stand-in for androidx.core's AccessibilityNodeProviderCompat platform provider.
 package accessibility;
 
 import android.view.accessibility.AccessibilityNodeProvider;

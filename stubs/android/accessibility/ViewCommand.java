@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's AccessibilityViewCommand (library internal under an invented name).
+// Stand-in for androidx.core's AccessibilityViewCommand.
 package accessibility;
 
 import android.view.View;

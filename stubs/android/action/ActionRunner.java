@@ -1,4 +1,4 @@
-// Stand-in for a library action callback (library internal under an invented name).
+// Stand-in for a library action callback.
 package action;
 
 public interface ActionRunner {

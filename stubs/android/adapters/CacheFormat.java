@@ -1,4 +1,4 @@
-// Stand-in for Lottie's FileExtension (library internal under an invented name).
+// Stand-in for Lottie's FileExtension.
 package adapters;
 
 public enum CacheFormat {

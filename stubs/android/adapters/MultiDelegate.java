@@ -1,4 +1,4 @@
-// Stand-in for Lottie's NetworkCache and a few other library holders (library internal under an invented name); target is what it holds.
+// Stand-in for Lottie's NetworkCache and a few other library holders; target is what it holds.
 package adapters;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AlertController.CheckedItemAdapter (library internal under an invented name).
+// Stand-in for AppCompat's AlertController.CheckedItemAdapter.
 package alert;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AlertController.AlertParams (library internal under an invented name).
+// Stand-in for AppCompat's AlertController.AlertParams.
 package alert;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AlertParams list click listener (library internal under an invented name).
+// Stand-in for AppCompat's AlertParams list click listener.
 package alert;
 
 import androidx.appcompat.app.AlertController;

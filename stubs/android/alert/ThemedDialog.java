@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AlertDialog (library internal under an invented name), over the platform Dialog.
+// Stand-in for AppCompat's AlertDialog, over the platform Dialog.
 package alert;
 
 import androidx.appcompat.app.AlertController;

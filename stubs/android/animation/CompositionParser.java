@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieCompositionFactory (library internal under an invented name): a plain stand-in that keeps an animation's JSON text as its composition (no renderer).
+// Stand-in for Lottie's LottieCompositionFactory: a plain stand-in that keeps an animation's JSON text as its composition (no renderer).
 package animation;
 
 import android.content.Context;

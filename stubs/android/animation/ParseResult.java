@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieResult (library internal under an invented name): the parsed composition or the failure.
+// Stand-in for Lottie's LottieResult: the parsed composition or the failure.
 package animation;
 
 public class ParseResult {

@@ -1,4 +1,4 @@
-// Stand-in for a Dagger-assembled object (library internal under an invented name).
+// Stand-in for a Dagger-assembled object.
 package assembly;
 
 import app.media.LoadingThread;

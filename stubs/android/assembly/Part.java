@@ -1,4 +1,4 @@
-// Stand-in for a Dagger-provided part (library internal under an invented name).
+// Stand-in for a Dagger-provided part.
 package assembly;
 
 public interface Part {

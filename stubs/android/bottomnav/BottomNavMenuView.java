@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomNavigationMenuView (library internal under an invented name).
+// Stand-in for Material's BottomNavigationMenuView.
 package bottomnav;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's BytesResource (library internal under an invented name).
+// Stand-in for Glide's BytesResource.
 package bytes;
 
 import resource.PooledResource;

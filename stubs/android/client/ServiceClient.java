@@ -1,4 +1,4 @@
-// Stand-in for Play services' internal GmsClient of a telemetry API (library internal under an invented name).
+// Stand-in for Play services' internal GmsClient of a telemetry API.
 package client;
 
 public interface ServiceClient {

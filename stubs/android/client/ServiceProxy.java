@@ -1,4 +1,4 @@
-// Stand-in for a Play services service binder proxy (library internal under an invented name).
+// Stand-in for a Play services service binder proxy.
 package client;
 
 import android.os.IBinder;

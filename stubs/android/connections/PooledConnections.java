@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's RealConnectionPool (library internal under an invented name).
+// Stand-in for OkHttp's RealConnectionPool.
 package connections;
 
 import tasks.TaskScheduler;

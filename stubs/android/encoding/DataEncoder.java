@@ -1,4 +1,4 @@
-// Stand-in for Glide's Encoder (library internal under an invented name).
+// Stand-in for Glide's Encoder.
 package encoding;
 
 import options.Options;

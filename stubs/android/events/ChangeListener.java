@@ -1,4 +1,4 @@
-// Stand-in for an androidx internal state-change listener (library internal under an invented name).
+// Stand-in for an androidx internal state-change listener.
 package events;
 
 public interface ChangeListener {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's handler-backed executor (library internal under an invented name).
+// Stand-in for CameraX's handler-backed executor.
 package exec;
 
 import android.os.Handler;

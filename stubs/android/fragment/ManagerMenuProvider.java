@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's FragmentManager menu provider (library internal under an invented name).
+// Stand-in for androidx.fragment's FragmentManager menu provider.
 package fragment;
 
 import androidx.fragment.app.FragmentManager;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's FutureChain (library internal under an invented name).
+// Stand-in for CameraX's FutureChain.
 package futures;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

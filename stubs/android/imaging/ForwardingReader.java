@@ -1,4 +1,4 @@
-// Stand-in for CameraX's SafeCloseImageReaderProxy (library internal under an invented name): a FrameReader that also takes wrapped listeners.
+// Stand-in for CameraX's SafeCloseImageReaderProxy: a FrameReader that also takes wrapped listeners.
 package imaging;
 
 import camera.impl.FrameReader;

@@ -1,4 +1,4 @@
-// Stand-in for javax.inject's Provider as Dagger-generated code uses it (library internal under an invented name).
+// Stand-in for javax.inject's Provider as Dagger-generated code uses it.
 package inject;
 
 public interface InstanceProvider {

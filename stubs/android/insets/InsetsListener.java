@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's OnApplyWindowInsetsListener (library internal under an invented name).
+// Stand-in for androidx.core's OnApplyWindowInsetsListener.
 package insets;
 
 import android.view.View;

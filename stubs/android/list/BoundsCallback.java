@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView's ViewBoundsCheck.Callback (library internal under an invented name).
+// Stand-in for RecyclerView's ViewBoundsCheck.Callback.
 package list;
 
 import android.view.View;

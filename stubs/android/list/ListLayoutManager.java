@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView's LayoutManager (library internal under an invented name): lays its views into a parent.
+// Stand-in for RecyclerView's LayoutManager: lays its views into a parent.
 package list;
 
 import android.view.View;

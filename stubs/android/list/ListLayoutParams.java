@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView's LayoutParams (library internal under an invented name).
+// Stand-in for RecyclerView's LayoutParams.
 package list;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's AssetUriLoader (library internal under an invented name).
+// Stand-in for Glide's AssetUriLoader.
 package loaders;
 
 import android.content.res.AssetManager;

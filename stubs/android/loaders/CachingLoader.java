@@ -1,4 +1,4 @@
-// Stand-in for Glide's caching model loader (library internal under an invented name).
+// Stand-in for Glide's caching model loader.
 package loaders;
 
 public class CachingLoader implements Loader {

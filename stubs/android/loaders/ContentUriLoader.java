@@ -1,4 +1,4 @@
-// Stand-in for Glide's UriLoader (library internal under an invented name).
+// Stand-in for Glide's UriLoader.
 package loaders;
 
 public class ContentUriLoader implements Loader {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's ModelLoader (library internal under an invented name).
+// Stand-in for Glide's ModelLoader.
 package loaders;
 
 public interface Loader {

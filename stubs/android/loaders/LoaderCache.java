@@ -1,4 +1,4 @@
-// Stand-in for Glide's ModelCache (library internal under an invented name): a bounded cache.
+// Stand-in for Glide's ModelCache: a bounded cache.
 package loaders;
 
 public class LoaderCache extends androidx.collection.LruCache {

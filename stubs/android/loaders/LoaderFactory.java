@@ -1,4 +1,4 @@
-// Stand-in for Glide's ModelLoaderFactory (library internal under an invented name).
+// Stand-in for Glide's ModelLoaderFactory.
 package loaders;
 
 public interface LoaderFactory {

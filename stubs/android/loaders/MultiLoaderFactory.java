@@ -1,4 +1,4 @@
-// Stand-in for Glide's MultiModelLoaderFactory (library internal under an invented name).
+// Stand-in for Glide's MultiModelLoaderFactory.
 package loaders;
 
 public class MultiLoaderFactory {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's UriLoader.LocalUriFetcherFactory (library internal under an invented name).
+// Stand-in for Glide's UriLoader.LocalUriFetcherFactory.
 package loaders;
 
 import android.net.Uri;

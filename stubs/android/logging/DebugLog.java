@@ -1,4 +1,4 @@
-// Stand-in for Lottie's Logger (library internal under an invented name).
+// Stand-in for Lottie's Logger.
 package logging;
 
 import android.util.Log;

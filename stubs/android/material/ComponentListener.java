@@ -1,4 +1,4 @@
-// Stand-in for a Material listener interface whose methods the code does not name (library internal under an invented name).
+// Stand-in for a Material listener interface whose methods the code does not name.
 package material;
 
 public interface ComponentListener {

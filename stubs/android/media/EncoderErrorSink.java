@@ -1,4 +1,4 @@
-// Stand-in for CameraX's encoder error callback (library internal under an invented name).
+// Stand-in for CameraX's encoder error callback.
 package media;
 
 public interface EncoderErrorSink {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuPresenter.Callback (library internal under an invented name).
+// Stand-in for AppCompat's MenuPresenter.Callback.
 package menu;
 
 public interface PresenterCallback {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's SubMenuBuilder (library internal under an invented name).
+// Stand-in for AppCompat's SubMenuBuilder.
 package menu;
 
 import app.dialog.MenuEntry;

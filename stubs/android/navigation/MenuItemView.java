@@ -1,4 +1,4 @@
-// Stand-in for Material's NavigationBarItemView (library internal under an invented name).
+// Stand-in for Material's NavigationBarItemView.
 package navigation;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Material's NavigationBarMenuView (library internal under an invented name).
+// Stand-in for Material's NavigationBarMenuView.
 package navigation;
 
 import android.content.Context;

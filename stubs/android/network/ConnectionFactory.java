@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieNetworkFetcher (library internal under an invented name).
+// Stand-in for Lottie's LottieNetworkFetcher.
 package network;
 
 public interface ConnectionFactory {

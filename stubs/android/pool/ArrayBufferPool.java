@@ -1,4 +1,4 @@
-// Stand-in for Glide's ArrayPool (library internal under an invented name): reuses byte arrays.
+// Stand-in for Glide's ArrayPool: reuses byte arrays.
 package pool;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for a CameraX device quirk (library internal under an invented name).
+// Stand-in for a CameraX device quirk.
 package quirks;
 
 public interface CaptureQuirk {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's device quirks registry (library internal under an invented name).
+// Stand-in for CameraX's device quirks registry.
 package quirks;
 
 import java.util.LinkedHashMap;

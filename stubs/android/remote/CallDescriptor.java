@@ -1,4 +1,4 @@
-// Stand-in for Play services' API call descriptor (library internal under an invented name).
+// Stand-in for Play services' API call descriptor.
 package remote;
 
 public class CallDescriptor {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' RemoteCall (library internal under an invented name): runs a request on the service client.
+// Stand-in for Play services' RemoteCall: runs a request on the service client.
 package remote;
 
 import android.os.RemoteException;

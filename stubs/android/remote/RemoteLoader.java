@@ -1,4 +1,4 @@
-// Stand-in for Glide's network model loader (library internal under an invented name).
+// Stand-in for Glide's network model loader.
 package remote;
 
 import adapters.MultiDelegate;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' telemetry request (library internal under an invented name).
+// Stand-in for Play services' telemetry request.
 package request;
 
 import android.os.Parcelable;

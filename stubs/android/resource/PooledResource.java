@@ -1,4 +1,4 @@
-// Stand-in for Glide's Resource (library internal under an invented name).
+// Stand-in for Glide's Resource.
 package resource;
 
 public interface PooledResource {

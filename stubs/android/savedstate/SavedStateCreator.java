@@ -1,4 +1,4 @@
-// Stand-in for a multi-kind saved-state creator of Material and androidx views (invented name); kind 1 makes BottomSheetSavedState.
+// Stand-in for a multi-kind saved-state creator of Material and androidx views; kind 1 makes BottomSheetSavedState.
 package savedstate;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.customview's AbsSavedState (library internal under an invented name).
+// Stand-in for androidx.customview's AbsSavedState.
 package savedstate;
 
 import android.os.Parcel;

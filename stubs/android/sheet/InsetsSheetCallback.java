@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetDialog edge-to-edge callback (library internal under an invented name).
+// Stand-in for Material's BottomSheetDialog edge-to-edge callback.
 package sheet;
 
 import android.view.View;

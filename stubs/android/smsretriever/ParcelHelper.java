@@ -1,4 +1,4 @@
-// Stand-in for Play services' parcel helper constants (library internal under an invented name).
+// Stand-in for Play services' parcel helper constants.
 package smsretriever;
 
 public final class ParcelHelper {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' SMS Retriever API key (library internal under an invented name).
+// Stand-in for Play services' SMS Retriever API key.
 package smsretriever;
 
 public class RetrieverApi {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' SMS Retriever result binder (library internal under an invented name): completes the task when the service answers.
+// Stand-in for Play services' SMS Retriever result binder: completes the task when the service answers.
 package smsretriever;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' internal SMS Retriever GmsClient (library internal under an invented name).
+// Stand-in for Play services' internal SMS Retriever GmsClient.
 package smsretriever;
 
 public interface RetrieverClient {

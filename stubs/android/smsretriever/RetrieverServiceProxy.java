@@ -1,4 +1,4 @@
-// Stand-in for Play services' ISmsRetrieverApiService proxy (library internal under an invented name).
+// Stand-in for Play services' ISmsRetrieverApiService proxy.
 package smsretriever;
 
 import android.os.IBinder;

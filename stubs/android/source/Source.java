@@ -1,4 +1,4 @@
-// Stand-in for a Dagger-provided source (library internal under an invented name).
+// Stand-in for a Dagger-provided source.
 package source;
 
 public interface Source {

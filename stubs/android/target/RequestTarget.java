@@ -1,4 +1,4 @@
-// Stand-in for Glide's Target (library internal under an invented name).
+// Stand-in for Glide's Target.
 package target;
 
 public interface RequestTarget {

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's TaskRunner (library internal under an invented name).
+// Stand-in for OkHttp's TaskRunner.
 package tasks;
 
 public final class TaskScheduler {

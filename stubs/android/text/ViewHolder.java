@@ -1,4 +1,4 @@
-// Stand-in for emoji2's EmojiEditTextHelper (library internal under an invented name).
+// Stand-in for emoji2's EmojiEditTextHelper.
 package text;
 
 import android.widget.EditText;

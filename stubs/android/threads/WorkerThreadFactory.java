@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's named thread factory (library internal under an invented name).
+// Stand-in for OkHttp's named thread factory.
 package threads;
 
 import java.util.concurrent.ThreadFactory;

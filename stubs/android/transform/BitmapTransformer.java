@@ -1,4 +1,4 @@
-// Stand-in for Glide's ResourceTranscoder for bitmaps (library internal under an invented name).
+// Stand-in for Glide's ResourceTranscoder for bitmaps.
 package transform;
 
 import options.Options;

@@ -1,4 +1,4 @@
-// Stand-in for Material's AnimationUtils.lerp (library internal under an invented name).
+// Stand-in for Material's AnimationUtils.lerp.
 package app.anim;
 
 public final class InterpolationUtil {

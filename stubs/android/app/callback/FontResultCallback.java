@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's font request reply callback (library internal under an invented name).
+// Stand-in for androidx.core's font request reply callback.
 package app.callback;
 
 public interface FontResultCallback {

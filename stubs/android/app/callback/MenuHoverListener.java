@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuItemHoverListener (library internal under an invented name).
+// Stand-in for AppCompat's MenuItemHoverListener.
 package app.callback;
 
 import app.dialog.MenuEntry;

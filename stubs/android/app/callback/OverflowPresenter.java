@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionMenuPresenter (library internal under an invented name).
+// Stand-in for AppCompat's ActionMenuPresenter.
 package app.callback;
 
 import menu.MenuBuilder;

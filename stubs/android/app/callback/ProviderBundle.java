@@ -1,4 +1,4 @@
-// Stand-in for a Dagger-style factory's held providers (library internal under an invented name).
+// Stand-in for a Dagger-style factory's held providers.
 package app.callback;
 
 public class ProviderBundle {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's Toolbar.ExpandedActionViewMenuPresenter (library internal under an invented name).
+// Stand-in for AppCompat's Toolbar.ExpandedActionViewMenuPresenter.
 package app.callback;
 
 import app.dialog.MenuEntry;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.cardview's RoundRectDrawable (library internal under an invented name): a rounded rectangle in the card's colour.
+// Stand-in for androidx.cardview's RoundRectDrawable: a rounded rectangle in the card's colour.
 package app.card;
 
 import android.graphics.Canvas;

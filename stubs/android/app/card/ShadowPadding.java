@@ -1,4 +1,4 @@
-// Stand-in for androidx.cardview's shadow inset arithmetic (library internal under an invented name).
+// Stand-in for androidx.cardview's shadow inset arithmetic.
 package app.card;
 
 public final class ShadowPadding {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.collection's SimpleArrayMap of pending font requests (invented name).
+// Stand-in for androidx.collection's SimpleArrayMap of pending font requests.
 package app.collection;
 
 import java.util.HashMap;

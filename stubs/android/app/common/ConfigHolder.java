@@ -1,4 +1,4 @@
-// Stand-in for androidx.cardview's CardViewDelegate holder (library internal under an invented name).
+// Stand-in for androidx.cardview's CardViewDelegate holder.
 package app.common;
 
 public class ConfigHolder {

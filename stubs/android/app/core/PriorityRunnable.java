@@ -1,4 +1,4 @@
-// Stand-in for Glide's background-priority runnable wrapper (library internal under an invented name).
+// Stand-in for Glide's background-priority runnable wrapper.
 package app.core;
 
 import android.os.Process;

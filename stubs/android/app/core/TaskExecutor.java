@@ -1,4 +1,4 @@
-// Stand-in for CameraX's sequential camera executor (library internal under an invented name).
+// Stand-in for CameraX's sequential camera executor.
 package app.core;
 
 import java.util.concurrent.Executor;

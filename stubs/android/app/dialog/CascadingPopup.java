@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's CascadingMenuPopup (library internal under an invented name).
+// Stand-in for AppCompat's CascadingMenuPopup.
 package app.dialog;
 
 import android.os.Handler;

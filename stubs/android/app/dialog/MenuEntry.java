@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuItemImpl (library internal under an invented name).
+// Stand-in for AppCompat's MenuItemImpl.
 package app.dialog;
 
 public class MenuEntry {

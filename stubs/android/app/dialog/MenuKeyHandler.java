@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's menu dialog key listener (library internal under an invented name).
+// Stand-in for AppCompat's menu dialog key listener.
 package app.dialog;
 
 import android.content.DialogInterface;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's CascadingMenuPopup.CascadingMenuInfo (library internal under an invented name).
+// Stand-in for AppCompat's CascadingMenuPopup.CascadingMenuInfo.
 package app.dialog;
 
 import menu.MenuBuilder;

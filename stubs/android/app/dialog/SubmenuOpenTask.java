@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's CascadingMenuPopup delayed submenu opening (library internal under an invented name).
+// Stand-in for AppCompat's CascadingMenuPopup delayed submenu opening.
 package app.dialog;
 
 import menu.MenuBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for a library event value passed to start listeners (library internal under an invented name).
+// Stand-in for a library event value passed to start listeners.
 package app.event;
 
 public class Event {

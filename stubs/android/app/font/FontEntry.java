@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's FontRequest (library internal under an invented name).
+// Stand-in for androidx.core's FontRequest.
 package app.font;
 
 public class FontEntry {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's FontProvider (library internal under an invented name).
+// Stand-in for androidx.core's FontProvider.
 package app.font;
 
 import android.content.Context;

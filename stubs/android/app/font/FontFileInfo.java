@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's FontsContractCompat.FontInfo (library internal under an invented name).
+// Stand-in for androidx.core's FontsContractCompat.FontInfo.
 package app.font;
 
 public class FontFileInfo {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's FontRequestWorker.TypefaceResult (library internal under an invented name).
+// Stand-in for androidx.core's FontRequestWorker.TypefaceResult.
 package app.font;
 
 import android.graphics.Typeface;

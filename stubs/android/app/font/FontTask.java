@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's font request task (library internal under an invented name).
+// Stand-in for androidx.core's font request task.
 package app.font;
 
 import java.util.concurrent.Callable;

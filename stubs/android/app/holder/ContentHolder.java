@@ -1,4 +1,4 @@
-// Stand-in for Glide's VideoDecoder.MediaInitializer (library internal under an invented name).
+// Stand-in for Glide's VideoDecoder.MediaInitializer.
 package app.holder;
 
 import android.media.MediaExtractor;

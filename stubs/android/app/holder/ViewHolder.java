@@ -1,4 +1,4 @@
-// Stand-in for androidx.cardview's CardViewDelegate (library internal under an invented name): the card and its background.
+// Stand-in for androidx.cardview's CardViewDelegate: the card and its background.
 package app.holder;
 
 import android.graphics.drawable.Drawable;

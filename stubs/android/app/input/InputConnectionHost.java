@@ -1,4 +1,4 @@
-// Stand-in for an input connection as emoji2's delete handling uses it (library internal under an invented name).
+// Stand-in for an input connection as emoji2's delete handling uses it.
 package app.input;
 
 public interface InputConnectionHost {

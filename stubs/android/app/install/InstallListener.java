@@ -1,4 +1,4 @@
-// Stand-in for ProfileInstaller's install callback (library internal under an invented name).
+// Stand-in for ProfileInstaller's install callback.
 package app.install;
 
 public interface InstallListener {

@@ -1,4 +1,4 @@
-// Stand-in for ProfileInstaller's install step (library internal under an invented name).
+// Stand-in for ProfileInstaller's install step.
 package app.install;
 
 public interface InstallSession {

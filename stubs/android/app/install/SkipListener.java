@@ -1,4 +1,4 @@
-// Stand-in for ProfileInstaller's skip callback (library internal under an invented name).
+// Stand-in for ProfileInstaller's skip callback.
 package app.install;
 
 public interface SkipListener {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's font RequestExecutor reply message (library internal under an invented name).
+// Stand-in for androidx.core's font RequestExecutor reply message.
 package app.message;
 
 import app.callback.FontResultCallback;

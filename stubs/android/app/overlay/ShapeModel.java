@@ -1,4 +1,4 @@
-// Stand-in for Material's elevation overlay model (library internal under an invented name).
+// Stand-in for Material's elevation overlay model.
 package app.overlay;
 
 public class ShapeModel {

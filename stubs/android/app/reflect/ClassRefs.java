@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's class reference lookup (library internal under an invented name).
+// Stand-in for Kotlin's class reference lookup.
 package app.reflect;
 
 public final class ClassRefs {

@@ -1,4 +1,4 @@
-// Stand-in for a closeable library source (library internal under an invented name).
+// Stand-in for a closeable library source.
 package app.source;
 
 public interface CloseListener {

@@ -1,4 +1,4 @@
-// Stand-in for emoji2's EmojiSpan as text spans mark it (library internal under an invented name).
+// Stand-in for emoji2's EmojiSpan as text spans mark it.
 package app.spans;
 
 public class SelectionSpan {

@@ -1,4 +1,4 @@
-// Stand-in for a library start/message listener (library internal under an invented name).
+// Stand-in for a library start/message listener.
 package app.start;
 
 import app.event.Event;

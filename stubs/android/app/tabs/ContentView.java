@@ -1,4 +1,4 @@
-// Stand-in for Material's TabLayout.TabView (library internal under an invented name): its content size is the span of its visible children.
+// Stand-in for Material's TabLayout.TabView: its content size is the span of its visible children.
 package app.tabs;
 
 import android.content.Context;

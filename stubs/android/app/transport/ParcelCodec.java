@@ -1,4 +1,4 @@
-// Stand-in for Play services' parcel helper (library internal under an invented name).
+// Stand-in for Play services' parcel helper.
 package app.transport;
 
 import android.os.Parcel;

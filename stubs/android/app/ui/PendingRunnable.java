@@ -1,4 +1,4 @@
-// Stand-in for a CameraX deferred task (library internal under an invented name).
+// Stand-in for a CameraX deferred task.
 package app.ui;
 
 public interface PendingRunnable extends Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for Material's MaterialShapeDrawable (library internal under an invented name): fills its bounds with the state's fill colour.
+// Stand-in for Material's MaterialShapeDrawable: fills its bounds with the state's fill colour.
 package app.ui;
 
 import android.graphics.Canvas;

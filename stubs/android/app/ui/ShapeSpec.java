@@ -1,4 +1,4 @@
-// Stand-in for Material's ShapeAppearanceModel (library internal under an invented name).
+// Stand-in for Material's ShapeAppearanceModel.
 package app.ui;
 
 public class ShapeSpec {

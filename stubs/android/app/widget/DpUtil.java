@@ -1,4 +1,4 @@
-// Stand-in for Material's ViewUtils.dpToPx (library internal under an invented name).
+// Stand-in for Material's ViewUtils.dpToPx.
 package app.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Material's ViewUtils.OnApplyWindowInsetsListener (library internal under an invented name).
+// Stand-in for Material's ViewUtils.OnApplyWindowInsetsListener.
 package app.widget;
 
 import android.view.View;

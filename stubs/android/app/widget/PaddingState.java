@@ -1,4 +1,4 @@
-// Stand-in for Material's ViewUtils.RelativePadding (library internal under an invented name).
+// Stand-in for Material's ViewUtils.RelativePadding.
 package app.widget;
 
 public class PaddingState {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraCharacteristicsCompat (library internal under an invented name).
+// Stand-in for CameraX's CameraCharacteristicsCompat.
 package camera.compat;
 
 import android.hardware.camera2.CameraCharacteristics;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraDeviceCompatApi28Impl (library internal under an invented name).
+// Stand-in for CameraX's CameraDeviceCompatApi28Impl.
 package camera.compat;
 
 import android.hardware.camera2.CameraDevice;

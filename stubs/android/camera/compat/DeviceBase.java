@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraDeviceCompatBaseImpl (library internal under an invented name).
+// Stand-in for CameraX's CameraDeviceCompatBaseImpl.
 package camera.compat;
 
 import android.hardware.camera2.CameraDevice;

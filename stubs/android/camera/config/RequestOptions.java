@@ -1,4 +1,4 @@
-// Stand-in for CameraX's Camera2ImplConfig.Builder (library internal under an invented name): capture-request options by key.
+// Stand-in for CameraX's Camera2ImplConfig.Builder: capture-request options by key.
 package camera.config;
 
 import android.hardware.camera2.CaptureRequest;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's Logger (library internal under an invented name).
+// Stand-in for CameraX's Logger.
 package camera.core;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageProxy (library internal under an invented name).
+// Stand-in for CameraX's ImageProxy.
 package camera.core;
 
 public interface Frame {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageReaderProxy.OnImageAvailableListener (library internal under an invented name).
+// Stand-in for CameraX's ImageReaderProxy.OnImageAvailableListener.
 package camera.impl;
 
 public interface FrameListener {

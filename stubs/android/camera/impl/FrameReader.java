@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageReaderProxy (library internal under an invented name).
+// Stand-in for CameraX's ImageReaderProxy.
 package camera.impl;
 
 import android.view.Surface;

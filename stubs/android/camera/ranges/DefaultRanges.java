@@ -1,4 +1,4 @@
-// Stand-in for CameraX's SDR-only DynamicRangesCompat (library internal under an invented name).
+// Stand-in for CameraX's SDR-only DynamicRangesCompat.
 package camera.ranges;
 
 import app.callback.DispatchCallback;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's DynamicRangesCompat API 33 implementation (library internal under an invented name).
+// Stand-in for CameraX's DynamicRangesCompat API 33 implementation.
 package camera.ranges;
 
 import android.hardware.camera2.params.DynamicRangeProfiles;

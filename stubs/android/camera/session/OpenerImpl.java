@@ -1,4 +1,4 @@
-// Stand-in for CameraX's SynchronizedCaptureSession opener (library internal under an invented name).
+// Stand-in for CameraX's SynchronizedCaptureSession opener.
 package camera.session;
 
 public interface OpenerImpl {

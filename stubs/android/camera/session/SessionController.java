@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CaptureSession (library internal under an invented name).
+// Stand-in for CameraX's CaptureSession.
 package camera.session;
 
 public abstract class SessionController {

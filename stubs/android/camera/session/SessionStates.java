@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CaptureSession.State names (library internal under an invented name); states are unboxed to ordinal + 1.
+// Stand-in for CameraX's CaptureSession.State names; states are unboxed to ordinal + 1.
 package camera.session;
 
 public final class SessionStates {

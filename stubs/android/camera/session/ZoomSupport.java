@@ -1,4 +1,4 @@
-// Stand-in for CameraX's camera2 ZoomImpl (library internal under an invented name).
+// Stand-in for CameraX's camera2 ZoomImpl.
 package camera.session;
 
 import android.hardware.camera2.TotalCaptureResult;

@@ -38,7 +38,7 @@ public class TaskWrapper implements Callback {
         this.target = target;
     }
 
-    // Kind 10 wraps a CameraX frame listener for DispatchCallback's frame-reader role (library only).
+    // Kind 10 wraps a CameraX frame listener for DispatchCallback's frame-reader role.
     public TaskWrapper(final Object owner, final int kind, final Object listener) {
         this.kind = kind;
         this.target = listener;
