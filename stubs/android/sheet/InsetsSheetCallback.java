@@ -4,7 +4,7 @@ package sheet;
 import android.view.View;
 import android.view.Window;
 
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class InsetsSheetCallback {
     public final View bottomSheet;

@@ -124,7 +124,7 @@ import connections.PooledConnections;
 import threads.WorkerThreadFactory;
 
 import insets.InsetsListener;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * A single adapter behind many callback interfaces. kind selects the behavior and target is cast

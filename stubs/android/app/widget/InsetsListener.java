@@ -3,7 +3,7 @@ package app.widget;
 
 import android.view.View;
 
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public interface InsetsListener {
     WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, PaddingState initialPadding);

@@ -10,7 +10,7 @@ import app.event.Event;
 import app.holder.ContentHolder;
 import app.holder.ViewHolder;
 import app.input.InputConnectionHost;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import app.install.InstallListener;
 import app.install.InstallSession;
 import profiles.DiagnosticsCallback;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's WindowInsetsCompat, over the platform insets.
-package insets;
+package androidx.core.view;
 
 import android.view.WindowInsets;
 
