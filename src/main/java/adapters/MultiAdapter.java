@@ -28,7 +28,7 @@ import text.ViewHolder;
 import androidx.fragment.app.FragmentStore;
 
 import sheet.InsetsSheetCallback;
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import material.ComponentListener;
 

@@ -18,6 +18,7 @@ import app.dialog.MenuEntry;
 import bottomnav.BottomNavMenuView;
 
 import ir.gartario.app.DialogHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.datepicker.MaterialCalendar;
 
 import ir.gartario.app.Activity.MainActivity;
@@ -32,8 +33,6 @@ import navigation.NavMenuView;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import sheet.BottomSheetDialog;
 
 import util.NetworkUtils;
 

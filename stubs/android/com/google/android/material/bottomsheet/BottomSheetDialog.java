@@ -1,11 +1,11 @@
 // Stand-in for Material's BottomSheetDialog, over the platform Dialog.
-package sheet;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import sheet.InsetsSheetCallback;
 
 public class BottomSheetDialog extends Dialog {
     public boolean canceledOnTouchOutside = true;
