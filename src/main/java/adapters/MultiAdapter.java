@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 
-import profiles.DiagnosticsCallback;
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
 
 import media.EncoderErrorSink;
 

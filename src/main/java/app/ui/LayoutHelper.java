@@ -13,7 +13,7 @@ import app.input.InputConnectionHost;
 import androidx.core.view.WindowInsetsCompat;
 import app.install.InstallListener;
 import app.install.InstallSession;
-import profiles.DiagnosticsCallback;
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
 import app.install.SkipListener;
 import app.reflect.ClassRefs;
 import app.source.CloseListener;
