@@ -1,7 +1,7 @@
 // Stand-in for Glide's Encoder.
 package encoding;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.File;
 

@@ -1,7 +1,7 @@
 // Stand-in for Glide's ResourceTranscoder for bitmaps.
 package transform;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import resource.PooledResource;
 

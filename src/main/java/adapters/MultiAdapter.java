@@ -109,7 +109,7 @@ import java.util.zip.ZipInputStream;
 import app.callback.MenuHoverListener;
 
 import encoding.DataEncoder;
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import pool.ArrayBufferPool;
 

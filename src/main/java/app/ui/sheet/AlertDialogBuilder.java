@@ -33,7 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import resource.PooledResource;
 

@@ -1,5 +1,5 @@
 // Stand-in for Glide's Options: the options a load, transformation or encoder is given.
-package options;
+package com.bumptech.glide.load;
 
 public class Options {
 }
