@@ -1,8 +1,10 @@
-// Stand-in for Glide's Encoder (library internal under an invented name).
+// Stand-in for Glide's Encoder.
 package encoding;
+
+import com.bumptech.glide.load.Options;
 
 import java.io.File;
 
 public interface DataEncoder {
-    boolean encode(Object data, File file, EncodeOptions options);
+    boolean encode(Object data, File file, Options options);
 }

@@ -1,8 +1,8 @@
-// Stand-in for AppCompat's MenuPresenter.Callback (library internal under an invented name).
+// Stand-in for AppCompat's MenuPresenter.Callback.
 package menu;
 
 public interface PresenterCallback {
-    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-    boolean onMenuModeChange(MenuModel menu);
+    boolean onOpenSubMenu(MenuBuilder subMenu);
 }

@@ -1,9 +1,9 @@
-// Stand-in for AppCompat's SubMenuBuilder (library internal under an invented name).
+// Stand-in for AppCompat's SubMenuBuilder.
 package menu;
 
 import app.dialog.MenuEntry;
 
-public class SubMenuModel extends MenuModel {
-    public MenuModel parent;
+public class SubMenuModel extends MenuBuilder {
+    public MenuBuilder parent;
     public MenuEntry item;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's NavigationBarMenuView (library internal under an invented name).
+// Stand-in for Material's NavigationBarMenuView.
 package navigation;
 
 import android.content.Context;
@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import app.dialog.MenuEntry;
 
 public class NavMenuView extends LinearLayout {
-    public BarPresenter presenter;
-    public ItemMenu menu;
+    public NavigationBarPresenter presenter;
+    public MenuPresenter menu;
     public MenuEntry checkedItem;
 
     public NavMenuView(Context context) {

@@ -1,10 +1,10 @@
-// Stand-in for Material's BottomSheetDialog edge-to-edge callback (library internal under an invented name).
+// Stand-in for Material's BottomSheetDialog edge-to-edge callback.
 package sheet;
 
 import android.view.View;
 import android.view.Window;
 
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class InsetsSheetCallback {
     public final View bottomSheet;

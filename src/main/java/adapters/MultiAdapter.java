@@ -16,29 +16,29 @@ import loaders.UriFetcherFactory;
 
 import calendar.PersianDate;
 
-import checks.Conditions;
+import util.Preconditions;
 
 import remote.RemoteLoader;
 
-import futures.CompletionCallback;
+import futures.FutureCallback;
 import futures.FutureChain;
 
 import text.ViewHolder;
 
-import store.FragmentStore;
+import androidx.fragment.app.FragmentStore;
 
 import sheet.InsetsSheetCallback;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import material.ComponentListener;
 
-import base.BaseFragment;
-import fragments.ConfigHolder;
-import fragments.FragmentHost;
-import fragments.Transaction;
-import fragments.LaunchedRequest;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 
-import profiles.CloseListener;
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
 
 import media.EncoderErrorSink;
 
@@ -48,8 +48,8 @@ import list.ListLayoutParams;
 
 import navigation.ItemSelectedListener;
 
-import activityresult.ActivityResult;
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -79,9 +79,9 @@ import ir.gartario.app.Activity.MainActivity;
 import ir.gartario.app.R;
 
 import app.dialog.CascadingPopup;
-import app.dialog.MenuCallback;
+import menu.MenuCallback;
 import app.dialog.MenuEntry;
-import app.dialog.MenuModel;
+import menu.MenuBuilder;
 import app.dialog.PopupMenuInfo;
 import app.dialog.SubmenuOpenTask;
 
@@ -109,7 +109,7 @@ import java.util.zip.ZipInputStream;
 import app.callback.MenuHoverListener;
 
 import encoding.DataEncoder;
-import encoding.EncodeOptions;
+import com.bumptech.glide.load.Options;
 
 import pool.ArrayBufferPool;
 
@@ -124,7 +124,7 @@ import connections.PooledConnections;
 import threads.WorkerThreadFactory;
 
 import insets.InsetsListener;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * A single adapter behind many callback interfaces. kind selects the behavior and target is cast
@@ -137,11 +137,11 @@ public class MultiAdapter implements
         DataEncoder,
         UriFetcherFactory,
         Resolver,
-        CompletionCallback,
+        FutureCallback,
         InsetsListener,
         ComponentListener,
-        ResultCallback,
-        CloseListener,
+        ActivityResultCallback,
+        DiagnosticsCallback,
         BoundsCallback,
         MenuCallback,
         MenuHoverListener
@@ -175,7 +175,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void onResult(Object result)
+    public void onSuccess(Object result)
     {
         switch (kind)
         {
@@ -204,7 +204,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void dispatchDelayed(MenuModel menu, MenuEntry menuItem)
+    public void dispatchDelayed(MenuBuilder menu, MenuEntry menuItem)
     {
         CascadingPopup navBar = ((CascadingPopup) target);
         // A null token removes every pending callback and message, so at most one delayed submenu
@@ -251,10 +251,10 @@ public class MultiAdapter implements
     public void onActivityResult(Object result)
     {
         ActivityResult activityResult = (ActivityResult) result;
-        ConfigHolder fm = (ConfigHolder) target;
+        FragmentManager fm = (FragmentManager) target;
         // pollLast takes the most recently launched request, so results are matched last-in
         // first-out. Each delivery uses up one entry, even when no fragment is found for it.
-        LaunchedRequest requestInfo = (LaunchedRequest) (fm.launchedIntents.pollLast());
+        LaunchedFragmentInfo requestInfo = (LaunchedFragmentInfo) (fm.mLaunchedFragments.pollLast());
 
         if (requestInfo == null)
         {
@@ -262,18 +262,18 @@ public class MultiAdapter implements
             return;
         }
 
-        String who = requestInfo.who;
-        FragmentStore mFragmentStore = fm.fragmentStore;
+        String who = requestInfo.mWho;
+        FragmentStore mFragmentStore = fm.mFragmentStore;
 
-        BaseFragment f = mFragmentStore.findByWho(who);
+        Fragment f = mFragmentStore.findFragmentByWho(who);
         if (f == null)
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         else
-            f.onActivityResult(requestInfo.requestCode, activityResult.resultCode, activityResult.data);
+            f.onActivityResult(requestInfo.mRequestCode, activityResult.resultCode, activityResult.data);
     }
 
     @Override
-    public boolean encode(Object o, File file, EncodeOptions options)
+    public boolean encode(Object o, File file, Options options)
     {
         InputStream data = (InputStream) o;
         ArrayBufferPool byteArrayPool = (ArrayBufferPool) target;
@@ -337,7 +337,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void onInstallResult(
+    public void onResultReceived(
             int code,
             Serializable data)
     {
@@ -397,7 +397,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void onPanelClosed(MenuModel menu)
+    public void onMenuModeChange(MenuBuilder menu)
     {
 
     }
@@ -415,7 +415,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem)
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem)
     {
         ItemSelectedListener listener = ((BottomNavigationView) target).O;
         // Without a listener nothing is switched and false is returned. A listener, when present,
@@ -426,14 +426,14 @@ public class MultiAdapter implements
             MainActivity activity = navigationListener.activity;
             int id = menuItem.getItemId();
 
-            ConfigHolder fm = activity.fragmentManager;
+            FragmentManager fm = activity.fragmentManager;
             if (id == R.id.bottom_navigation_home)
             {
                 fm.getClass();
-                Transaction transaction = new Transaction(fm);
+                FragmentTransaction transaction = new FragmentTransaction(fm);
                 transaction.hide(activity.currentTab);
                 transaction.show(activity.homeFragment);
-                transaction.commit(false);
+                transaction.commitInternal(false);
                 // currentTab is updated after the commit so the next switch hides this fragment.
                 // Tab switches return false, while the exit item and unknown ids return true.
                 activity.currentTab = activity.homeFragment;
@@ -442,10 +442,10 @@ public class MultiAdapter implements
             else if (id == R.id.bottom_navigation_profile)
             {
                 fm.getClass();
-                Transaction transaction = new Transaction(fm);
+                FragmentTransaction transaction = new FragmentTransaction(fm);
                 transaction.hide(activity.currentTab);
                 transaction.show(activity.profileFragment);
-                transaction.commit(false);
+                transaction.commitInternal(false);
                 activity.currentTab = activity.profileFragment;
                 return false;
             }
@@ -462,13 +462,13 @@ public class MultiAdapter implements
     {
         FutureChain future = (FutureChain) target;
         // A completer can be attached only once; a second call fails the state check.
-        Conditions.checkState("The result can only set once!", future.completer == null);
+        Preconditions.checkState("The result can only set once!", future.completer == null);
         future.completer = completer;
         return "FutureChain[" + future + "]";
     }
 
     @Override
-    public void cancelDispatch(MenuModel menu, MenuEntry menuItem)
+    public void cancelDispatch(MenuBuilder menu, MenuEntry menuItem)
     {
         CascadingPopup navBar = ((CascadingPopup) target);
         // Removes only the messages posted for this menu by dispatchDelayed.
@@ -583,7 +583,7 @@ public class MultiAdapter implements
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
     {
-        SheetDialog sheet =  (SheetDialog) target;
+        BottomSheetDialog sheet =  (BottomSheetDialog) target;
         InsetsSheetCallback oldListener = sheet.edgeToEdgeCallback;
         // The previous callback is removed before a new one is built, so repeated inset passes do
         // not stack callbacks on the behavior. The contains check also keeps the new one from
@@ -632,7 +632,7 @@ public class MultiAdapter implements
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void onFailure(Throwable error) {
         switch (kind) {
             case 10:
                 ((Completer)target).setException(error);
@@ -647,7 +647,7 @@ public class MultiAdapter implements
     }
 
     public void refresh() {
-        ((FragmentHost)target).fragmentManager.executePending();
+        ((FragmentHostCallback)target).mFragmentManager.executePendingTransactions();
     }
     public boolean onSessionCommand(int codecId, int codeInt, Bundle bundle) { return false; }
 

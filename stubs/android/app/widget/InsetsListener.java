@@ -1,10 +1,10 @@
-// Stand-in for Material's ViewUtils.OnApplyWindowInsetsListener (library internal under an invented name).
+// Stand-in for Material's ViewUtils.OnApplyWindowInsetsListener.
 package app.widget;
 
 import android.view.View;
 
-import app.insets.SystemInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 public interface InsetsListener {
-    SystemInsets onApplyWindowInsets(View view, SystemInsets insets, PaddingState initialPadding);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, PaddingState initialPadding);
 }

@@ -14,17 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import activityresult.ResultLauncher;
-import activityresult.ResultRegistry;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
 
 import app.callback.DispatchCallback;
 import app.media.CallbackDispatcher;
 import app.media.LoadingDialog;
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
 import ir.gartario.app.R;
 import ir.gartario.app.lib.ApiClient;
@@ -55,10 +55,10 @@ public final class EditUserFragment extends DialogFragment {
     public LoadingDialog progressDialog;
     public String token;
 
-    private final ResultRegistry resultRegistry = ResultRegistry.of(this);
+    private final ActivityResultRegistry resultRegistry = ActivityResultRegistry.of(this);
 
     /** Picks one image from the gallery; the Uri goes to CallbackDispatcher kind 28. */
-    public final ResultLauncher imagePickerLauncher = resultRegistry.register(new ActivityContract(2), new CallbackDispatcher(28, this));
+    public final ActivityResultLauncher imagePickerLauncher = resultRegistry.register(new PickVisualMedia(), new CallbackDispatcher(28, this));
 
     public Context requireContext() {
         Context context = getContext();
@@ -72,7 +72,7 @@ public final class EditUserFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
         token = context.getSharedPreferences("account", 0).getString("token", "");
-        typeface = FontResources.getFont(context, R.font.vazir_regular);
+        typeface = ResourcesCompat.getFont(context, R.font.vazir_regular);
         progressDialog = new LoadingDialog(context, 20);
         View view = inflater.inflate(R.layout.dialog_user_info, container, false);
         imageView = view.findViewById(R.id.user_info_avatar);

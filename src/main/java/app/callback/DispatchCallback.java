@@ -54,13 +54,13 @@ import camera.session.OpenerImpl;
 import camera.session.SessionController;
 import camera.session.SessionStates;
 import camera.session.ZoomSupport;
-import animation.ChartAnimator;
-import animation.Easing;
-import animation.Easings;
-import chart.data.BarPoint;
-import chart.data.BarSeries;
-import chart.data.BarSeriesData;
-import chartutils.ChartUtils;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing.EasingFunction;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.Utils;
 import client.ServiceClient;
 import client.ServiceProxy;
 import androidx.core.view.ContentInfoCompat.Compat;
@@ -69,8 +69,8 @@ import androidx.recyclerview.widget.DiffUtil.DiffResult;
 import events.ChangeListener;
 import exec.HandlerWrapper;
 import fragment.ManagerMenuProvider;
-import fragments.ConfigHolder;
-import fragments.Transaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import imaging.ForwardingReader;
 import inject.InstanceProvider;
 import ir.gartario.app.Activity.BiometricAuthActivity;
@@ -88,7 +88,7 @@ import ir.gartario.app.lib.UserDetails;
 import ir.gartario.app.model.Briefs_item;
 import ir.gartario.app.model.Category;
 import menu.MenuCallback;
-import menu.MenuModel;
+import menu.MenuBuilder;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
 import quirks.CaptureQuirk;
@@ -98,15 +98,16 @@ import quirks.SurfaceQuirk;
 import remote.CallDescriptor;
 import remote.RemoteCall;
 import request.RequestPayload;
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import smsretriever.ParcelHelper;
 import smsretriever.RetrieverApi;
 import smsretriever.RetrieverCallback;
 import smsretriever.RetrieverClient;
 import smsretriever.RetrieverServiceProxy;
 import source.Source;
-import tasks.TaskSource;
-import util.Checks;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import util.Preconditions;
+import futures.FutureCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ import retrofit2.Response;
  * OtpVerifyActivity, 22 EditUserFragment, 23 HomeFragment, and 28 ContentInfo. In the Retrofit
  * callbacks, any other kind is treated as Splash.
  */
-public class DispatchCallback implements PresenterCallback, ValueCallback, MenuCallback, RemoteCall, ZoomSupport, Compat, Callback, InstanceProvider, FrameReader, ChangeListener
+public class DispatchCallback implements PresenterCallback, FutureCallback, MenuCallback, RemoteCall, ZoomSupport, Compat, Callback, InstanceProvider, FrameReader, ChangeListener
 {
     /**
      * Profile-backed ranges are used only on API 33 or higher and only when the camera reports the
@@ -139,7 +140,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
         if (sdkInt >= 33) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                Checks.require("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= 33);
+                Preconditions.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= 33);
                 ranges = new DispatchCallback(14, new ProfileBackedRanges(dynamicRangeProfiles));
             }
         }
@@ -203,7 +204,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
     public final Frame getPendingRequest() {
         Frame request = ((ForwardingReader) this.target).getPendingRequest();
         if (request == null) {
-            Checks.require("Pending request should not be null", false);
+            Preconditions.checkState("Pending request should not be null", false);
             throw null;
         }
         return request;
@@ -213,7 +214,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
     public final Frame getLatestRequest() {
         Frame request = ((ForwardingReader) this.target).getLatestRequest();
         if (request == null) {
-            Checks.require("Pending request should not be null", false);
+            Preconditions.checkState("Pending request should not be null", false);
             throw null;
         }
         return request;
@@ -252,7 +253,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
      * leaves the session as it is.
      */
     @Override
-    public final void onSessionFailed(Throwable th) {
+    public final void onFailure(Throwable th) {
         switch (this.kind) {
             case 8:
                 SessionController session = (SessionController) this.target;
@@ -274,7 +275,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
      * Menu providers are asked to prepare only when the overflow is not showing.
      */
     @Override
-    public final void onMenuClosed(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.target;
         OverflowPresenter presenter = toolbar.mMenuView.mPresenter;
         if (presenter == null || !presenter.isOverflowShowing()) {
@@ -285,7 +286,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 
@@ -294,7 +295,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
      * presenter's callback, if one is set.
      */
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         if (menu instanceof SubMenuModel) {
             ((SubMenuModel) menu).parent.getRoot().close(false);
         }
@@ -328,7 +329,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
      * because it is cast without a check. Its item id is recorded before the callback is asked.
      */
     @Override
-    public boolean onMenuModeChange(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         OverflowPresenter presenter = (OverflowPresenter) this.target;
         if (menu == presenter.menu) {
             return false;
@@ -336,7 +337,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
         presenter.openSubMenuId = ((SubMenuModel) menu).item.id;
         PresenterCallback callback = presenter.callback;
         if (callback != null) {
-            return callback.onMenuModeChange(menu);
+            return callback.onOpenSubMenu(menu);
         }
         return false;
     }
@@ -581,15 +582,15 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     } else {
                         // No usable avatar yet: ask the user to complete the profile
                         EditUserFragment dialog = new EditUserFragment();
-                        ConfigHolder manager = homeFragment.getChildFragmentHolder();
+                        FragmentManager manager = homeFragment.getChildSupportFragmentManager();
                         dialog.dismissed = false;
                         dialog.shownByMe = true;
-                        Transaction transaction = new Transaction(manager);
-                        transaction.reorderingAllowed = true;
+                        FragmentTransaction transaction = new FragmentTransaction(manager);
+                        transaction.mReorderingAllowed = true;
                         // The dialog flags are set before commit. The dialog is added to the child
                         // manager under the tag "UserInfoDialogFragment".
-                        transaction.addFragment(0, dialog, "UserInfoDialogFragment", 1);
-                        transaction.commit(false);
+                        transaction.doAddOp(0, dialog, "UserInfoDialogFragment", 1);
+                        transaction.commitInternal(false);
                     }
                     List<BriefsItem> briefs = data.getBriefs();
                     ArrayList briefItems = new ArrayList();
@@ -627,24 +628,24 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                     categoriesDiff.dispatchUpdatesTo(homeFragment.categoryAdapter);
                     HomeBinding chartBinding = homeFragment.binding;
                     if (chartBinding != null) {
-                        Typeface typeface = FontResources.getFont(homeFragment.requireContext(), R.font.vazirmatn);
+                        Typeface typeface = ResourcesCompat.getFont(homeFragment.requireContext(), R.font.vazirmatn);
                         Random random = new Random();
                         ArrayList bars = new ArrayList();
                         for (int month = 1; month <= 5; month++) {
                             // The bar values do not come from the response. Each of the 5 bars is
                             // random in [70, 100), since nextFloat() gives [0, 1), scaled by 30
                             // and offset by 70.
-                            bars.add(new BarPoint((float) month, random.nextFloat() * 30.0f + 70.0f));
+                            bars.add(new BarEntry((float) month, random.nextFloat() * 30.0f + 70.0f));
                         }
-                        BarSeries dataSet = new BarSeries(bars, "\u062f\u0631\u06cc\u0627\u0641\u062a\u06cc \u0645\u0627\u0647\u0627\u0646\u0647");
+                        BarDataSet dataSet = new BarDataSet(bars, "\u062f\u0631\u06cc\u0627\u0641\u062a\u06cc \u0645\u0627\u0647\u0627\u0646\u0647");
                         dataSet.setColors(Color.parseColor("#FF5722"), Color.parseColor("#4CAF50"), Color.parseColor("#005FAF"), Color.parseColor("#E91E63"), Color.parseColor("#9C27B0"));
                         dataSet.setValueTextColor(homeFragment.requireContext().getColor(R.color.colorPrimary));
-                        dataSet.valueTextSize = ChartUtils.dpToPx(10.0f);
+                        dataSet.valueTextSize = Utils.convertDpToPixel(10.0f);
                         if (typeface != null) {
                             dataSet.valueTypeface = typeface;
                         }
                         dataSet.valueFormatter = new PersianValueFormatter(homeFragment, 0);
-                        BarSeriesData barData = new BarSeriesData(dataSet);
+                        BarData barData = new BarData(dataSet);
                         BarChart barChart = chartBinding.chart;
                         barChart.setData(barData);
                         barChart.getDescription().mEnabled = false;
@@ -660,7 +661,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                         barChart.getXAxis().mAxisValueFormatter = new PersianValueFormatter(homeFragment, 1);
                         barChart.getAxisLeft().mAxisValueFormatter = new PersianValueFormatter(homeFragment, 2);
                         ChartAnimator chartAnimator = barChart.mAnimator;
-                        Easing easing = Easings.DEFAULT;
+                        EasingFunction easing = Easing.Linear;
                         // Animates phaseY from 0 to 1 over 1200 ms, so the bars grow from zero
                         // height. The update listener redraws the chart on each frame.
                         ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0f, 1.0f);
@@ -755,7 +756,7 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
      * Kind 8 ignores the result. Other kinds run the pending runnable once the task completes.
      */
     @Override
-    public void runTask(Object result) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 8: {
                 Void value = (Void) result;
@@ -778,11 +779,11 @@ public class DispatchCallback implements PresenterCallback, ValueCallback, MenuC
                 obtain.writeInterfaceToken(remoteServiceProxy.descriptor);
                 ParcelCodec.writeParcelable(obtain, (RequestPayload) this.target);
                 remoteServiceProxy.transactAndRecycle(obtain);
-                ((TaskSource) obj2).complete();
+                ((TaskCompletionSource) obj2).complete();
                 return;
             default:
                 RetrieverServiceProxy serviceProxy = (RetrieverServiceProxy) ((RetrieverClient) obj).getService();
-                final RetrieverCallback callback = new RetrieverCallback((RetrieverApi) this.target, (TaskSource) obj2);
+                final RetrieverCallback callback = new RetrieverCallback((RetrieverApi) this.target, (TaskCompletionSource) obj2);
                 Parcel obtain2 = Parcel.obtain();
                 // Uses transaction code 1. readException rethrows any exception the remote side
                 // reported. Both parcels are recycled in finally, even when transact or

@@ -49,7 +49,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
  * only when the callback fires, not at construction.
  */
 public final class CallbackDispatcher
-        implements app.callbacks.ConfirmCallback, activityresult.ResultCallback {
+        implements app.callbacks.ConfirmCallback, androidx.activity.result.ActivityResultCallback {
 
     public final int kind;
     public final Object target;
@@ -162,7 +162,7 @@ public final class CallbackDispatcher
                         Context context = fragment.requireContext();
                         RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context)
                                 .load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
-                        app.image.CircleCropTransform transformation = new app.image.CircleCropTransform();
+                        com.bumptech.glide.load.resource.bitmap.CircleCrop transformation = new com.bumptech.glide.load.resource.bitmap.CircleCrop();
                         requestBuilder.apply(new RequestOptions().transform(transformation)).into(fragment.imageView);
                     }
                     try {

@@ -5,14 +5,14 @@ import app.media.LoadingDialog;
 
 import util.NetworkUtils;
 
-import base.BaseFragment;
-import fragments.ConfigHolder;
-import contracts.ActivityContract;
-import fragments.LaunchedRequest;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.image.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -52,9 +52,9 @@ import ir.gartario.app.lib.ApiService;
 
 import util.PermissionChecks;
 
-import app.text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -65,7 +65,7 @@ import app.binding.ProfileBinding;
  * Profile screen. binding is set only between onCreateView and onDestroyView, so code that may run
  * later must check it for null first.
  */
-public class ProfileFragment extends BaseFragment {
+public class ProfileFragment extends Fragment {
 
     public ProfileBinding binding;
     public final ApiService api = new Retrofit.Builder()
@@ -80,7 +80,7 @@ public class ProfileFragment extends BaseFragment {
      * Registered when the fragment is constructed, so the picker launcher already exists before
      * any click can use it.
      */
-    public final ResultLauncher imagePicker = (ResultLauncher) registerForResult(new ActivityContract(1), new CallbackDispatcher(29, this));
+    public final ActivityResultLauncher imagePicker = (ActivityResultLauncher) registerForActivityResult(new GetContent(), new CallbackDispatcher(29, this));
 
     public LoadingDialog progressDialog;
     public Typeface typeface;
@@ -98,7 +98,7 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Request code 1 matches the LaunchedRequest queued in pickImage. An empty grantResults
+        // Request code 1 matches the LaunchedFragmentInfo queued in pickImage. An empty grantResults
         // array, as from a cancelled request, shows the toast like a denial does.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             imagePicker.launch("image/*");
@@ -203,7 +203,7 @@ public class ProfileFragment extends BaseFragment {
         token = prefs.getString("token", "");
 
         progressDialog  = new LoadingDialog(requireContext(), 20);
-        typeface = FontResources.getFont(requireContext(), R.font.vazirmatn);
+        typeface = ResourcesCompat.getFont(requireContext(), R.font.vazirmatn);
 
         // Each listener's second argument selects the action for that view and must stay paired
         // with it.
@@ -236,7 +236,7 @@ public class ProfileFragment extends BaseFragment {
             // Defaults to null so a missing key skips the avatar load entirely.
             String cachedAvatar = prefs.getString("cached_avatar", null);
             if (cachedAvatar != null) loadAvatar(cachedAvatar);
-            api.getProfile(Strings.concat("Bearer ", token)).enqueue(new TaskWrapper(20, this));
+            api.getProfile(Intrinsics.stringPlus("Bearer ", token)).enqueue(new TaskWrapper(20, this));
         }
     }
 
@@ -245,22 +245,22 @@ public class ProfileFragment extends BaseFragment {
         String permission = Build.VERSION.SDK_INT >= 33
                 ? "android.permission.READ_MEDIA_IMAGES"
                 : "android.permission.READ_EXTERNAL_STORAGE";
-        if (PermissionChecks.checkPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecks.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {permission};
-            if (host == null) {
+            if (mHost == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            ConfigHolder controller = getParentManager();
-            if (controller.permissionLauncher != null) {
+            FragmentManager controller = getParentFragmentManager();
+            if (controller.mRequestPermissions != null) {
                 // Remember who asked so the result can be routed back to this fragment.
-                LaunchedRequest request = new LaunchedRequest(who, 1);
+                LaunchedFragmentInfo request = new LaunchedFragmentInfo(mWho, 1);
                 // Queued before the launch so the entry is present when the result comes back.
-                controller.launchedIntents.addLast(request);
-                controller.permissionLauncher.launch(permissions);
+                controller.mLaunchedFragments.addLast(request);
+                controller.mRequestPermissions.launch(permissions);
                 return;
             }
             // Fails fast when the manager has no host.
-            controller.host.getClass();
+            controller.mHost.getClass();
             return;
         }
         // The permission is already held, so the picker opens directly.
@@ -297,7 +297,7 @@ public class ProfileFragment extends BaseFragment {
         }
         com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this).load(avatarUri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         // The avatar is shown cropped to a circle.
-        CircleCropTransform transformation = new CircleCropTransform();
+        CircleCrop transformation = new CircleCrop();
         requestBuilder.apply(new RequestOptions().transform(transformation)).into(binding.avatarImage);
     }
 

@@ -3,17 +3,17 @@ package app.ui;
 import app.anim.InterpolationUtil;
 import app.card.RoundedDrawable;
 import app.card.ShadowPadding;
-import chartdata.ChartPoint;
-import chartdata.LineChartData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
 import app.common.ConfigHolder;
 import app.event.Event;
 import app.holder.ContentHolder;
 import app.holder.ViewHolder;
 import app.input.InputConnectionHost;
-import app.insets.SystemInsets;
+import androidx.core.view.WindowInsetsCompat;
 import app.install.InstallListener;
 import app.install.InstallSession;
-import app.install.ResultListener;
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback;
 import app.install.SkipListener;
 import app.reflect.ClassRefs;
 import app.source.CloseListener;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * Implements several listener and holder interfaces; the constructor's kind only changes toString
  * output (23 and 24), and every other member behaves the same for all kinds.
  */
-public class LayoutHelper implements StartListener, ContentHolder, InsetsListener, InstallListener, SkipListener, ResultListener, CloseListener, IFillFormatter {
+public class LayoutHelper implements StartListener, ContentHolder, InsetsListener, InstallListener, SkipListener, DiagnosticsCallback, CloseListener, IFillFormatter {
 
     public final int kind;
 
@@ -113,7 +113,7 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
 
     /** Kind 21 is the line chart's fill formatter: the fill ends at getLimitValue. */
     @Override
-    public float getFillLinePosition(ChartPoint dataSet, LineChart chart) {
+    public float getFillLinePosition(LineDataSet dataSet, LineChart chart) {
         return getLimitValue(dataSet, chart);
     }
 
@@ -123,10 +123,10 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
      * any negative value. Points that do not fall afterwards get the min; falling points get the
      * max.
      */
-    public static float getLimitValue(final ChartPoint entry, final LineChart chart) {
+    public static float getLimitValue(final LineDataSet entry, final LineChart chart) {
         float chartMax = chart.getYChartMax();
         float chartMin = chart.getYChartMin();
-        final LineChartData lineData = chart.getLineData();
+        final LineData lineData = chart.getLineData();
         if (entry.prevDelta > 0.0f && entry.nextDelta < 0.0f) {
             return 0.0f;
         }
@@ -290,19 +290,19 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
     }
 
     @Override
-    public SystemInsets onApplyWindowInsets(final View v, final SystemInsets windowInsets, final PaddingState initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat windowInsets, final PaddingState initialPadding) {
         // Insets are added onto initialPadding and written back into it. Top is left as it is, and
         // the insets are returned unconsumed so other handlers still see them.
-        initialPadding.bottom += windowInsets.bottomInset();
+        initialPadding.bottom += windowInsets.getSystemWindowInsetBottom();
         // 1 is View.LAYOUT_DIRECTION_RTL; in right-to-left layouts start is on the right, so left
         // and right insets swap.
         if (v.getLayoutDirection() == 1) {
-            initialPadding.start += windowInsets.rightInset();
-            initialPadding.end += windowInsets.leftInset();
+            initialPadding.start += windowInsets.getSystemWindowInsetRight();
+            initialPadding.end += windowInsets.getSystemWindowInsetLeft();
         }
         else {
-            initialPadding.start += windowInsets.leftInset();
-            initialPadding.end += windowInsets.rightInset();
+            initialPadding.start += windowInsets.getSystemWindowInsetLeft();
+            initialPadding.end += windowInsets.getSystemWindowInsetRight();
         }
         v.setPaddingRelative(initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
         return windowInsets;

@@ -3,7 +3,6 @@ package app.ui.sheet;
 import accessibility.ViewCommand;
 
 import alert.ChoiceAdapter;
-import alert.DialogController;
 import alert.DialogParams;
 import alert.ItemClickListener;
 import alert.ThemedDialog;
@@ -34,7 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 import resource.PooledResource;
 
@@ -79,7 +78,7 @@ public final class AlertDialogBuilder
 
     // Re-encodes the bitmap with the stored format and quality.
     @Override
-    public final PooledResource transform(PooledResource bitmapResource, LoadOptions options) {
+    public final PooledResource transform(PooledResource bitmapResource, Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) bitmapResource.get()).compress((Bitmap.CompressFormat) data, mode, byteArrayOutputStream);
         // The source is recycled only after compress has read its pixels, so callers must not
@@ -149,7 +148,7 @@ public final class AlertDialogBuilder
     public ThemedDialog build() {
         DialogParams alertParams = (DialogParams) this.data;
         ThemedDialog alertDialog = new ThemedDialog(alertParams.context, mode);
-        DialogController alertController = alertDialog.controller;
+        AlertController alertController = alertDialog.controller;
         View view = alertParams.customView;
         // A custom view takes the place of the title and icon. They are applied only when no
         // custom view is set.

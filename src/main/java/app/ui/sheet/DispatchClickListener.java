@@ -2,7 +2,7 @@ package app.ui.sheet;
 
 import action.ActionRunner;
 
-import alert.DialogController;
+import androidx.appcompat.app.AlertController;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -18,6 +18,7 @@ import app.dialog.MenuEntry;
 import bottomnav.BottomNavMenuView;
 
 import ir.gartario.app.DialogHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.datepicker.MaterialCalendar;
 
 import ir.gartario.app.Activity.MainActivity;
@@ -25,8 +26,8 @@ import ir.gartario.app.Activity.NoInternet;
 import ir.gartario.app.Activity.OtpVerifyActivity;
 import ir.gartario.app.lib.ApiService;
 
-import navigation.BarPresenter;
-import navigation.ItemMenu;
+import navigation.NavigationBarPresenter;
+import navigation.MenuPresenter;
 import navigation.MenuItemView;
 import navigation.NavMenuView;
 
@@ -54,7 +55,7 @@ public final class DispatchClickListener
         switch (kind) {
             case 0: {
                 // Cancel on an outside touch only if the theme allows it.
-                SheetDialog dialog = (SheetDialog) this.target;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.target;
                 if (dialog.canceledOnTouchOutside && dialog.isShowing()) {
                     // The theme attribute is read on the first qualifying click and then cached.
                     // It defaults to true when the theme does not set it.
@@ -73,8 +74,8 @@ public final class DispatchClickListener
             case 1: {
                 MenuEntry itemData = ((MenuItemView) v).getItemData();
                 NavMenuView menuView = (BottomNavMenuView) this.target;
-                BarPresenter presenter = menuView.presenter;
-                ItemMenu menu = menuView.menu;
+                NavigationBarPresenter presenter = menuView.presenter;
+                MenuPresenter menu = menuView.menu;
                 boolean handled = presenter.controller.performItemAction(itemData, menu, 0);
                 // The item is checked only if it is checkable and either the action did not
                 // consume the click or the item is checked now.
@@ -97,7 +98,7 @@ public final class DispatchClickListener
                 break;
             }
             case 3: {
-                DialogController controller = (DialogController) this.target;
+                AlertController controller = (AlertController) this.target;
                 Button button = controller.button;
                 // Message 1 is posted to the controller's handler, so it runs later rather than
                 // inside this click.

@@ -1,6 +1,6 @@
 package ir.gartario.app.Activity;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,7 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.biometric.BiometricAuthCallback;
 import app.biometric.BiometricAuthClickListener;
@@ -39,13 +39,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import okhttp3.MediaType;
 import common.TextConcat;
 
-import contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import databinding.ActivityBiometricAuthBinding;
 
 import app.media.LoadingDialog;
 
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -67,7 +68,7 @@ import app.ui.sheet.AlertDialogBuilder;
 
 import tasks.DelayedStep;
 
-public class BiometricAuthActivity extends ResultData {
+public class BiometricAuthActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
 
@@ -90,13 +91,13 @@ public class BiometricAuthActivity extends ResultData {
      * Both launchers are registered in field initializers because the Activity Result API requires
      * registration before the activity reaches STARTED.
      */
-    public final ResultLauncher permissionLauncher = (ResultLauncher) registerForActivityResult(
-            new ActivityContract(3),
+    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new RequestMultiplePermissions(),
             new BiometricAuthCallback(this, 0)
     );
 
-    public final ResultLauncher faceRecordLauncher = (ResultLauncher) registerForActivityResult(
-            new ActivityContract(4),
+    public final ActivityResultLauncher faceRecordLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new StartActivityForResult(),
             new BiometricAuthCallback(this, 2)
     );
 
@@ -283,7 +284,7 @@ public class BiometricAuthActivity extends ResultData {
             token = sharedPreferences.getString("token", "");
             progressDialog = new LoadingDialog(this, 20);
 
-            typeface = FontResources.getFont(this, R.font.vazirmatn);
+            typeface = ResourcesCompat.getFont(this, R.font.vazirmatn);
 
             binding.backButton.setOnClickListener(new BiometricAuthClickListener(this, 1));
             binding.goHomeButton.setOnClickListener(new BiometricAuthClickListener(this, 2));

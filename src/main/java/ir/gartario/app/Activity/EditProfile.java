@@ -4,8 +4,8 @@ import app.media.CallbackDispatcher;
 
 import util.NetworkUtils;
 
-import contracts.ActivityContract;
-import activityresult.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -34,13 +34,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.TextInputEditText;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 import ir.gartario.app.lib.ApiService;
 import ir.gartario.app.lib.ApiClient;
 
-import app.res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.callback.DispatchCallback;
 
@@ -50,7 +50,7 @@ import app.biometric.EditProfileClickListener;
  * Profile edit screen: fills the fields from the local cache first, then requests the profile with
  * the stored token. It also lets the user pick a new avatar from the gallery.
  */
-public class EditProfile extends ResultData {
+public class EditProfile extends AppCompatActivity {
    public SharedPreferences prefs;
    public ImageButton editAvatarButton;
    public Button saveButton;
@@ -70,8 +70,8 @@ public class EditProfile extends ResultData {
    /**
     * Created during construction, so the launcher exists before onCreate runs.
     */
-   public final ResultLauncher imagePickerLauncher =
-      (ResultLauncher) registerForActivityResult(new ActivityContract(1), new CallbackDispatcher(25, this));
+   public final ActivityResultLauncher imagePickerLauncher =
+      (ActivityResultLauncher) registerForActivityResult(new GetContent(), new CallbackDispatcher(25, this));
 
    public static final int defaultFlag = 0;
 
@@ -110,7 +110,7 @@ public class EditProfile extends ResultData {
       this.birthDateInput = this.findViewById(R.id.birthdate_input);
       this.rootLayout = this.findViewById(R.id.content_layout);
       this.avatarView = this.findViewById(R.id.avatar_view);
-      this.typeface = FontResources.getFont(this.getApplicationContext(), R.font.vazir_regular);
+      this.typeface = ResourcesCompat.getFont(this.getApplicationContext(), R.font.vazir_regular);
 
       this.birthDateInput.setOnClickListener(new EditProfileClickListener(this, 0));
       this.backButton.setOnClickListener(new EditProfileClickListener(this, 1));
@@ -182,7 +182,7 @@ public class EditProfile extends ResultData {
 
       // A non-zero result leads to a request with code 1, which onRequestPermissionsResult looks
       // for before opening the picker.
-      if (util.PermissionChecks.checkPermission(this, permission) != 0) {
+      if (util.PermissionChecks.checkSelfPermission(this, permission) != 0) {
          util.PermissionChecks.requestPermissions(this, new String[]{permission}, 1);
       } else {
          this.imagePickerLauncher.launch("image/*");
@@ -197,7 +197,7 @@ public class EditProfile extends ResultData {
          } else {
 
             Glide.with(this).load(imageUri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
-               .apply(new RequestOptions().transform(new app.image.CircleCropTransform())).into(this.avatarView);
+               .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(this.avatarView);
          }
       }
    }

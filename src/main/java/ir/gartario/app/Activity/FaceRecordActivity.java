@@ -24,7 +24,7 @@ import androidx.camera.view.PreviewView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ import ir.gartario.app.R;
  * Face recording screen: starts the camera once camera and microphone access are granted. It holds
  * the active recording and a pending timeout, both released on destroy or when processing begins.
  */
-public class FaceRecordActivity extends ResultData {
+public class FaceRecordActivity extends AppCompatActivity {
    public VideoCapture<Recorder> videoCapture;
    public @Nullable
    Recording recording;
@@ -124,7 +124,7 @@ public class FaceRecordActivity extends ResultData {
       // whole array is requested once with code 10, and the camera waits for the result.
       for (int index = 0, max = 2; index < max; ++index) {
          String perm = permissions[index];
-         if (PermissionChecks.checkPermission(this, perm) != 0) {
+         if (PermissionChecks.checkSelfPermission(this, perm) != 0) {
             PermissionChecks.requestPermissions(this, permissions, 10);
             allGranted = false;
             break;
@@ -166,7 +166,7 @@ public class FaceRecordActivity extends ResultData {
          int i = 0;
          for (int count = required.length; i < count; ++i) {
             String perm = required[i];
-            if (PermissionChecks.checkPermission(this, perm) != 0) {
+            if (PermissionChecks.checkSelfPermission(this, perm) != 0) {
                Toast.makeText(this, "دسترسی به دوربین و میکروفون الزامی است.", Toast.LENGTH_LONG).show();
                this.finish();
                return;

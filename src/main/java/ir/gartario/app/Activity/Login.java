@@ -19,7 +19,7 @@ import app.support.MultiTypeHandler;
 
 import androidx.activity.EdgeToEdge;
 
-import base.ResultData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 
@@ -27,13 +27,12 @@ import java.util.WeakHashMap;
 
 import app.biometric.LoginClickListener;
 
-import support.ViewRegistry;
-import support.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * run() is empty, so running this Runnable has no effect.
  */
-public class Login extends ResultData implements Runnable {
+public class Login extends AppCompatActivity implements Runnable {
     public static final int NONE = 0;
 
     public SharedPreferences preferences;
@@ -81,8 +80,8 @@ public class Login extends ResultData implements Runnable {
         rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
         MultiTypeHandler handler = new MultiTypeHandler(22);
-        WeakHashMap registry = ViewRegistry.registry;
-        ViewSupport.setHandler(rootLayout, handler);
+        WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, handler);
 
         progressDialog = new LoadingDialog(this, 20);
         // Same "account" preferences file that MainActivity reads for the verify flag and token.
@@ -106,7 +105,7 @@ public class Login extends ResultData implements Runnable {
 
         rootLayout.setOnClickListener(new LoginClickListener(this, 2));
 
-        getBackDispatcher().addCallback(this, new BackPressCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
     }
 
     /**
