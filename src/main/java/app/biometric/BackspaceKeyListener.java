@@ -18,9 +18,9 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Only key-down (action 0) of backspace (key code 67) in an empty field is handled.
+        // Only key-down of backspace in an empty field is handled.
         // Anything else returns false so the field handles the key normally.
-        if (keyEvent.getAction() != 0 || keyCode != 67 || !this.field.getText().toString().isEmpty()) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DEL || !this.field.getText().toString().isEmpty()) {
             return false;
         }
         EditText previous = this.previousField;

@@ -1,6 +1,8 @@
 package app.biometric;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import app.callbacks.ConfirmCallback;
@@ -51,7 +53,7 @@ public final class BiometricAuthCallback implements androidx.activity.result.Act
                 int i2 = BiometricAuthActivity.INITIAL_STATE;
                 biometricAuthActivity.getClass();
                 // Any other result, or a result with no data, is dropped silently.
-                if (activityResult.resultCode == -1 && (intent = activityResult.data) != null) {
+                if (activityResult.resultCode == Activity.RESULT_OK && (intent = activityResult.data) != null) {
                     String videoPath = intent.getStringExtra("video_path");
                     if (videoPath != null && !videoPath.isEmpty()) {
                         File videoFile = new File(videoPath);
@@ -63,7 +65,7 @@ public final class BiometricAuthCallback implements androidx.activity.result.Act
                                 if (binding != null) {
                                     // currentVideoFile is set only after both checks pass.
                                     biometricAuthActivity.currentVideoFile = videoFile;
-                                    binding.videoContainer.setVisibility(0);
+                                    binding.videoContainer.setVisibility(View.VISIBLE);
                                     // Locale.US keeps '.' as the decimal mark. For example,
                                     // 5767168 bytes shows as "5.5 MB".
                                     biometricAuthActivity.binding.fileNameText.setText(String.format(Locale.US, "فایل انتخاب شده: %s (%.1f MB)", new Object[]{videoFile.getName(), Double.valueOf(((double) videoFile.length()) / 1048576.0d)}));

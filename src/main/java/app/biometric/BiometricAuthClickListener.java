@@ -1,6 +1,8 @@
 package app.biometric;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -55,7 +57,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                 datePicker.initDate.setComponents(1370, 5, 15);
                 // typeFace is static, so this typeface is shared by every PersianDatePickerDialog instance.
                 ir.hamsaa.persiandatepicker.PersianDatePickerDialog.typeFace = biometricAuthActivity.typeface;
-                datePicker.actionTextColor = -7829368;
+                datePicker.actionTextColor = Color.GRAY;
                 datePicker.titleType = 2;
                 datePicker.showInBottomSheet = true;
                 datePicker.listener = new BiometricSubmitCallback(biometricAuthActivity, 1);
@@ -113,9 +115,9 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i5 = BiometricAuthActivity.INITIAL_STATE;
-                // Recording starts directly only when both permissions report 0; otherwise both
+                // Recording starts directly only when both permissions are granted; otherwise both
                 // are requested again.
-                if (util.PermissionChecks.checkSelfPermission(biometricAuthActivity, "android.permission.CAMERA") == 0 && util.PermissionChecks.checkSelfPermission(biometricAuthActivity, "android.permission.RECORD_AUDIO") == 0) {
+                if (util.PermissionChecks.checkSelfPermission(biometricAuthActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && util.PermissionChecks.checkSelfPermission(biometricAuthActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     biometricAuthActivity.launchFaceRecord();
                     return;
                 } else {
@@ -132,7 +134,7 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                     if (biometricAuthActivity.isTestAccount()) {
                         biometricAuthActivity.binding.recordButton.setEnabled(false);
                         biometricAuthActivity.binding.sendVideoButton.setEnabled(false);
-                        biometricAuthActivity.binding.videoContainer.setVisibility(0);
+                        biometricAuthActivity.binding.videoContainer.setVisibility(View.VISIBLE);
                         biometricAuthActivity.handler.post(new TestUploadRunnable(biometricAuthActivity));
                         return;
                     }

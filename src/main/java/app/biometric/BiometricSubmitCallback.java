@@ -1,6 +1,7 @@
 package app.biometric;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import adapters.MultiAdapter;
@@ -122,14 +123,14 @@ public final class BiometricSubmitCallback implements Callback, PersianPickerLis
                         if (body.getData().getPaymentUrl() != null && !body.getData().getPaymentUrl().isEmpty()) {
                             activity.paymentUrl = body.getData().getPaymentUrl();
                         }
-                        // Test accounts skip payment and go straight to recording (8 is GONE, 0 is
-                        // VISIBLE). Speech text is fetched when an ID is known, otherwise fixed
+                        // Test accounts skip payment and go straight to recording. Speech text is
+                        // fetched when an ID is known, otherwise fixed
                         // text is shown.
                         if (activity.isTestAccount()) {
                             // Skip payment and go to recording
-                            activity.binding.requestCard.setVisibility(8);
-                            activity.binding.paymentCard.setVisibility(8);
-                            activity.binding.uploadCard.setVisibility(0);
+                            activity.binding.requestCard.setVisibility(View.GONE);
+                            activity.binding.paymentCard.setVisibility(View.GONE);
+                            activity.binding.uploadCard.setVisibility(View.VISIBLE);
                             activity.updateStatusColors("pending_upload");
                             Integer verificationId = activity.verificationId;
                             if (verificationId != null) {
@@ -138,8 +139,8 @@ public final class BiometricSubmitCallback implements Callback, PersianPickerLis
                                 activity.binding.speechText.setText("من کاربر ارزیاب برنامه جهت بررسی احراز هویت درخواست دارم.");
                             }
                         } else {
-                            activity.binding.requestCard.setVisibility(8);
-                            activity.binding.paymentCard.setVisibility(0);
+                            activity.binding.requestCard.setVisibility(View.GONE);
+                            activity.binding.paymentCard.setVisibility(View.VISIBLE);
                             if (body.getData().getAmountFormatted() != null) {
                                 activity.binding.payableAmountText.setText("مبلغ قابل پرداخت: " + body.getData().getAmountFormatted() + " ریال");
                             }

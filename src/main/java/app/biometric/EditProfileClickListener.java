@@ -1,5 +1,6 @@
 package app.biometric;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -39,7 +40,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // without zero padding.
                 persianDatePicker.initDate.setComponents(1375, 5, 5);
                 ir.hamsaa.persiandatepicker.PersianDatePickerDialog.typeFace = editProfile.typeface;
-                persianDatePicker.actionTextColor = -7829368;
+                persianDatePicker.actionTextColor = Color.GRAY;
                 persianDatePicker.titleType = 2;
                 persianDatePicker.showInBottomSheet = true;
                 persianDatePicker.listener = new UploadImageCallback(editProfile);

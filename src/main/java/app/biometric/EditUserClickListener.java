@@ -1,5 +1,6 @@
 package app.biometric;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -50,7 +51,7 @@ public final class EditUserClickListener implements View.OnClickListener {
                 datePicker.maxYear = -1;
                 datePicker.initDate.setComponents(1375, 1, 1);
                 ir.hamsaa.persiandatepicker.PersianDatePickerDialog.typeFace = editUserFragment.typeface;
-                datePicker.actionTextColor = -7829368;
+                datePicker.actionTextColor = Color.GRAY;
                 datePicker.titleType = 2;
                 datePicker.showInBottomSheet = true;
                 // The chosen date is written into birthdateInput by BirthdateResponseCallback.onDateSelected,

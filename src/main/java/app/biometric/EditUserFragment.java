@@ -71,7 +71,7 @@ public final class EditUserFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
-        token = context.getSharedPreferences("account", 0).getString("token", "");
+        token = context.getSharedPreferences("account", Context.MODE_PRIVATE).getString("token", "");
         typeface = ResourcesCompat.getFont(context, R.font.vazir_regular);
         progressDialog = new LoadingDialog(context, 20);
         View view = inflater.inflate(R.layout.dialog_user_info, container, false);

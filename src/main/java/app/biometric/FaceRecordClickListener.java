@@ -8,6 +8,7 @@ import androidx.camera.video.VideoCapture;
 import app.camera.RecordingEventListener;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -59,7 +60,7 @@ public final class FaceRecordClickListener implements View.OnClickListener {
                     Recorder recorder = videoCapture.getOutput();
                     PendingRecording pendingRecording = recorder.prepareRecording(faceRecordActivity, outputOptions);
                     // Audio is only enabled when the permission is granted and the recorder supports it
-                    if (util.PermissionChecks.checkSelfPermission(faceRecordActivity, "android.permission.RECORD_AUDIO") == -1) {
+                    if (util.PermissionChecks.checkSelfPermission(faceRecordActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED) {
                         // Throwing here lands in the catch below, which enables the record button
                         // again.
                         throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");

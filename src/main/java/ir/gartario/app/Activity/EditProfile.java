@@ -13,6 +13,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
@@ -159,7 +160,7 @@ public class EditProfile extends AppCompatActivity {
 
       // Code 1 is the code used in requestPermissionAndPickImage. An empty grantResults, as from a
       // cancelled prompt, counts as denied, and any other request code also shows the toast.
-      if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+      if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          this.imagePickerLauncher.launch("image/*");
       } else {
          this.showToast("برای دسترسی به گالری باید مجوز داده شود");
@@ -180,9 +181,9 @@ public class EditProfile extends AppCompatActivity {
          permission = Manifest.permission.READ_EXTERNAL_STORAGE;
       }
 
-      // A non-zero result leads to a request with code 1, which onRequestPermissionsResult looks
+      // A not-granted result leads to a request with code 1, which onRequestPermissionsResult looks
       // for before opening the picker.
-      if (util.PermissionChecks.checkSelfPermission(this, permission) != 0) {
+      if (util.PermissionChecks.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
          util.PermissionChecks.requestPermissions(this, new String[]{permission}, 1);
       } else {
          this.imagePickerLauncher.launch("image/*");

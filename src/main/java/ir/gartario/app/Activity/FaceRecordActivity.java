@@ -7,6 +7,7 @@ import androidx.camera.video.Recorder;
 import androidx.camera.video.Recording;
 import androidx.camera.video.VideoCapture;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -124,7 +125,7 @@ public class FaceRecordActivity extends AppCompatActivity {
       // whole array is requested once with code 10, and the camera waits for the result.
       for (int index = 0, max = 2; index < max; ++index) {
          String perm = permissions[index];
-         if (PermissionChecks.checkSelfPermission(this, perm) != 0) {
+         if (PermissionChecks.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
             PermissionChecks.requestPermissions(this, permissions, 10);
             allGranted = false;
             break;
@@ -166,7 +167,7 @@ public class FaceRecordActivity extends AppCompatActivity {
          int i = 0;
          for (int count = required.length; i < count; ++i) {
             String perm = required[i];
-            if (PermissionChecks.checkSelfPermission(this, perm) != 0) {
+            if (PermissionChecks.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
                Toast.makeText(this, "دسترسی به دوربین و میکروفون الزامی است.", Toast.LENGTH_LONG).show();
                this.finish();
                return;

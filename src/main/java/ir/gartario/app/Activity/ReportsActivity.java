@@ -2,6 +2,7 @@ package ir.gartario.app.Activity;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class ReportsActivity extends AppCompatActivity {
 
                     PieDataSet dataSet = new PieDataSet(entries, "");
                     dataSet.valueTextSize = 18f;
-                    dataSet.valueTextStyle = 1;
+                    dataSet.valueTextStyle = Typeface.BOLD;
                     dataSet.valueTextAlign = 1;
                     dataSet.valueTextColor = Color.BLACK;
                     dataSet.borderWidth = 1f;
