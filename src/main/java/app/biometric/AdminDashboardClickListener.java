@@ -29,34 +29,22 @@ public final class AdminDashboardClickListener implements View.OnClickListener {
         switch (this.actionId) {
             // Each screen starts above the dashboard without finishing it, so Back returns here.
             case 0:
-                int i = AdminDashboardActivity.defaultFlag;
-                adminDashboardActivity.getClass();
                 adminDashboardActivity.startActivity(new Intent(adminDashboardActivity, ManageEmployeesActivity.class));
                 return;
             case 1:
-                int i2 = AdminDashboardActivity.defaultFlag;
-                adminDashboardActivity.getClass();
                 adminDashboardActivity.startActivity(new Intent(adminDashboardActivity, ManageCompaniesActivity.class));
                 return;
             case 2:
-                int i3 = AdminDashboardActivity.defaultFlag;
-                adminDashboardActivity.getClass();
                 adminDashboardActivity.startActivity(new Intent(adminDashboardActivity, SubscriptionStatusActivity.class));
                 return;
             case 3:
-                int i4 = AdminDashboardActivity.defaultFlag;
-                adminDashboardActivity.getClass();
                 adminDashboardActivity.startActivity(new Intent(adminDashboardActivity, IdentityVerificationActivity.class));
                 return;
             case 4:
-                int i5 = AdminDashboardActivity.defaultFlag;
-                adminDashboardActivity.getClass();
                 adminDashboardActivity.startActivity(new Intent(adminDashboardActivity, UserPasswordChangeActivity.class));
                 return;
             // Any id other than 0 to 4, negative ones included, opens the reports screen.
             default:
-                int i6 = AdminDashboardActivity.defaultFlag;
-                adminDashboardActivity.getClass();
                 adminDashboardActivity.startActivity(new Intent(adminDashboardActivity, ReportsActivity.class));
                 return;
         }

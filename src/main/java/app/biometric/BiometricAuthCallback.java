@@ -35,8 +35,6 @@ public final class BiometricAuthCallback implements androidx.activity.result.Act
             case 0:
                 // Result of the camera and microphone permission request.
                 Map map = (Map) result;
-                int i = BiometricAuthActivity.INITIAL_STATE;
-                biometricAuthActivity.getClass();
                 // A missing or null entry counts as denied.
                 boolean cameraGranted = Boolean.TRUE.equals(map.get("android.permission.CAMERA"));
                 boolean audioGranted = Boolean.TRUE.equals(map.get("android.permission.RECORD_AUDIO"));
@@ -50,8 +48,6 @@ public final class BiometricAuthCallback implements androidx.activity.result.Act
             default:
                 // Result of the video recording screen.
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-                int i2 = BiometricAuthActivity.INITIAL_STATE;
-                biometricAuthActivity.getClass();
                 // Any other result, or a result with no data, is dropped silently.
                 if (activityResult.resultCode == Activity.RESULT_OK && (intent = activityResult.data) != null) {
                     String videoPath = intent.getStringExtra("video_path");

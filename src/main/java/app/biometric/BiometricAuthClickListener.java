@@ -30,23 +30,18 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
         BiometricAuthActivity biometricAuthActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                int i = BiometricAuthActivity.INITIAL_STATE;
                 biometricAuthActivity.fetchBiometricStatus();
                 return;
             case 1:
-                int i2 = BiometricAuthActivity.INITIAL_STATE;
                 biometricAuthActivity.finish();
                 return;
             case 2:
-                int i3 = BiometricAuthActivity.INITIAL_STATE;
-                biometricAuthActivity.getClass();
                 // Finishing after the start removes this screen from the back stack.
                 biometricAuthActivity.startActivity(new Intent(biometricAuthActivity, MainActivity.class));
                 biometricAuthActivity.finish();
                 return;
             case 3:
                 // Persian birth date picker.
-                int i4 = BiometricAuthActivity.INITIAL_STATE;
                 ir.hamsaa.persiandatepicker.PersianDatePickerDialog datePicker = new ir.hamsaa.persiandatepicker.PersianDatePickerDialog(biometricAuthActivity);
                 datePicker.positiveButtonString = "باشه";
                 datePicker.negativeButton = "بیخیال";
@@ -114,7 +109,6 @@ public final class BiometricAuthClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int i5 = BiometricAuthActivity.INITIAL_STATE;
                 // Recording starts directly only when both permissions are granted; otherwise both
                 // are requested again.
                 if (util.PermissionChecks.checkSelfPermission(biometricAuthActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && util.PermissionChecks.checkSelfPermission(biometricAuthActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {

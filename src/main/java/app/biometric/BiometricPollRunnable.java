@@ -27,7 +27,7 @@ public final class BiometricPollRunnable implements Runnable {
             } break;
 
 
-            default: { int i = BiometricAuthActivity.INITIAL_STATE;
+            default: {
                 String t = "Bearer " + activity.token;
                 // Mode 3 lands in the default (poll) branch of BiometricSubmitCallback.
                 activity.apiService.getBiometricStatus(t).enqueue(new BiometricSubmitCallback(activity, 3));

@@ -26,7 +26,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         EditProfile editProfile = this.profile;
         switch (this.mode) {
-            case 0: { int i = EditProfile.defaultFlag;
+            case 0: {
                 ir.hamsaa.persiandatepicker.PersianDatePickerDialog persianDatePicker = new ir.hamsaa.persiandatepicker.PersianDatePickerDialog(editProfile);
                 persianDatePicker.positiveButtonString = "باشه";
                 persianDatePicker.negativeButton = "بیخیال";
@@ -48,7 +48,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             } break;
 
 
-            case 1: { int i = EditProfile.defaultFlag;
+            case 1: {
                 editProfile.finish();
             } break;
 
@@ -73,7 +73,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             } break;
 
 
-            case 3: { int i = EditProfile.defaultFlag;
+            case 3: {
                 View currentFocus = editProfile.getCurrentFocus();
                 // The keyboard is only hidden when some view has focus. "input_method" is the
                 // value of Context.INPUT_METHOD_SERVICE.
@@ -83,12 +83,12 @@ public final class EditProfileClickListener implements View.OnClickListener {
             } break;
 
 
-            case 4: { int i = EditProfile.defaultFlag;
+            case 4: {
                 editProfile.requestPermissionAndPickImage();
             } break;
 
 
-            default: { int i = EditProfile.defaultFlag;
+            default: {
                 editProfile.requestPermissionAndPickImage();
             } break;
         }

@@ -76,7 +76,6 @@ public final class FaceRecordClickListener implements View.OnClickListener {
                 }
             // Every mode other than 0 closes the screen.
             default:
-                String[] permissions = FaceRecordActivity.requiredPermissions;
                 faceRecordActivity.finish();
                 return;
         }

@@ -32,11 +32,9 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
         Forget_password forgetPassword = this.activity;
         switch (this.mode) {
             case 0:
-                int i = Forget_password.defaultFlag;
                 forgetPassword.finish();
                 break;
             case 1:
-                int i2 = Forget_password.defaultFlag;
                 ((InputMethodManager) forgetPassword.getSystemService("input_method")).hideSoftInputFromWindow(forgetPassword.submitButton.getWindowToken(), 0);
                 String input = forgetPassword.usernameInput.getText().toString();
                 // The submit button stays disabled while a request is under way. Only the
@@ -63,7 +61,6 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i3 = Forget_password.defaultFlag;
                 View currentFocus = forgetPassword.getCurrentFocus();
                 if (currentFocus != null) {
                     ((InputMethodManager) forgetPassword.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);

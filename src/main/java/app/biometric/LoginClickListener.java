@@ -30,7 +30,6 @@ public final class LoginClickListener implements View.OnClickListener {
         Login login = this.activity;
         switch (this.mode) {
             case 0:
-                int i = Login.NONE;
                 InputMethodManager inputMethodManager = (InputMethodManager) login.getSystemService("input_method");
                 // getSystemService may return null, so the keyboard is hidden only when the
                 // manager exists.
@@ -59,12 +58,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int i2 = Login.NONE;
                 // The login screen is not finished, so Back returns to it from password recovery.
                 login.startActivity(new Intent(login, Forget_password.class));
                 break;
             default:
-                int i3 = Login.NONE;
                 View currentFocus = login.getCurrentFocus();
                 if (currentFocus != null) {
                     InputMethodManager inputMethodManager2 = (InputMethodManager) login.getSystemService("input_method");

@@ -24,11 +24,9 @@ public final class ManageCompaniesClickListener implements View.OnClickListener 
         Activity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ManageCompaniesActivity.NONE;
                 activity.finish();
                 break;
             default:
-                int i2 = ManageCompaniesActivity.NONE;
                 Toast.makeText(activity, "افزودن شرکت جدید", 0).show();
                 break;
         }

@@ -24,11 +24,9 @@ public final class ManageEmployeesClickListener implements View.OnClickListener 
         Activity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ManageEmployeesActivity.NONE;
                 activity.finish();
                 break;
             default:
-                int i2 = ManageEmployeesActivity.NONE;
                 Toast.makeText(activity, "افزودن کارمند جدید", 0).show();
                 break;
         }

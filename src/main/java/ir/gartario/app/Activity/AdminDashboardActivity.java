@@ -45,7 +45,6 @@ import androidx.core.view.ViewCompat;
  * fixed sample counts and gives each card its own click listener.
  */
 public class AdminDashboardActivity extends AppCompatActivity {
-   public static final int defaultFlag = 0;
    public DashboardViews views;
 
    @Override

@@ -39,8 +39,6 @@ public class Forget_password extends AppCompatActivity implements Runnable {
 
    public LoadingDialog progressDialog;
 
-   public static final int defaultFlag = 0;
-
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);

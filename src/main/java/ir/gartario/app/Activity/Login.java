@@ -23,8 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 
-import java.util.WeakHashMap;
-
 import app.biometric.LoginClickListener;
 
 import androidx.core.view.ViewCompat;
@@ -80,7 +78,6 @@ public class Login extends AppCompatActivity implements Runnable {
         rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
         MultiTypeHandler handler = new MultiTypeHandler(22);
-        WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, handler);
 
         progressDialog = new LoadingDialog(this, 20);

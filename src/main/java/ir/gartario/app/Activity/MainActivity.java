@@ -25,8 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ir.gartario.app.R;
 
-import java.util.WeakHashMap;
-
 import app.biometric.MainNavigationListener;
 
 import app.profile.HomeFragment;
@@ -81,7 +79,6 @@ public class MainActivity extends AppCompatActivity {
 
                 RelativeLayout root = (RelativeLayout) binding.primaryView;
                 MultiTypeHandler handler = new MultiTypeHandler(23);
-                WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
                 ViewCompat.setOnApplyWindowInsetsListener(root, handler);
 
                 if (getSupportActionBar() != null)
@@ -110,7 +107,6 @@ public class MainActivity extends AppCompatActivity {
                     return;
                 }
 
-                fragmentManager.getClass();
                 // Profile is added first and hidden, then home is added in a second transaction.
                 // This leaves home visible, with tags "2" and "1" naming the two fragments.
                 FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
