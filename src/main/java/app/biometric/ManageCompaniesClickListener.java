@@ -27,7 +27,7 @@ public final class ManageCompaniesClickListener implements View.OnClickListener 
                 activity.finish();
                 break;
             default:
-                Toast.makeText(activity, "افزودن شرکت جدید", 0).show();
+                Toast.makeText(activity, "افزودن شرکت جدید", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

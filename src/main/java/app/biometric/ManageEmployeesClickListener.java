@@ -27,7 +27,7 @@ public final class ManageEmployeesClickListener implements View.OnClickListener 
                 activity.finish();
                 break;
             default:
-                Toast.makeText(activity, "افزودن کارمند جدید", 0).show();
+                Toast.makeText(activity, "افزودن کارمند جدید", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
