@@ -72,7 +72,7 @@ public class EditProfile extends AppCompatActivity {
     * Created during construction, so the launcher exists before onCreate runs.
     */
    public final ActivityResultLauncher imagePickerLauncher =
-      (ActivityResultLauncher) registerForActivityResult(new GetContent(), new CallbackDispatcher(25, this));
+      registerForActivityResult(new GetContent(), new CallbackDispatcher(25, this));
 
    public static final int defaultFlag = 0;
 
