@@ -54,7 +54,7 @@ public final class ProfileUpdateCallback implements Callback<ServerData.edituser
         Context context = context();
         ServerData.edituser body = response.body();
         if (response.isSuccessful() && body != null && "success".equals(body.getResult())) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("profile_cache", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("profile_cache", Context.MODE_PRIVATE).edit();
             editor.putString("cached_name", name);
             editor.putString("cached_lastname", lastname);
             editor.putString("cached_phone", mobile);

@@ -9,6 +9,7 @@ import android.util.Log;
 import app.profile.HomeFragment;
 import app.ui.TaskWrapper;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import ir.gartario.app.Activity.OtpVerifyActivity;
@@ -40,8 +41,8 @@ public final class AppReceiver extends BroadcastReceiver {
                     return;
                 }
                 Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
-                // Status code 0 is SUCCESS; 15 (timeout) and any other code carry no message.
-                if (status != null && status.K == 0) {
+                // A timeout and any other failure code carry no message.
+                if (status != null && status.K == CommonStatusCodes.SUCCESS) {
                     String message = extras.getString("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     if (message != null) {
                         ((OtpVerifyActivity) owner).extractOtp(message);

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -60,7 +61,7 @@ public final class CategoryAdapter extends Adapter {
         if (category.isPlaceholder()) {
             ((ConstraintLayout) binding.clickableView).setAlpha(0.4f);
             ((TextView) binding.titleView).setText("---");
-            ((View) binding.extraView).setVisibility(8);
+            ((View) binding.extraView).setVisibility(View.GONE);
             categoryViewHolder.itemView.setOnClickListener(null);
             categoryViewHolder.itemView.setClickable(false);
             return;
@@ -70,16 +71,16 @@ public final class CategoryAdapter extends Adapter {
         // Only the selected row shows the indicator and spins it once. Other rows use INVISIBLE,
         // so the layout keeps its space, and cancel any spin still running.
         if (position == this.selectedPosition) {
-            ((View) binding.extraView).setVisibility(0);
+            ((View) binding.extraView).setVisibility(View.VISIBLE);
             // Rotates 0 to 360 degrees about its own centre (0.5, 0.5 relative to self) over 1200
             // ms.
-            RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+            RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(1200L);
             rotateAnimation.setRepeatCount(0);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             ((View) binding.extraView).startAnimation(rotateAnimation);
         } else {
-            ((View) binding.extraView).setVisibility(4);
+            ((View) binding.extraView).setVisibility(View.INVISIBLE);
             ((View) binding.extraView).clearAnimation();
         }
         // The listener keeps the bind-time row position, which becomes selectedPosition on click.

@@ -21,6 +21,7 @@ import android.util.Log;
 import android.util.Range;
 import android.view.ContentInfo;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Surface;
 import android.widget.Toast;
 
@@ -383,14 +384,14 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 HomeBinding binding = homeFragment.binding;
                 if (binding != null) {
                     binding.shimmerViewContainer.stopShimmer();
-                    homeFragment.binding.shimmerViewContainer.setVisibility(8);
-                    homeFragment.binding.listBriefs.setVisibility(0);
+                    homeFragment.binding.shimmerViewContainer.setVisibility(View.GONE);
+                    homeFragment.binding.listBriefs.setVisibility(View.VISIBLE);
                 }
                 homeFragment.progressDialog.dismiss();
                 if (homeFragment.isAdded()) {
                     Toast.makeText(homeFragment.requireContext(),
                             "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631.",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -448,7 +449,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                         UserDetails user = (UserDetails) profile.getData().get(0);
                         // The first returned user is cached in "profile_cache" under the cached_*
                         // keys. A null avatar is stored as null.
-                        SharedPreferences.Editor editor = editProfile.getSharedPreferences("profile_cache", 0).edit();
+                        SharedPreferences.Editor editor = editProfile.getSharedPreferences("profile_cache", Context.MODE_PRIVATE).edit();
                         editor.putString("cached_name", user.getName());
                         editor.putString("cached_lastname", user.getLastname());
                         editor.putString("cached_phone", user.getMobile());
@@ -545,8 +546,8 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 HomeBinding binding = homeFragment.binding;
                 if (binding != null) {
                     binding.shimmerViewContainer.stopShimmer();
-                    homeFragment.binding.shimmerViewContainer.setVisibility(8);
-                    homeFragment.binding.listBriefs.setVisibility(0);
+                    homeFragment.binding.shimmerViewContainer.setVisibility(View.GONE);
+                    homeFragment.binding.listBriefs.setVisibility(View.VISIBLE);
                 }
                 homeFragment.progressDialog.dismiss();
                 if (binding == null) {
@@ -676,7 +677,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                     editor.clear();
                     editor.apply();
                     Intent intent = new Intent(homeFragment.requireContext(), (Class<?>) Login.class);
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     homeFragment.startActivity(intent);
                     homeFragment.requireActivity().finish();
                     ir.gartario.app.DialogHelper.showMessage(homeFragment.requireContext(), "\u062e\u0637\u0627",
@@ -685,7 +686,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 } else if (homeFragment.isAdded()) {
                     Toast.makeText(homeFragment.requireContext(),
                             "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a.",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -99,7 +99,7 @@ public final class CallbackDispatcher
                             // as is.
                             int orientation;
                             try (InputStream exifStream = editProfile.getContentResolver().openInputStream(uri)) {
-                                orientation = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
+                                orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                             }
                             Bitmap bitmap;
                             if (orientation != 3) {
@@ -189,10 +189,10 @@ public final class CallbackDispatcher
                         }
                     } catch (Exception e) {
                         Log.e("ImageError", "خطا در پردازش تصویر: " + e.getMessage());
-                        Toast.makeText(fragment.requireContext(), "خطا در پردازش تصویر", 0).show();
+                        Toast.makeText(fragment.requireContext(), "خطا در پردازش تصویر", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(fragment.requireContext(), "تصویری انتخاب نشد", 0).show();
+                    Toast.makeText(fragment.requireContext(), "تصویری انتخاب نشد", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -224,7 +224,7 @@ public final class CallbackDispatcher
                             }
                             int orientation;
                             try (InputStream exifStream = profileFragment.requireContext().getContentResolver().openInputStream(uri)) {
-                                orientation = new ExifInterface(exifStream).getAttributeInt("Orientation", 1);
+                                orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                             }
                             Bitmap bitmap;
                             if (orientation != 3) {

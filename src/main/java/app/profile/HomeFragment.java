@@ -7,6 +7,7 @@ import util.NetworkUtils;
 import androidx.fragment.app.Fragment;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -171,7 +172,7 @@ public class HomeFragment extends Fragment {
     public final void onViewCreated() {
         this.progressDialog = new LoadingDialog(requireContext(), 20);
         // The "account" preferences hold both the token and the tutorial flag.
-        this.prefs = requireActivity().getSharedPreferences("account", 0);
+        this.prefs = requireActivity().getSharedPreferences("account", Context.MODE_PRIVATE);
         // With no stored token, this is empty and requests carry "Bearer " alone.
         this.token = prefs.getString("token", "");
 
@@ -179,14 +180,14 @@ public class HomeFragment extends Fragment {
         requireContext();
         // Categories scroll horizontally in reverse order. The briefs list below is vertical and
         // not reversed.
-        categoriesList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, true));
+        categoriesList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, true));
         CategoryAdapter categoryAdapter = new CategoryAdapter(requireContext(), new ArrayList());
         this.categoryAdapter = categoryAdapter;
         this.binding.categoriesList.setAdapter(categoryAdapter);
 
         RecyclerView listBriefs = this.binding.listBriefs;
         requireContext();
-        listBriefs.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        listBriefs.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
         BriefsAdapter briefsAdapter = new BriefsAdapter(requireContext(), new ArrayList());
         this.briefsAdapter = briefsAdapter;

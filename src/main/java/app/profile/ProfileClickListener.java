@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import callbacks.ProfileUpdateCallback;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -42,7 +43,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 datePicker.maxDay = -3;
                 datePicker.initDate.setComponents(1375, 5, 5);
                 PersianDatePickerDialog.typeFace = profileFragment.typeface;
-                datePicker.actionTextColor = -7829368;
+                datePicker.actionTextColor = Color.GRAY;
                 datePicker.titleType = 2;
                 datePicker.showInBottomSheet = true;
                 // The picked date is written into dateInput by ImageUploadCallback.onDateSelected.

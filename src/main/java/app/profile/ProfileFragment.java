@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -198,7 +199,7 @@ public class ProfileFragment extends Fragment {
 
     @Override
     public final void onViewCreated() {
-        prefs = requireActivity().getSharedPreferences("account", 0);
+        prefs = requireActivity().getSharedPreferences("account", Context.MODE_PRIVATE);
         // An empty token still sends the request, with a header of just "Bearer ".
         token = prefs.getString("token", "");
 
@@ -228,7 +229,7 @@ public class ProfileFragment extends Fragment {
         } else {
             // Cached values fill the fields before the network reply arrives. These keys must
             // match exactly the ones used when the cache is written.
-            SharedPreferences prefs = requireActivity().getSharedPreferences("profile_cache", 0);
+            SharedPreferences prefs = requireActivity().getSharedPreferences("profile_cache", Context.MODE_PRIVATE);
             binding.nameInput.setText(prefs.getString("cached_name", ""));
             binding.lastNameInput.setText(prefs.getString("cached_lastname", ""));
             binding.phoneInput.setText(prefs.getString("cached_phone", ""));
@@ -242,7 +243,7 @@ public class ProfileFragment extends Fragment {
 
     public final void pickImage() {
         // API 33 and above use READ_MEDIA_IMAGES; older versions use READ_EXTERNAL_STORAGE.
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? "android.permission.READ_MEDIA_IMAGES"
                 : "android.permission.READ_EXTERNAL_STORAGE";
         if (PermissionChecks.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {

@@ -95,24 +95,24 @@ public final class MultiTypeHandler implements Preview.SurfaceProvider, Lifecycl
 
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        // Every variant pads the view's top by the inset of mask 519.
+        // Every variant pads the view's top by the system bars' inset.
         return switch (kind) {
             case 20 -> {
                 // setPadding replaces all four sides, so the view's left, right and bottom padding
                 // become zero.
-                v.setPadding(0, insets.getInsets(519).top, 0, 0);
+                v.setPadding(0, insets.getInsets(WindowInsets.Type.systemBars()).top, 0, 0);
                 yield insets;
             }
             case 21 -> {
-                v.setPadding(0, insets.getInsets(519).top, 0, 0);
+                v.setPadding(0, insets.getInsets(WindowInsets.Type.systemBars()).top, 0, 0);
                 yield insets;
             }
             case 22 -> {
-                v.setPadding(0, insets.getInsets(519).top, 0, 0);
+                v.setPadding(0, insets.getInsets(WindowInsets.Type.systemBars()).top, 0, 0);
                 yield insets;
             }
             default -> {
-                v.setPadding(0, insets.getInsets(519).top, 0, 0);
+                v.setPadding(0, insets.getInsets(WindowInsets.Type.systemBars()).top, 0, 0);
                 yield insets;
             }
         };

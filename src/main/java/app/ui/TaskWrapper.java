@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import app.adapter.BriefsAdapter;
@@ -140,7 +141,7 @@ public class TaskWrapper implements Callback {
                     // Only the first entry is used.
                     if (profile != null && profile.getData() != null && !profile.getData().isEmpty()) {
                         UserDetails data = (UserDetails) profile.getData().get(0);
-                        SharedPreferences.Editor editor = fragment.requireActivity().getSharedPreferences("profile_cache", 0).edit();
+                        SharedPreferences.Editor editor = fragment.requireActivity().getSharedPreferences("profile_cache", Context.MODE_PRIVATE).edit();
                         editor.putString("cached_name", data.getName());
                         editor.putString("cached_lastname", data.getLastname());
                         editor.putString("cached_phone", data.getMobile());

@@ -119,13 +119,13 @@ public final class AlertDialogBuilder
                 if (paymentUrl != null && !data.getPaymentUrl().isEmpty()) {
                     biometricAuthActivity.paymentUrl = data.getPaymentUrl();
                 }
-                // Statuses compare case-insensitively. Values 8 and 0 are GONE and VISIBLE. The
-                // return keeps the "failed" branch from running after "paid".
+                // Statuses compare case-insensitively. The return keeps the "failed" branch from
+                // running after "paid".
                 if ("paid".equalsIgnoreCase(data.getPaymentStatus())) {
                     int i = BiometricAuthActivity.INITIAL_STATE;
                     biometricAuthActivity.stopPolling();
-                    biometricAuthActivity.binding.paymentCard.setVisibility(8);
-                    biometricAuthActivity.binding.uploadCard.setVisibility(0);
+                    biometricAuthActivity.binding.paymentCard.setVisibility(View.GONE);
+                    biometricAuthActivity.binding.uploadCard.setVisibility(View.VISIBLE);
                     String message = data.getMessage() != null ? data.getMessage() : "\u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0648\u0641\u0642\u06cc\u062a\u200c\u0622\u0645\u06cc\u0632 \u0628\u0648\u062f.";
                     DialogHelper.showMessage(biometricAuthActivity, "\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646", message, null, null);
                     biometricAuthActivity.fetchSpeechText(this.mode);
@@ -171,8 +171,8 @@ public final class AlertDialogBuilder
                 alertController.icon = drawable;
                 ImageView imageView = alertController.iconView;
                 if (imageView != null) {
-                    // Value 0 is VISIBLE. The icon view is shown before its drawable is set.
-                    imageView.setVisibility(0);
+                    // The icon view is shown before its drawable is set.
+                    imageView.setVisibility(View.VISIBLE);
                     alertController.iconView.setImageDrawable(drawable);
                 }
             }
