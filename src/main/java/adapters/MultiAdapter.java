@@ -429,7 +429,6 @@ public class MultiAdapter implements
             FragmentManager fm = activity.fragmentManager;
             if (id == R.id.bottom_navigation_home)
             {
-                fm.getClass();
                 FragmentTransaction transaction = new FragmentTransaction(fm);
                 transaction.hide(activity.currentTab);
                 transaction.show(activity.homeFragment);
@@ -441,7 +440,6 @@ public class MultiAdapter implements
             }
             else if (id == R.id.bottom_navigation_profile)
             {
-                fm.getClass();
                 FragmentTransaction transaction = new FragmentTransaction(fm);
                 transaction.hide(activity.currentTab);
                 transaction.show(activity.profileFragment);
@@ -610,7 +608,6 @@ public class MultiAdapter implements
     public String toDisplayString()
     {
         StringBuilder sb = new StringBuilder();
-        ((PersianDate)target).getClass();
         // The weekday comes from timeInMillis read in the default Calendar time zone, so the same
         // instant can give a different weekday on devices in other zones.
         Date date = new Date(((PersianDate)target).timeInMillis);

@@ -414,8 +414,6 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 // Only a successful response with a non-null body whose result is "success"
                 // updates the screen. Anything else returns silently.
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.profile) response.body()).getResult())) {
-                    System.currentTimeMillis();
-                    int defaultFlag = EditProfile.defaultFlag;
                     EditProfile editProfile = (EditProfile) this.target;
                     ServerData.profile profile = (ServerData.profile) response.body();
                     // Each field is set only when it differs from the current text, which avoids

@@ -74,10 +74,9 @@ public class HomeFragment extends Fragment {
 
     /**
      * Replaces each ASCII digit with its Persian form and leaves other characters unchanged, e.g.
-     * "12%" becomes "۱۲%". A null fragment throws at getClass.
+     * "12%" becomes "۱۲%".
      */
     public static String toPersianDigits(HomeFragment homeFragment, String text) {
-        homeFragment.getClass();
         return text.replace("0", "۰").replace("1", "۱").replace("2", "۲").replace("3", "۳").replace("4", "۴").replace("5", "۵").replace("6", "۶").replace("7", "۷").replace("8", "۸").replace("9", "۹");
     }
 
@@ -177,7 +176,6 @@ public class HomeFragment extends Fragment {
         this.token = prefs.getString("token", "");
 
         RecyclerView categoriesList = this.binding.categoriesList;
-        requireContext();
         // Categories scroll horizontally in reverse order. The briefs list below is vertical and
         // not reversed.
         categoriesList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, true));
@@ -186,7 +184,6 @@ public class HomeFragment extends Fragment {
         this.binding.categoriesList.setAdapter(categoryAdapter);
 
         RecyclerView listBriefs = this.binding.listBriefs;
-        requireContext();
         listBriefs.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
         BriefsAdapter briefsAdapter = new BriefsAdapter(requireContext(), new ArrayList());
@@ -222,7 +219,6 @@ public class HomeFragment extends Fragment {
                 binding.root.postDelayed(new DelayedStep(11, this), 1000L);
             }
         } else {
-            requireContext();
             startActivity(new Intent(requireContext(), NoInternet.class));
             requireActivity().finish();
         }

@@ -39,7 +39,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Fragment baseFragment = (Fragment) this.owner;
-                baseFragment.getClass();
                 baseFragment.startActivity(new Intent(baseFragment.requireContext(), NotificationsActivity.class));
                 return;
             default:

@@ -85,7 +85,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             default:
                 Fragment baseFragment2 = this.owner;
-                baseFragment2.getClass();
                 baseFragment2.startActivity(new Intent(baseFragment2.requireContext(), AdminDashboardActivity.class));
                 return;
         }

@@ -122,7 +122,6 @@ public class TaskWrapper implements Callback {
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.profile) response
                         .body())
                         .getResult())) {
-                    System.currentTimeMillis();
                     ProfileFragment fragment = ((ProfileFragment)this.target);
                     // A reply that comes after the view is gone is dropped.
                     if (fragment.binding == null) {

@@ -122,7 +122,6 @@ public final class AlertDialogBuilder
                 // Statuses compare case-insensitively. The return keeps the "failed" branch from
                 // running after "paid".
                 if ("paid".equalsIgnoreCase(data.getPaymentStatus())) {
-                    int i = BiometricAuthActivity.INITIAL_STATE;
                     biometricAuthActivity.stopPolling();
                     biometricAuthActivity.binding.paymentCard.setVisibility(View.GONE);
                     biometricAuthActivity.binding.uploadCard.setVisibility(View.VISIBLE);
@@ -134,7 +133,6 @@ public final class AlertDialogBuilder
                 // On failure polling stops but the layouts stay unchanged. Any other status does
                 // nothing, so polling is left untouched.
                 if ("failed".equalsIgnoreCase(data.getPaymentStatus())) {
-                    int i2 = BiometricAuthActivity.INITIAL_STATE;
                     biometricAuthActivity.stopPolling();
                     DialogHelper.showMessage(biometricAuthActivity, "\u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0627\u0645\u0648\u0641\u0642", "\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f. \u0644\u0637\u0641\u0627\u064b \u0645\u062c\u062f\u062f\u0627\u064b \u062a\u0644\u0627\u0634 \u0646\u0645\u0627\u06cc\u06cc\u062f.", null, null);
                 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertController;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -99,7 +98,6 @@ public final class DispatchClickListener
             }
             case 3: {
                 AlertController controller = (AlertController) this.target;
-                Button button = controller.button;
                 // Message 1 is posted to the controller's handler, so it runs later rather than
                 // inside this click.
                 controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
