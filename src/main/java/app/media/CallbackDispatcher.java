@@ -94,17 +94,16 @@ public final class CallbackDispatcher
                             if (decodedBitmap == null) {
                                 throw new IOException("Cannot decode " + file);
                             }
-                            // EXIF orientation 3 rotates 180, 6 rotates 90 and 8 rotates 270.
-                            // Every other value, including the default 1, keeps the decoded bitmap
-                            // as is.
+                            // Only the three rotations are applied. Any other orientation,
+                            // including a missing tag, keeps the decoded bitmap as is.
                             int orientation;
                             try (InputStream exifStream = editProfile.getContentResolver().openInputStream(uri)) {
                                 orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                             }
                             Bitmap bitmap;
-                            if (orientation != 3) {
-                                if (orientation != 6) {
-                                    if (orientation != 8) {
+                            if (orientation != ExifInterface.ORIENTATION_ROTATE_180) {
+                                if (orientation != ExifInterface.ORIENTATION_ROTATE_90) {
+                                    if (orientation != ExifInterface.ORIENTATION_ROTATE_270) {
                                         bitmap = decodedBitmap;
                                     } else {
                                         bitmap = EditProfile.rotateBitmap(decodedBitmap, 270);
@@ -227,9 +226,9 @@ public final class CallbackDispatcher
                                 orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                             }
                             Bitmap bitmap;
-                            if (orientation != 3) {
-                                if (orientation != 6) {
-                                    if (orientation != 8) {
+                            if (orientation != ExifInterface.ORIENTATION_ROTATE_180) {
+                                if (orientation != ExifInterface.ORIENTATION_ROTATE_90) {
+                                    if (orientation != ExifInterface.ORIENTATION_ROTATE_270) {
                                         bitmap = decodedBitmap;
                                     } else {
                                         bitmap = ProfileFragment.rotateBitmap(decodedBitmap, 270);
