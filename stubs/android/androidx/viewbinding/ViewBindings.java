@@ -9,12 +9,13 @@ public final class ViewBindings {
     }
 
     /** The first view with this id below the root (not the root itself), or null. */
-    public static View findChildViewById(View root, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) return null;
         ViewGroup group = (ViewGroup) root;
         for (int i = 0; i < group.getChildCount(); i++) {
             View found = group.getChildAt(i).findViewById(id);
-            if (found != null) return found;
+            if (found != null) return (T) found;
         }
         return null;
     }

@@ -95,16 +95,16 @@ public final class BriefsAdapter extends Adapter {
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_brief, parent, false);
                 // id follows the ID being checked, so the exception names the first missing view.
                 int id = R.id.btn_show_brief;
-                MaterialButton btnAction = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_show_brief);
+                MaterialButton btnAction = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_show_brief);
                 if (btnAction != null) {
                     id = R.id.brief_icon;
-                    ShapeableImageView imgIcon = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brief_icon);
+                    ShapeableImageView imgIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brief_icon);
                     if (imgIcon != null) {
                         id = R.id.item_title;
-                        TextView txtTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_title);
+                        TextView txtTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_title);
                         if (txtTitle != null) {
                             id = R.id.brief_description;
-                            TextView txtDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brief_description);
+                            TextView txtDescription = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brief_description);
                             if (txtDescription != null) {
                                 // The layout root must be a MaterialCardView or this cast throws.
                                 MaterialCardView cardView = (MaterialCardView) view;
@@ -129,10 +129,10 @@ public final class BriefsAdapter extends Adapter {
                 NotificationViewHolder holder = new NotificationViewHolder(itemView);
                 // These lookups are not checked; the layout must hold all four IDs, since onBindViewHolder uses
                 // these views with no null checks.
-                holder.titleView = (TextView) itemView.findViewById(R.id.notification_title);
-                holder.descriptionView = (TextView) itemView.findViewById(R.id.notification_description);
-                holder.timeView = (TextView) itemView.findViewById(R.id.notification_time);
-                holder.iconView = (ImageView) itemView.findViewById(R.id.notification_icon);
+                holder.titleView = itemView.findViewById(R.id.notification_title);
+                holder.descriptionView = itemView.findViewById(R.id.notification_description);
+                holder.timeView = itemView.findViewById(R.id.notification_time);
+                holder.iconView = itemView.findViewById(R.id.notification_icon);
                 return holder;
         }
     }

@@ -99,10 +99,10 @@ public final class CategoryAdapter extends Adapter {
             if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.category_card)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.category_image;
-                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.category_image);
+                ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.category_image);
                 if (imageView != null) {
                     id = R.id.item_title;
-                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_title);
+                    TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_title);
                     if (textView != null) {
                         id = R.id.selected_indicator;
                         View indicatorView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.selected_indicator);

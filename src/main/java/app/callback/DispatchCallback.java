@@ -400,7 +400,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 // is still alive.
                 Splash splash = (Splash) this.target;
                 if (!splash.isFinishing() && !splash.isDestroyed()) {
-                    splash.startActivity(new Intent(splash, (Class<?>) MainActivity.class));
+                    splash.startActivity(new Intent(splash, MainActivity.class));
                     splash.finish();
                 }
                 return;
@@ -674,7 +674,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                     SharedPreferences.Editor editor = homeFragment.prefs.edit();
                     editor.clear();
                     editor.apply();
-                    Intent intent = new Intent(homeFragment.requireContext(), (Class<?>) Login.class);
+                    Intent intent = new Intent(homeFragment.requireContext(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     homeFragment.startActivity(intent);
                     homeFragment.requireActivity().finish();
@@ -707,18 +707,18 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                     // This exact number always opens BiometricAuthActivity, whatever the
                     // verification status says. The comparison ignores case.
                     if ("09120000000".equalsIgnoreCase(mobile)) {
-                        ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
+                        ((Splash) this.target).startActivity(new Intent((Context) this.target, BiometricAuthActivity.class));
                         ((Splash) this.target).finish();
                         return;
                     } else if (status != null && status.isVerified()) {
-                        ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) MainActivity.class));
+                        ((Splash) this.target).startActivity(new Intent((Context) this.target, MainActivity.class));
                         ((Splash) this.target).finish();
                         return;
                     } else if (status != null) {
                         // Unverified but with data: status is always passed on. verification_id
                         // and admin_note are added only when present, so the receiver must cope
                         // with either being absent.
-                        Intent intent = new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class);
+                        Intent intent = new Intent((Context) this.target, BiometricAuthActivity.class);
                         intent.putExtra("status", status.getStatus());
                         if (status.getVerificationId() != null) {
                             intent.putExtra("verification_id", status.getVerificationId().intValue());
@@ -730,16 +730,16 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                         ((Splash) this.target).finish();
                         return;
                     } else {
-                        ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
+                        ((Splash) this.target).startActivity(new Intent((Context) this.target, BiometricAuthActivity.class));
                         ((Splash) this.target).finish();
                         return;
                     }
                 } else if (response.code() == 401) {
-                    ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) Login.class));
+                    ((Splash) this.target).startActivity(new Intent((Context) this.target, Login.class));
                     ((Splash) this.target).finish();
                     return;
                 } else {
-                    ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
+                    ((Splash) this.target).startActivity(new Intent((Context) this.target, BiometricAuthActivity.class));
                     ((Splash) this.target).finish();
                     return;
                 }

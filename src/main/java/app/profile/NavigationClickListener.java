@@ -32,17 +32,17 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 // Only MainActivity exposes the bottom navigation binding, so in any other host
                 // activity this click does nothing.
-                if (((Fragment) this.owner).requireActivity() instanceof MainActivity) {
-                    ((BottomNavigationView) ((MainActivity) ((Fragment) this.owner).requireActivity()).binding.secondaryView).setSelectedItemId(R.id.bottom_navigation_profile);
+                if (this.owner.requireActivity() instanceof MainActivity) {
+                    ((BottomNavigationView) ((MainActivity) this.owner.requireActivity()).binding.secondaryView).setSelectedItemId(R.id.bottom_navigation_profile);
                     return;
                 }
                 return;
             case 1:
-                Fragment baseFragment = (Fragment) this.owner;
+                Fragment baseFragment = this.owner;
                 baseFragment.startActivity(new Intent(baseFragment.requireContext(), NotificationsActivity.class));
                 return;
             default:
-                HomeFragment homeFragment = (HomeFragment) this.owner;
+                HomeFragment homeFragment = this.owner;
                 int nextStep = homeFragment.tutorialStep + 1;
                 homeFragment.tutorialStep = nextStep;
                 // Steps 0 to 2 are shown. The click after step 2 removes the overlay and stores

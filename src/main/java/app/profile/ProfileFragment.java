@@ -81,7 +81,7 @@ public class ProfileFragment extends Fragment {
      * Registered when the fragment is constructed, so the picker launcher already exists before
      * any click can use it.
      */
-    public final ActivityResultLauncher imagePicker = (ActivityResultLauncher) registerForActivityResult(new GetContent(), new CallbackDispatcher(29, this));
+    public final ActivityResultLauncher imagePicker = registerForActivityResult(new GetContent(), new CallbackDispatcher(29, this));
 
     public LoadingDialog progressDialog;
     public Typeface typeface;
@@ -119,34 +119,34 @@ public class ProfileFragment extends Fragment {
             i = R.id.birthdate_layout;
             if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.birthdate_layout) != null) {
                 i = R.id.btn_admin;
-                MaterialButton adminButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_admin);
+                MaterialButton adminButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_admin);
                 if (adminButton != null) {
                     i = R.id.save_button;
-                    MaterialButton saveButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.save_button);
+                    MaterialButton saveButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.save_button);
                     if (saveButton != null) {
                         i = R.id.content_layout;
-                        ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content_layout);
+                        ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content_layout);
                         if (contentLayout != null) {
                             i = R.id.birthdate_input;
-                            TextInputEditText birthdateEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.birthdate_input);
+                            TextInputEditText birthdateEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.birthdate_input);
                             if (birthdateEdit != null) {
                                 i = R.id.last_name_input;
-                                TextInputEditText lastNameEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.last_name_input);
+                                TextInputEditText lastNameEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.last_name_input);
                                 if (lastNameEdit != null) {
                                     i = R.id.first_name_input;
-                                    TextInputEditText firstNameEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.first_name_input);
+                                    TextInputEditText firstNameEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.first_name_input);
                                     if (firstNameEdit != null) {
                                         i = R.id.username_input;
                                         if ((TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.username_input) != null) {
                                             i = R.id.phone_input;
-                                            TextInputEditText phoneEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.phone_input);
+                                            TextInputEditText phoneEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.phone_input);
                                             if (phoneEdit != null) {
                                                 i = R.id.form_layout;
                                                 if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.form_layout) != null) {
                                                     i = R.id.guideline;
                                                     if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline) != null) {
                                                         i = R.id.fab_edit_avatar;
-                                                        FloatingActionButton fab = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fab_edit_avatar);
+                                                        FloatingActionButton fab = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fab_edit_avatar);
                                                         if (fab != null) {
                                                             i = R.id.last_name_layout;
                                                             if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.last_name_layout) != null) {
@@ -159,7 +159,7 @@ public class ProfileFragment extends Fragment {
                                                                             i = R.id.profile_title;
                                                                             if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.profile_title) != null) {
                                                                                 i = R.id.avatar_view;
-                                                                                ShapeableImageView avatarImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar_view);
+                                                                                ShapeableImageView avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar_view);
                                                                                 if (avatarImage != null) {
                                                                                     // The layout root must be a ScrollView, or this cast
                                                                                     // throws.
