@@ -15,6 +15,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
@@ -190,8 +191,7 @@ public final class AlertDialogBuilder
                 recycleListView.setOnItemClickListener(new ItemClickListener(alertParams, alertController));
             }
             if (alertParams.singleChoice) {
-                // Value 1 is ListView.CHOICE_MODE_SINGLE.
-                recycleListView.setChoiceMode(1);
+                recycleListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
             alertController.listView = recycleListView;
         }
