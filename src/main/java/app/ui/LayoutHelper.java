@@ -458,7 +458,6 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
                 final StringBuilder sb = new StringBuilder();
                 sb.append("CreationExtras.Key@");
                 final int hashCode = this.hashCode();
-                kotlin.text.CharsKt.checkRadix(16);
                 final String string = Integer.toString(hashCode, 16);
                 sb.append(string);
                 sb.append('<');
@@ -470,7 +469,6 @@ public class LayoutHelper implements StartListener, ContentHolder, InsetsListene
                 final StringBuilder sb = new StringBuilder();
                 sb.append("CreationExtras.Key@");
                 final int hashCode = this.hashCode();
-                kotlin.text.CharsKt.checkRadix(16);
                 final String string = Integer.toString(hashCode, 16);
                 sb.append(string);
                 sb.append('<');
