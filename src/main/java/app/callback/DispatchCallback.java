@@ -21,6 +21,7 @@ import android.util.Log;
 import android.util.Range;
 import android.view.ContentInfo;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Surface;
 import android.widget.Toast;
 
@@ -383,14 +384,14 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 HomeBinding binding = homeFragment.binding;
                 if (binding != null) {
                     binding.shimmerViewContainer.stopShimmer();
-                    homeFragment.binding.shimmerViewContainer.setVisibility(8);
-                    homeFragment.binding.listBriefs.setVisibility(0);
+                    homeFragment.binding.shimmerViewContainer.setVisibility(View.GONE);
+                    homeFragment.binding.listBriefs.setVisibility(View.VISIBLE);
                 }
                 homeFragment.progressDialog.dismiss();
                 if (homeFragment.isAdded()) {
                     Toast.makeText(homeFragment.requireContext(),
                             "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631.",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -399,7 +400,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 // is still alive.
                 Splash splash = (Splash) this.target;
                 if (!splash.isFinishing() && !splash.isDestroyed()) {
-                    splash.startActivity(new Intent(splash, (Class<?>) MainActivity.class));
+                    splash.startActivity(new Intent(splash, MainActivity.class));
                     splash.finish();
                 }
                 return;
@@ -413,8 +414,6 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 // Only a successful response with a non-null body whose result is "success"
                 // updates the screen. Anything else returns silently.
                 if (response.isSuccessful() && response.body() != null && "success".equals(((ServerData.profile) response.body()).getResult())) {
-                    System.currentTimeMillis();
-                    int defaultFlag = EditProfile.defaultFlag;
                     EditProfile editProfile = (EditProfile) this.target;
                     ServerData.profile profile = (ServerData.profile) response.body();
                     // Each field is set only when it differs from the current text, which avoids
@@ -448,7 +447,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                         UserDetails user = (UserDetails) profile.getData().get(0);
                         // The first returned user is cached in "profile_cache" under the cached_*
                         // keys. A null avatar is stored as null.
-                        SharedPreferences.Editor editor = editProfile.getSharedPreferences("profile_cache", 0).edit();
+                        SharedPreferences.Editor editor = editProfile.getSharedPreferences("profile_cache", Context.MODE_PRIVATE).edit();
                         editor.putString("cached_name", user.getName());
                         editor.putString("cached_lastname", user.getLastname());
                         editor.putString("cached_phone", user.getMobile());
@@ -545,8 +544,8 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 HomeBinding binding = homeFragment.binding;
                 if (binding != null) {
                     binding.shimmerViewContainer.stopShimmer();
-                    homeFragment.binding.shimmerViewContainer.setVisibility(8);
-                    homeFragment.binding.listBriefs.setVisibility(0);
+                    homeFragment.binding.shimmerViewContainer.setVisibility(View.GONE);
+                    homeFragment.binding.listBriefs.setVisibility(View.VISIBLE);
                 }
                 homeFragment.progressDialog.dismiss();
                 if (binding == null) {
@@ -675,8 +674,8 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                     SharedPreferences.Editor editor = homeFragment.prefs.edit();
                     editor.clear();
                     editor.apply();
-                    Intent intent = new Intent(homeFragment.requireContext(), (Class<?>) Login.class);
-                    intent.addFlags(268468224);
+                    Intent intent = new Intent(homeFragment.requireContext(), Login.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     homeFragment.startActivity(intent);
                     homeFragment.requireActivity().finish();
                     ir.gartario.app.DialogHelper.showMessage(homeFragment.requireContext(), "\u062e\u0637\u0627",
@@ -685,7 +684,7 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                 } else if (homeFragment.isAdded()) {
                     Toast.makeText(homeFragment.requireContext(),
                             "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a.",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
@@ -708,18 +707,18 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                     // This exact number always opens BiometricAuthActivity, whatever the
                     // verification status says. The comparison ignores case.
                     if ("09120000000".equalsIgnoreCase(mobile)) {
-                        ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
+                        ((Splash) this.target).startActivity(new Intent((Context) this.target, BiometricAuthActivity.class));
                         ((Splash) this.target).finish();
                         return;
                     } else if (status != null && status.isVerified()) {
-                        ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) MainActivity.class));
+                        ((Splash) this.target).startActivity(new Intent((Context) this.target, MainActivity.class));
                         ((Splash) this.target).finish();
                         return;
                     } else if (status != null) {
                         // Unverified but with data: status is always passed on. verification_id
                         // and admin_note are added only when present, so the receiver must cope
                         // with either being absent.
-                        Intent intent = new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class);
+                        Intent intent = new Intent((Context) this.target, BiometricAuthActivity.class);
                         intent.putExtra("status", status.getStatus());
                         if (status.getVerificationId() != null) {
                             intent.putExtra("verification_id", status.getVerificationId().intValue());
@@ -731,16 +730,16 @@ public class DispatchCallback implements PresenterCallback, FutureCallback, Menu
                         ((Splash) this.target).finish();
                         return;
                     } else {
-                        ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
+                        ((Splash) this.target).startActivity(new Intent((Context) this.target, BiometricAuthActivity.class));
                         ((Splash) this.target).finish();
                         return;
                     }
                 } else if (response.code() == 401) {
-                    ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) Login.class));
+                    ((Splash) this.target).startActivity(new Intent((Context) this.target, Login.class));
                     ((Splash) this.target).finish();
                     return;
                 } else {
-                    ((Splash) this.target).startActivity(new Intent((Context) this.target, (Class<?>) BiometricAuthActivity.class));
+                    ((Splash) this.target).startActivity(new Intent((Context) this.target, BiometricAuthActivity.class));
                     ((Splash) this.target).finish();
                     return;
                 }
