@@ -59,39 +59,39 @@ public class AdminDashboardActivity extends AppCompatActivity {
       bind:
       {
          missingId = R.id.barChart;
-         BarChart chart = (BarChart) ViewBindings.findChildViewById(root, R.id.barChart);
+         BarChart chart = ViewBindings.findChildViewById(root, R.id.barChart);
          if (chart == null) break bind;
          missingId = R.id.barChartTitle;
          if (((TextView) ViewBindings.findChildViewById(root, R.id.barChartTitle)) == null) break bind;
          missingId = R.id.cardChangePassword;
-         MaterialCardView changePasswordCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardChangePassword);
+         MaterialCardView changePasswordCard = ViewBindings.findChildViewById(root, R.id.cardChangePassword);
          if (changePasswordCard == null) break bind;
          missingId = R.id.cardIdentityVerification;
-         MaterialCardView identityVerificationCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardIdentityVerification);
+         MaterialCardView identityVerificationCard = ViewBindings.findChildViewById(root, R.id.cardIdentityVerification);
          if (identityVerificationCard == null) break bind;
          missingId = R.id.cardManageCompanies;
-         MaterialCardView manageCompaniesCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardManageCompanies);
+         MaterialCardView manageCompaniesCard = ViewBindings.findChildViewById(root, R.id.cardManageCompanies);
          if (manageCompaniesCard == null) break bind;
          missingId = R.id.cardManageEmployees;
-         MaterialCardView manageEmployeesCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardManageEmployees);
+         MaterialCardView manageEmployeesCard = ViewBindings.findChildViewById(root, R.id.cardManageEmployees);
          if (manageEmployeesCard == null) break bind;
          missingId = R.id.cardReports;
-         MaterialCardView reportsCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardReports);
+         MaterialCardView reportsCard = ViewBindings.findChildViewById(root, R.id.cardReports);
          if (reportsCard == null) break bind;
          missingId = R.id.cardSubscriptionStatus;
-         MaterialCardView subscriptionStatusCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardSubscriptionStatus);
+         MaterialCardView subscriptionStatusCard = ViewBindings.findChildViewById(root, R.id.cardSubscriptionStatus);
          if (subscriptionStatusCard == null) break bind;
          missingId = R.id.statValue1;
-         TextView firstValue = (TextView) ViewBindings.findChildViewById(root, R.id.statValue1);
+         TextView firstValue = ViewBindings.findChildViewById(root, R.id.statValue1);
          if (firstValue == null) break bind;
          missingId = R.id.statValue2;
-         TextView secondValue = (TextView) ViewBindings.findChildViewById(root, R.id.statValue2);
+         TextView secondValue = ViewBindings.findChildViewById(root, R.id.statValue2);
          if (secondValue == null) break bind;
          missingId = R.id.statValue3;
-         TextView thirdValue = (TextView) ViewBindings.findChildViewById(root, R.id.statValue3);
+         TextView thirdValue = ViewBindings.findChildViewById(root, R.id.statValue3);
          if (thirdValue == null) break bind;
          missingId = R.id.statValue4;
-         TextView fourthValue = (TextView) ViewBindings.findChildViewById(root, R.id.statValue4);
+         TextView fourthValue = ViewBindings.findChildViewById(root, R.id.statValue4);
          if (fourthValue == null) break bind;
 
          // Reached only after every lookup succeeded; the layout root must be a ConstraintLayout

@@ -76,24 +76,24 @@ public class FaceRecordActivity extends AppCompatActivity {
       bind:
       {
          missingId = R.id.btnClose;
-         ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, R.id.btnClose);
+         ImageView closeButton = ViewBindings.findChildViewById(root, R.id.btnClose);
          if (closeButton == null) break bind;
          missingId = R.id.btnRecord;
-         MaterialButton recordButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnRecord);
+         MaterialButton recordButton = ViewBindings.findChildViewById(root, R.id.btnRecord);
          if (recordButton == null) break bind;
          missingId = R.id.faceOverlay;
          if (((FaceOverlayView) ViewBindings.findChildViewById(root, R.id.faceOverlay)) == null) break bind;
          missingId = R.id.layoutTimer;
-         LinearLayout timerLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layoutTimer);
+         LinearLayout timerLayout = ViewBindings.findChildViewById(root, R.id.layoutTimer);
          if (timerLayout == null) break bind;
          missingId = R.id.tvSpeech;
-         TextView speechText = (TextView) ViewBindings.findChildViewById(root, R.id.tvSpeech);
+         TextView speechText = ViewBindings.findChildViewById(root, R.id.tvSpeech);
          if (speechText == null) break bind;
          missingId = R.id.tvTimer;
-         TextView timerText = (TextView) ViewBindings.findChildViewById(root, R.id.tvTimer);
+         TextView timerText = ViewBindings.findChildViewById(root, R.id.tvTimer);
          if (timerText == null) break bind;
          missingId = R.id.viewFinder;
-         PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(root, R.id.viewFinder);
+         PreviewView previewView = ViewBindings.findChildViewById(root, R.id.viewFinder);
          if (previewView == null) break bind;
 
          // binding is assigned only when every lookup succeeded, so later code can use its views

@@ -47,7 +47,7 @@ public class IdentityVerificationActivity extends AppCompatActivity {
         if (toolbarView != null) {
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             id = R.id.recyclerUsers;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerUsers);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerUsers);
             if (recyclerView != null) {
                 id = R.id.tabLayout;
                 // The tab layout is only checked for presence; the binding does not keep it.

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Each required child view is looked up; a missing one reports its id below
         int id = R.id.bottom_navigation;
-        BottomNavigationView navigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation);
+        BottomNavigationView navigationView = ViewBindings.findChildViewById(view, R.id.bottom_navigation);
         if (navigationView != null) {
             id = R.id.content;
             if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.content) != null) {

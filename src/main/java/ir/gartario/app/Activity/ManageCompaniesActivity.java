@@ -43,14 +43,14 @@ public class ManageCompaniesActivity extends AppCompatActivity {
         int id = R.id.fabAddCompany;
         // Views are checked in this order: button, toolbar, recycler, edit text. The first one
         // missing sets the id reported below.
-        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabAddCompany);
+        FloatingActionButton fab = ViewBindings.findChildViewById(view, R.id.fabAddCompany);
         if (fab != null) {
             id = R.id.toolbar;
             View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 id = R.id.recyclerCompanies;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerCompanies);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerCompanies);
                 if (recyclerView != null) {
                     id = R.id.searchCompanies;
                     // The edit text is only checked for presence; the binding does not keep it.

@@ -43,14 +43,14 @@ public class ManageEmployeesActivity extends AppCompatActivity {
         // Each required child view is looked up; a missing one reports its id below
         int id = R.id.fabAddEmployee;
         // The button id differs from the companies screen, but the toolbar id is the same.
-        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fabAddEmployee);
+        FloatingActionButton fab = ViewBindings.findChildViewById(view, R.id.fabAddEmployee);
         if (fab != null) {
             id = R.id.toolbar;
             View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 id = R.id.recyclerEmployees;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerEmployees);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerEmployees);
                 if (recyclerView != null) {
                     id = R.id.searchEmployees;
                     // The edit text is only checked for presence; the binding does not keep it.
