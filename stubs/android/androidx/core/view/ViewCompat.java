@@ -1,17 +1,12 @@
 // Stand-in for androidx.core's ViewCompat: setOnApplyWindowInsetsListener (over the platform listener),
-// performReceiveContent, and the static map of views that callers read first.
+// performReceiveContent.
 package androidx.core.view;
 
 import android.os.Build;
 import android.view.ContentInfo;
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 public final class ViewCompat {
-    /** The views' property animators; read by callers before they set a listener. */
-    public static final WeakHashMap sViewPropertyAnimatorMap = new WeakHashMap();
-
     private ViewCompat() {
     }
 
